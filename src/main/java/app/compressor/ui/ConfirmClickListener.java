@@ -1,0 +1,42 @@
+package app.compressor.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.dorneza.reduce.video.size.compressor.Activities.CompressProgressActivity;
+
+public final class ConfirmClickListener implements View.OnClickListener {
+    public final EditText heightInput;
+    public final ResolutionFragment owner;
+    public final EditText widthInput;
+
+    public ConfirmClickListener(ResolutionFragment resolutionFragment, EditText editText, EditText editText2) {
+        this.owner = resolutionFragment;
+        this.widthInput = editText;
+        this.heightInput = editText2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditText editText = this.heightInput;
+        ResolutionFragment resolutionFragment = this.owner;
+        resolutionFragment.width = this.widthInput.getText().toString();
+        resolutionFragment.height = editText.getText().toString();
+        if (resolutionFragment.width.isEmpty() || resolutionFragment.height.isEmpty()) {
+            Toast.makeText(resolutionFragment.G(), resolutionFragment.m(2131951735), 0).show();
+            return;
+        }
+        // Q() runs before launching; the progress screen gets option_id 6 with width and height as
+        // strings, and the host activity finishes so back does not return here.
+        resolutionFragment.Q();
+        final Intent intent = new Intent(resolutionFragment.E(), CompressProgressActivity.class);
+        intent.putExtra("type", resolutionFragment.E().getIntent().getExtras().getString("type"));
+        intent.putExtra("option_id", 6);
+        intent.putExtra("width", resolutionFragment.width);
+        intent.putExtra("height", resolutionFragment.height);
+        resolutionFragment.K(intent);
+        resolutionFragment.E().finish();
+    }
+}

@@ -1,0 +1,54 @@
+package app.compressor.ui;
+
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.gallery.SelectionFragment;
+import app.model.CompressionPair;
+import app.model.VideoItem;
+import app.ui.ActionRunner;
+import app.ui.MediaListAdapter;
+
+import java.util.ArrayList;
+
+public final class NameApplyListener implements View.OnClickListener {
+    public final int mode;
+    public final NameFragment host;
+
+    /**
+     * Mode 0 only calls Q(); other modes also rename the item if the host has one.
+     */
+    public NameApplyListener(NameFragment nameFragment, int i) {
+        this.mode = i;
+        this.host = nameFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                this.host.Q();
+                break;
+            default:
+                NameFragment nameFragment = this.host;
+                // Q() runs first; with no item set, nothing is renamed.
+                nameFragment.Q();
+                ActionRunner actionRunner = nameFragment.item;
+                if (actionRunner != null) {
+                    String obj = ((TextInputLayout) nameFragment.binding.d).getEditText().getText().toString();
+                    MediaListAdapter mediaListAdapter = (MediaListAdapter) actionRunner.adapter;
+                    // The runner's suffix is appended to the typed text, and both selectedItems
+                    // and the adapter's list are updated at the same position.
+                    String newName = obj + ((String) actionRunner.suffix);
+                    ArrayList list = SelectionFragment.selectedItems;
+                    int position = actionRunner.position;
+                    ((VideoItem) list.get(position)).name = newName;
+                    ((CompressionPair) mediaListAdapter.items.get(position)).item.name = newName;
+                    mediaListAdapter.c();
+                    break;
+                }
+                break;
+        }
+    }
+}

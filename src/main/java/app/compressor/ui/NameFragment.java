@@ -1,0 +1,75 @@
+package app.compressor.ui;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.ui.ActionRunner;
+
+import java.util.Objects;
+
+/**
+ * Rename screen; item must be set before the confirm button renames anything.
+ */
+public class NameFragment extends s4.g_2 {
+    public q1.a_2 binding;
+    public String name;
+    public ActionRunner item;
+
+    @Override
+    public final void q(Bundle bundle) {
+        super.q(bundle);
+        N();
+        // x is read as the arguments bundle; without it, name stays null and the field starts
+        // empty.
+        BaseBundle bundle2 = this.x;
+        if (bundle2 != null) {
+            this.name = bundle2.getString("name");
+            bundle2.getInt("position");
+        }
+    }
+
+    @Override
+    public final View r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(2131558448, viewGroup, false);
+        // i names the view being looked up for the exception thrown below.
+        int i = 2131361918;
+        Button button = (Button) Z5.e.i(inflate, 2131361918);
+        if (button != null) {
+            i = 2131361965;
+            ImageView imageView = (ImageView) Z5.e.i(inflate, 2131361965);
+            if (imageView != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                i = 2131362459;
+                TextInputLayout textInputLayout = (TextInputLayout) Z5.e.i(inflate, 2131362459);
+                if (textInputLayout != null) {
+                    i = 2131362471;
+                    if (((TextView) Z5.e.i(inflate, 2131362471)) != null) {
+                        this.binding = new q1.a_2(constraintLayout, button, imageView, textInputLayout);
+                        // getEditText can return null, so requireNonNull fails here rather than at
+                        // setText.
+                        TextView editText = textInputLayout.getEditText();
+                        Objects.requireNonNull(editText);
+                        // The field starts from name; below, mode 0 on the image only calls Q(),
+                        // while mode 1 on the button also renames.
+                        editText.setText(this.name);
+                        ((ImageView) this.binding.c).setOnClickListener(new NameApplyListener(this, 0));
+                        ((Button) this.binding.b).setOnClickListener(new NameApplyListener(this, 1));
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) this.binding.a;
+                        return constraintLayout2;
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,59 @@
+package app.compressor.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.eo;
+
+/**
+ * Preview screen whose binding keeps only the root and the button; the other views are checked for
+ * presence only.
+ */
+public class PreviewFragment extends s4.g_2 {
+    public eo binding;
+    public Refreshable listener;
+
+    @Override
+    public final View r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(2131558447, viewGroup, false);
+        // i is set before each lookup so a missing view is named in the exception.
+        int i = 2131361918;
+        Button button = (Button) Z5.e.i(inflate, 2131361918);
+        if (button != null) {
+            i = 2131361965;
+            ImageView imageView = (ImageView) Z5.e.i(inflate, 2131361965);
+            if (imageView != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                i = 2131362153;
+                if (((ImageView) Z5.e.i(inflate, 2131362153)) != null) {
+                    i = 2131362471;
+                    if (((TextView) Z5.e.i(inflate, 2131362471)) != null) {
+                        i = 2131362475;
+                        if (((TextView) Z5.e.i(inflate, 2131362475)) != null) {
+                            i = 2131362476;
+                            if (((TextView) Z5.e.i(inflate, 2131362476)) != null) {
+                                eo holder = new eo();
+                                holder.s = constraintLayout;
+                                holder.t = button;
+                                this.binding = holder;
+                                // The image and the button get N4.a_2 and E4.g_2 respectively,
+                                // each built with this fragment and a numeric tag.
+                                imageView.setOnClickListener(new N4.a_2(this, 12));
+                                ((Button) this.binding.t).setOnClickListener(new E4.g_2(this, 8));
+                                ConstraintLayout constraintLayout2 = (ConstraintLayout) this.binding.s;
+                                return constraintLayout2;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,133 @@
+package app.compressor.ui;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.Objects;
+
+import app.gallery.SelectionFragment;
+import app.model.VideoItem;
+
+/**
+ * Lets the user pick an output width and height, prefilled from the widest of the selected videos.
+ */
+public class ResolutionFragment extends s4.g_2 {
+    public o5.b_2 binding;
+    public String height;
+    public PercentTextWatcher heightWatcher = null;
+    public String width;
+    public DimensionTextWatcher widthWatcher = null;
+
+    @Override
+    public final void q(Bundle bundle) {
+        super.q(bundle);
+        N();
+    }
+
+    @Override
+    public final View r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(2131558443, viewGroup, false);
+        // i is updated before each lookup so the exception at the end names the first missing
+        // view.
+        int i = 2131361918;
+        Button button = (Button) Z5.e.i(inflate, 2131361918);
+        if (button != null) {
+            i = 2131361955;
+            MaterialCheckBox materialCheckBox = (MaterialCheckBox) Z5.e.i(inflate, 2131361955);
+            if (materialCheckBox != null) {
+                i = 2131361965;
+                ImageView imageView = (ImageView) Z5.e.i(inflate, 2131361965);
+                if (imageView != null) {
+                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                    i = 2131362130;
+                    TextInputLayout textInputLayout = (TextInputLayout) Z5.e.i(inflate, 2131362130);
+                    if (textInputLayout != null) {
+                        i = 2131362471;
+                        // Checked only for presence; the view is not kept.
+                        if (((TextView) Z5.e.i(inflate, 2131362471)) != null) {
+                            i = 2131362584;
+                            TextInputLayout textInputLayout2 = (TextInputLayout) Z5.e.i(inflate, 2131362584);
+                            if (textInputLayout2 != null) {
+                                this.binding = new o5.b_2(constraintLayout, button, materialCheckBox, imageView, textInputLayout, textInputLayout2);
+                                EditText editText = textInputLayout.getEditText();
+                                EditText editText2 = ((TextInputLayout) this.binding.f).getEditText();
+                                MaterialCheckBox materialCheckBox2 = (MaterialCheckBox) this.binding.c;
+                                int i2;
+                                int i3;
+                                try {
+                                    // Resolution strings are split on ASCII x first, then on the
+                                    // multiplication sign; if both fail, the exception leaves this
+                                    // method. selectedItems must not be empty.
+                                    i2 = Integer.parseInt(((VideoItem) SelectionFragment.selectedItems.get(0)).resolution.split("x")[0].trim());
+                                    i3 = Integer.parseInt(((VideoItem) SelectionFragment.selectedItems.get(0)).resolution.split("x")[1].trim());
+                                } catch (Exception e) {
+                                    i2 = Integer.parseInt(((VideoItem) SelectionFragment.selectedItems.get(0)).resolution.split("\u00d7")[0].trim());
+                                    i3 = Integer.parseInt(((VideoItem) SelectionFragment.selectedItems.get(0)).resolution.split("\u00d7")[1].trim());
+                                }
+                                // Keeps the item with the largest width and takes its height
+                                // along; ties keep the earlier item, so 1280x720 and 1920x1080
+                                // give 1920x1080.
+                                if (SelectionFragment.selectedItems.size() > 1) {
+                                    for (int i4 = 0; i4 < SelectionFragment.selectedItems.size(); i4++) {
+                                        Log.d("resolution__", ((VideoItem) SelectionFragment.selectedItems.get(i4)).resolution);
+                                        int parseInt;
+                                        int parseInt2;
+                                        try {
+                                            parseInt = Integer.parseInt(((VideoItem) SelectionFragment.selectedItems.get(i4)).resolution.split("x")[0].trim());
+                                            parseInt2 = Integer.parseInt(((VideoItem) SelectionFragment.selectedItems.get(i4)).resolution.split("x")[1].trim());
+                                        } catch (Exception e) {
+                                            parseInt = Integer.parseInt(((VideoItem) SelectionFragment.selectedItems.get(i4)).resolution.split("\u00d7")[0].trim());
+                                            parseInt2 = Integer.parseInt(((VideoItem) SelectionFragment.selectedItems.get(i4)).resolution.split("\u00d7")[1].trim());
+                                        }
+                                        if (i2 < parseInt) {
+                                            i3 = parseInt2;
+                                            i2 = parseInt;
+                                        }
+                                    }
+                                }
+                                Log.d("max_resolution__", i2 + "x" + i3);
+                                EditText editText3 = ((TextInputLayout) this.binding.f).getEditText();
+                                Objects.requireNonNull(editText3);
+                                // Fields are filled before any watcher is attached, so this
+                                // initial text triggers no scaling.
+                                editText3.setText(String.valueOf(i2));
+                                EditText editText4 = ((TextInputLayout) this.binding.e_2).getEditText();
+                                Objects.requireNonNull(editText4);
+                                editText4.setText(String.valueOf(i3));
+                                // Both watchers hold these same one-element arrays as the starting
+                                // width and height; PercentTextWatcher receives them in the
+                                // opposite order.
+                                final int[] iArr = {i2};
+                                final int[] iArr2 = {i3};
+                                this.widthWatcher = new DimensionTextWatcher(this, editText, editText2, iArr, iArr2);
+                                this.heightWatcher = new PercentTextWatcher(this, materialCheckBox2, editText2, editText, iArr2, iArr, 2);
+                                editText2.addTextChangedListener(this.widthWatcher);
+                                // DimensionTextWatcher detaches heightWatcher through this field,
+                                // so it must stay the instance attached here.
+                                editText.addTextChangedListener(this.heightWatcher);
+                                ((Button) this.binding.b).setOnClickListener(new ConfirmClickListener(this, editText2, editText));
+                                ((ImageView) this.binding.d).setOnClickListener(new N4.a_2(this, 11));
+                                final ConstraintLayout constraintLayout2 = (ConstraintLayout) this.binding.a;
+                                return constraintLayout2;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Any missing view ends here with its resource name.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

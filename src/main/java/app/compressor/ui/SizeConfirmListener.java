@@ -1,0 +1,64 @@
+package app.compressor.ui;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.dorneza.reduce.video.size.compressor.Activities.CompressProgressActivity;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.Objects;
+
+public final class SizeConfirmListener implements View.OnClickListener {
+    public final int mode;
+    public final SizeFragment host;
+
+    /**
+     * Mode 0 only calls Q() on the host; any other mode validates the size and starts compression.
+     */
+    public SizeConfirmListener(SizeFragment sizeFragment, int i) {
+        this.mode = i;
+        this.host = sizeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                this.host.Q();
+                break;
+            default:
+                final SizeFragment sizeFragment = this.host;
+                EditText editText = ((TextInputLayout) sizeFragment.binding.f).getEditText();
+                Objects.requireNonNull(editText);
+                String trim = editText.getText().toString().trim();
+                if (trim.isEmpty()) {
+                    Toast.makeText(sizeFragment.G(), sizeFragment.m(2131951736), 0).show();
+                    break;
+                } else {
+                    try {
+                        // KB input becomes megabytes as a double string, so 2048 turns into "2.0";
+                        // MB text is passed through unparsed.
+                        if (sizeFragment.unit.equals("KB")) {
+                            trim = String.valueOf(Integer.parseInt(trim) / 1024.0d);
+                        }
+                        Log.d("size__", trim);
+                        sizeFragment.Q();
+                        final Intent intent = new Intent(sizeFragment.E(), CompressProgressActivity.class);
+                        intent.putExtra("type", sizeFragment.E().getIntent().getExtras().getString("type"));
+                        // option_id 7 carries the size string; the host activity then finishes.
+                        intent.putExtra("option_id", 7);
+                        intent.putExtra("size", trim);
+                        sizeFragment.K(intent);
+                        sizeFragment.E().finish();
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+        }
+    }
+}

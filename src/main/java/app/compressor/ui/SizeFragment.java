@@ -1,0 +1,124 @@
+package app.compressor.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.model.SizeOption;
+import app.ui.CompressionOptionsAdapter;
+
+import l2.I_2;
+
+import m.m1_2;
+
+/**
+ * Target-size screen: the size field defaults to 25 with unit MB, and preset options fill a list.
+ */
+public class SizeFragment extends s4.g_2 {
+    public CompressionOptionsAdapter adapter;
+    public m1_2 binding;
+    /**
+     * Only "MB" or "KB" are ever assigned; SizeConfirmListener divides by 1024 only for "KB".
+     */
+    public String unit = "MB";
+
+    @Override
+    public final void q(Bundle bundle) {
+        super.q(bundle);
+        N();
+    }
+
+    @Override
+    public final View r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(2131558444, viewGroup, false);
+        // i tracks the view being looked up so the final exception names whichever is missing.
+        int i = 2131361918;
+        Button button = (Button) Z5.e.i(inflate, 2131361918);
+        if (button != null) {
+            i = 2131361919;
+            Button button2 = (Button) Z5.e.i(inflate, 2131361919);
+            if (button2 != null) {
+                i = 2131361920;
+                // This button and the title view are checked for presence only, not stored.
+                if (((Button) Z5.e.i(inflate, 2131361920)) != null) {
+                    i = 2131361965;
+                    ImageView imageView = (ImageView) Z5.e.i(inflate, 2131361965);
+                    if (imageView != null) {
+                        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                        i = 2131362354;
+                        RecyclerView recyclerView = (RecyclerView) Z5.e.i(inflate, 2131362354);
+                        if (recyclerView != null) {
+                            i = 2131362459;
+                            TextInputLayout textInputLayout = (TextInputLayout) Z5.e.i(inflate, 2131362459);
+                            if (textInputLayout != null) {
+                                i = 2131362471;
+                                if (((TextView) Z5.e.i(inflate, 2131362471)) != null) {
+                                    i = 2131362503;
+                                    MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) Z5.e.i(inflate, 2131362503);
+                                    if (materialButtonToggleGroup != null) {
+                                        m1_2 holder = new m1_2();
+                                        holder.a = constraintLayout;
+                                        holder.b = button;
+                                        holder.c = button2;
+                                        holder.d = imageView;
+                                        holder.e = recyclerView;
+                                        holder.f = textInputLayout;
+                                        holder.g = materialButtonToggleGroup;
+                                        this.binding = holder;
+                                        EditText editText = ((TextInputLayout) this.binding.f).getEditText();
+                                        Objects.requireNonNull(editText);
+                                        // The default 25 matches the first preset; the image below
+                                        // gets mode 0, which only calls Q().
+                                        editText.setText("25");
+                                        ((ImageView) this.binding.d).setOnClickListener(new SizeConfirmListener(this, 0));
+                                        Context context = G();
+                                        final CompressionOptionsAdapter compressionOptionsAdapter = new CompressionOptionsAdapter(context, 1);
+                                        this.adapter = compressionOptionsAdapter;
+                                        ((RecyclerView) this.binding.e).setHasFixedSize(false);
+                                        G();
+                                        ((RecyclerView) this.binding.e).setLayoutManager(new LinearLayoutManager(1));
+                                        ((RecyclerView) this.binding.e).setAdapter(this.adapter);
+                                        // Each preset is a name, an index from 1 to 4 and a size
+                                        // string; the list is passed to differ.b.
+                                        ArrayList list = new ArrayList();
+                                        list.add(new SizeOption("Gmail", 1, "25"));
+                                        list.add(new SizeOption("WhatsApp", 2, "16"));
+                                        list.add(new SizeOption("Outlook", 3, "10"));
+                                        list.add(new SizeOption("GMX", 4, "50"));
+                                        ((t0.e) this.adapter.differ).b(list);
+                                        // I_2 wraps this fragment as the adapter's host; the next
+                                        // line adds the unit listener to the toggle group's u
+                                        // collection.
+                                        this.adapter.host = new I_2(this);
+                                        ((MaterialButtonToggleGroup) this.binding.g).u.add(new UnitToggleListener(this));
+                                        ((Button) this.binding.b).setOnClickListener(new SizeConfirmListener(this, 1));
+                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) this.binding.a;
+                                        return constraintLayout2;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is absent; the message uses its resource name.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,29 @@
+package app.gallery;
+
+import app.handlers.BaseFragment;
+
+public final class RefreshRunnable implements java.lang.Runnable {
+    public final int mode;
+
+    public final BaseFragment owner;
+
+    public RefreshRunnable(BaseFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Mode 0 also drops the shared selection and hides the bottom bar. Any other mode only
+        // stops the refresh spinner.
+        if (this.mode == 0) {
+            ((SelectionFragment)this.owner.target).swipeRefresh.setRefreshing(false);
+            // The list is static, so this clears the selection for every SelectionFragment.
+            SelectionFragment.selectedItems.clear();
+            ((SelectionFragment)this.owner.target).bottomBar.setVisibility(8);
+        } else {
+            ((SelectionFragment)this.owner.target).swipeRefresh.setRefreshing(false);
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.google.android.material.card.MaterialCardView;
+
+import common.ViewBindingHolder;
+
+import recycler.ItemHolder;
+
+public final class BitrateViewHolder extends ItemHolder {
+    public final CompressionOptionsAdapter adapter;
+    public final ViewBindingHolder binding;
+
+    public BitrateViewHolder(CompressionOptionsAdapter compressionOptionsAdapter, ViewBindingHolder binding) {
+        // The binding root must be a MaterialCardView, or the cast throws.
+        super((MaterialCardView) binding.root);
+        this.adapter = compressionOptionsAdapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,197 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.AdHelper;
+import app.gallery.SelectionFragment;
+
+import model.AlbumItem;
+import model.CompressionPair;
+import model.VideoItem;
+
+import recycler.Disposable;
+import recycler.ItemHolder;
+
+/**
+ * Kind 0 lists albums and kind 1 compression results. Kind 2 or any other value lists selectable
+ * videos. owner is a String for albums and a VideoSelectListener for videos.
+ */
+public final class MediaListAdapter extends Disposable {
+    public final int kind;
+    public List items;
+    public Context context;
+    public Object owner;
+
+    /**
+     * This form leaves items, context and owner null. items must be set before getItemCount runs.
+     */
+    public MediaListAdapter() {
+        this.kind = 2;
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (this.kind) {
+            case 0:
+                return this.items.size();
+            case 1:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(ItemHolder viewHolder, int position) {
+        switch (this.kind) {
+            case 0: {
+                FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
+                AlbumItem albumItem = (AlbumItem) this.items.get(position);
+                // Text errors are only logged, so the thumbnail and click listener still get
+                // bound.
+                try {
+                    folderViewHolder.nameText.setText(albumItem.name);
+                    folderViewHolder.countText.setText(albumItem.videoCount + " videos");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                ((RequestBuilder) Glide.with(this.context).load(albumItem.thumbnailPath).centerCrop()).into(folderViewHolder.thumbnail);
+                ItemClickListener itemClickListener = new ItemClickListener(this, position, 0);
+                folderViewHolder.itemView.setOnClickListener(itemClickListener);
+                return;
+            }
+            case 1: {
+                ProgressViewHolder progressViewHolder = (ProgressViewHolder) viewHolder;
+                // The thumbnail source depends on the first selected video, not this pair. A null
+                // path there loads the original's uri. It needs a non-empty selection.
+                Context context = this.context;
+                CompressionPair compressionPair = (CompressionPair) this.items.get(position);
+                try {
+                    progressViewHolder.detailText.setText(compressionPair.compressed.name);
+                    progressViewHolder.sizeText.setText(AdHelper.formatFileSize(compressionPair.original.size));
+                    progressViewHolder.statusText.setText(compressionPair.original.resolution);
+                    progressViewHolder.nameText.setText(AdHelper.formatFileSize(compressionPair.compressed.size));
+                    progressViewHolder.dateText.setText(compressionPair.compressed.resolution);
+                    // Compressed size as a share of the original, truncated. For example 30 MB of
+                    // 120 MB gives 25.
+                    int progress = (int) ((AdHelper.bytesToMegabytes(compressionPair.compressed.size) * 100.0d) / AdHelper.bytesToMegabytes(compressionPair.original.size));
+                    progressViewHolder.progressBar.setProgress(progress);
+                    // Truncated integer percentage. 45,000,000 of 120,000,000 bytes gives 37. An
+                    // original size of 0 throws ArithmeticException, which the catch below
+                    // absorbs, leaving the percent and duration texts unset.
+                    long percent = (compressionPair.compressed.size * 100L) / compressionPair.original.size;
+                    progressViewHolder.speedText.setText(context.getResources().getString(2131951711) + percent + "%");
+                    progressViewHolder.remainingText.setText(AdHelper.formatDuration(compressionPair.compressed.duration));
+                    Log.e("TAG", "onBindViewHolder: DURATION : " + compressionPair.compressed.duration);
+                    Log.e("TAG", "onBindViewHolder: COMPRESS : " + compressionPair.compressed.size + " / " + compressionPair.original.size + " = " + percent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                (((VideoItem) SelectionFragment.selectedItems.get(0)).path == null
+                        ? (RequestBuilder) Glide.with(context).load(compressionPair.original.uri).centerCrop()
+                        : (RequestBuilder) Glide.with(context).load(compressionPair.original.path).centerCrop()).into(progressViewHolder.thumbnailView);
+                progressViewHolder.thumbnailView.setOnClickListener(new VideoItemClickListener(this, position, 0));
+                // Thumbnail clicks use mode 0 and the cancel button uses mode 1 of the same
+                // listener.
+                VideoItemClickListener videoItemClickListener = new VideoItemClickListener(this, position, 1);
+                progressViewHolder.cancelButton.setOnClickListener(videoItemClickListener);
+                RenameClickListener renameClickListener = new RenameClickListener(this, compressionPair, position);
+                progressViewHolder.iconView.setOnClickListener(renameClickListener);
+                return;
+            }
+            default: {
+                CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
+                VideoItem videoItem = (VideoItem) this.items.get(position);
+                // titleText shows the resolution and subtitleText the size, whatever the names
+                // suggest.
+                cardViewHolder.titleText.setText(videoItem.resolution);
+                String formattedSize = AdHelper.formatFileSize(videoItem.size);
+                cardViewHolder.subtitleText.setText(formattedSize);
+                String formattedDuration = AdHelper.formatDuration(videoItem.duration);
+                cardViewHolder.detailText.setText(formattedDuration);
+                Context context = this.context;
+                ((RequestBuilder) Glide.with(context).load(videoItem.path).centerCrop()).into(cardViewHolder.thumbnailView);
+                try {
+                    // Selected cards get a 4 px stroke and a visible badge. Unselected cards hide
+                    // the badge (8 is GONE) and lose the stroke. The stroke colour is set only
+                    // when selected.
+                    if (videoItem.selected) {
+                        cardViewHolder.badgeView.setVisibility(0);
+                        cardViewHolder.cardView.setStrokeWidth(4);
+                        cardViewHolder.cardView.setStrokeColor(context.getResources().getColor(2131100300));
+                    } else {
+                        cardViewHolder.badgeView.setVisibility(8);
+                        cardViewHolder.cardView.setStrokeWidth(0);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                ItemClickListener itemClickListener = new ItemClickListener(this, position, 1);
+                cardViewHolder.itemView.setOnClickListener(itemClickListener);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final ItemHolder onCreateViewHolder(ViewGroup viewGroup) {
+        switch (this.kind) {
+            case 0:
+                // Album rows look up their own children. The other kinds fill the holder fields
+                // here, right after inflation.
+                return new FolderViewHolder(LayoutInflater.from(this.context).inflate(2131558456, viewGroup, false));
+            case 1: {
+                View view = LayoutInflater.from(this.context).inflate(2131558461, viewGroup, false);
+                ProgressViewHolder progressViewHolder = new ProgressViewHolder(view);
+                progressViewHolder.thumbnailView = (ImageView) view.findViewById(2131362188);
+                progressViewHolder.iconView = (ImageView) view.findViewById(2131362184);
+                progressViewHolder.progressBar = (ProgressBar) view.findViewById(2131362336);
+                progressViewHolder.nameText = (TextView) view.findViewById(2131362524);
+                progressViewHolder.sizeText = (TextView) view.findViewById(2131362541);
+                progressViewHolder.dateText = (TextView) view.findViewById(2131362523);
+                progressViewHolder.statusText = (TextView) view.findViewById(2131362540);
+                progressViewHolder.detailText = (TextView) view.findViewById(2131362555);
+                progressViewHolder.cancelButton = (Button) view.findViewById(2131361913);
+                progressViewHolder.speedText = (TextView) view.findViewById(2131362473);
+                progressViewHolder.remainingText = (TextView) view.findViewById(2131362022);
+                return progressViewHolder;
+            }
+            default: {
+                View view = LayoutInflater.from(this.context).inflate(2131558464, viewGroup, false);
+                CardViewHolder cardViewHolder = new CardViewHolder(view);
+                cardViewHolder.thumbnailView = (ImageView) view.findViewById(2131362188);
+                cardViewHolder.titleText = (TextView) view.findViewById(2131362553);
+                cardViewHolder.detailText = (TextView) view.findViewById(2131362554);
+                cardViewHolder.subtitleText = (TextView) view.findViewById(2131362556);
+                cardViewHolder.badgeView = (ImageView) view.findViewById(2131362187);
+                cardViewHolder.cardView = (MaterialCardView) view.findViewById(2131361926);
+                return cardViewHolder;
+            }
+        }
+    }
+
+    /**
+     * The list is stored, not copied, so later changes to it appear on the next rebind.
+     */
+    public MediaListAdapter(ArrayList items, Context context, Object owner, int kind) {
+        this.kind = kind;
+        this.items = items;
+        this.context = context;
+        this.owner = owner;
+    }
+}

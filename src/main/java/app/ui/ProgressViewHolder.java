@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.recycler.ViewHolder;
+
+/**
+ * Class <code>ProgressViewHolder</code> is a ViewHolder which holds references
+ * to the images, texts, progress bar and button of a list item.
+ */
+public final class ProgressViewHolder extends ViewHolder {
+    public ImageView thumbnailView;
+    public ImageView iconView;
+    public TextView nameText;
+    public TextView sizeText;
+    public TextView detailText;
+    public TextView statusText;
+    // Display progress bar
+    public ProgressBar progressBar;
+
+    public TextView speedText;
+    public TextView remainingText;
+    public Button cancelButton;
+    public TextView dateText;
+
+    /**
+     * The constructor only stores the row view. Every field stays null until whoever creates the
+     * holder assigns it.
+     */
+    public ProgressViewHolder(View view) {
+        super(view);
+    }
+}

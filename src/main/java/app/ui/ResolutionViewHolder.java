@@ -1,0 +1,21 @@
+package app.ui;
+
+import com.google.android.material.card.MaterialCardView;
+
+import databinding.OptionCardBinding;
+
+import recycler.ItemHolder;
+
+public final class ResolutionViewHolder extends ItemHolder {
+    public final CompressionOptionsAdapter adapter;
+    public final OptionCardBinding binding;
+
+    /**
+     * The binding root must be a MaterialCardView, or the cast throws.
+     */
+    public ResolutionViewHolder(CompressionOptionsAdapter compressionOptionsAdapter, OptionCardBinding binding) {
+        super((MaterialCardView) binding.root);
+        this.adapter = compressionOptionsAdapter;
+        this.binding = binding;
+    }
+}

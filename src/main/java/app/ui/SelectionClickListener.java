@@ -1,0 +1,203 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.ads.CompressorHelper;
+import app.callbacks.CompressOptionsClickListener;
+import app.compressor.ui.CompressOptionsFragment;
+import app.compressor.ui.PercentTextWatcher;
+import app.compressor.ui.PreviewFragment;
+import app.compressor.ui.ResolutionFragment;
+import app.compressor.ui.SizeFragment;
+import app.gallery.SelectionFragment;
+
+import common.SizeOptionListener;
+
+import compat.AppDialog;
+import compat.DialogBuilder;
+
+import listeners.OptionSelectListener;
+
+import model.CompressOption;
+import model.SizeOption;
+import model.VideoItem;
+
+import premium.PremiumResultListener;
+
+import recycler.ItemHolder;
+
+/**
+ * Click on an option card. Mode 0 expects a ResolutionViewHolder with a CompressOption item. Any
+ * other mode expects a BitrateViewHolder with a SizeOption item.
+ */
+public final class SelectionClickListener implements View.OnClickListener {
+    public final ItemHolder holder;
+    public final int mode;
+    public final Object item;
+
+    public SelectionClickListener(ItemHolder holder, Object item, int mode) {
+        this.mode = mode;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                ResolutionViewHolder resolutionViewHolder = (ResolutionViewHolder) holder;
+                int position = resolutionViewHolder.getAdapterPosition();
+                CompressionOptionsAdapter compressionOptionsAdapter = resolutionViewHolder.adapter;
+                // The selection is stored and every row rebound before the position check. A click
+                // at position -1 therefore still sets selectedPosition to -1, so no card is
+                // highlighted.
+                compressionOptionsAdapter.selectedPosition = position;
+                compressionOptionsAdapter.notifyDataSetChanged();
+                OptionSelectListener optionSelectListener = (OptionSelectListener) compressionOptionsAdapter.host;
+                // With no host or no valid position, only the highlight changes.
+                if (optionSelectListener != null && position != -1) {
+                    CompressOption option = (CompressOption) item;
+                    int optionId = option.id;
+                    CompressOptionsFragment fragment = (CompressOptionsFragment) optionSelectListener.owner;
+                    // Ids 1, 2 and 3 only store the choice. Id 5 opens the custom dialog for
+                    // premium users and the premium sheet otherwise. Ids 6 and 7 open bottom
+                    // sheets. Any other id changes nothing but the highlight.
+                    if (optionId != 1 && optionId != 2 && optionId != 3) {
+                        if (optionId != 5) {
+                            if (optionId != 6) {
+                                if (optionId == 7) {
+                                    fragment.optionId = optionId;
+                                    new SizeFragment().show(fragment.getFragmentManager(), "CustomSizeBottomSheet");
+                                    return;
+                                }
+                                return;
+                            }
+                            fragment.optionId = optionId;
+                            new ResolutionFragment().show(fragment.getFragmentManager(), "CustomResBottomSheet");
+                            return;
+                        } else if (CompressorHelper.isSubsPremium()) {
+                            fragment.optionId = option.id;
+                            DialogBuilder dialogBuilder = new DialogBuilder(fragment.requireContext());
+                            View dialogView = LayoutInflater.from(fragment.requireContext()).inflate(2131558453, null, false);
+                            dialogBuilder.setView(dialogView);
+                            dialogBuilder.params.cancelable = true;
+                            AppDialog dialog = dialogBuilder.create();
+                            dialog.show();
+                            EditText bitrateEdit = (EditText) dialogView.findViewById(2131362035);
+                            EditText secondaryEdit = (EditText) dialogView.findViewById(2131362036);
+                            EditText widthEdit = (EditText) dialogView.findViewById(2131362040);
+                            EditText heightEdit = (EditText) dialogView.findViewById(2131362037);
+                            Button applyButton = (Button) dialogView.findViewById(2131361914);
+                            CheckBox keepRatioCheckBox = (CheckBox) dialogView.findViewById(2131361955);
+                            ArrayList selectedItems = SelectionFragment.selectedItems;
+                            // Needs at least one selected video, because get(0) throws on an empty
+                            // list. The first video seeds the maximums.
+                            long maxBitrate = ((VideoItem) selectedItems.get(0)).bitrate;
+                            int maxWidth;
+                            int maxHeight;
+                            // Parses "WIDTHxHEIGHT", for example "1920x1080" gives 1920 and 1080.
+                            // If that fails it retries with the multiplication sign. A failure on
+                            // the retry propagates out of onClick.
+                            try {
+                                String[] split = ((VideoItem) selectedItems.get(0)).resolution.split("x");
+                                maxWidth = Integer.parseInt(split[0].trim());
+                                maxHeight = Integer.parseInt(split[1].trim());
+                            } catch (Exception e) {
+                                String[] split = ((VideoItem) SelectionFragment.selectedItems.get(0)).resolution.split("×");
+                                maxWidth = Integer.parseInt(split[0].trim());
+                                maxHeight = Integer.parseInt(split[1].trim());
+                            }
+                            // The loop revisits index 0, which cannot raise either maximum.
+                            if (SelectionFragment.selectedItems.size() > 1) {
+                                int index = 0;
+                                while (index < SelectionFragment.selectedItems.size()) {
+                                    Log.d("bitrate__", "" + ((VideoItem) SelectionFragment.selectedItems.get(index)).bitrate);
+                                    Log.d("resolution__", ((VideoItem) SelectionFragment.selectedItems.get(index)).resolution);
+                                    // Bitrate and resolution are maximised separately, so the
+                                    // bitrate may come from a different video than the size.
+                                    if (maxBitrate < ((VideoItem) SelectionFragment.selectedItems.get(index)).bitrate) {
+                                        maxBitrate = ((VideoItem) SelectionFragment.selectedItems.get(index)).bitrate;
+                                    }
+                                    int itemWidth;
+                                    int itemHeight;
+                                    try {
+                                        String[] split = ((VideoItem) SelectionFragment.selectedItems.get(index)).resolution.split("x");
+                                        itemWidth = Integer.parseInt(split[0].trim());
+                                        itemHeight = Integer.parseInt(split[1].trim());
+                                    } catch (Exception e) {
+                                        String[] split = ((VideoItem) SelectionFragment.selectedItems.get(index)).resolution.split("×");
+                                        itemWidth = Integer.parseInt(split[0].trim());
+                                        itemHeight = Integer.parseInt(split[1].trim());
+                                    }
+                                    // Keep the resolution of the widest selected video.
+                                    if (maxWidth < itemWidth) {
+                                        // Height follows the wider video. A width tie keeps the
+                                        // earlier height, so 1280x720 then 1280x1024 stays
+                                        // 1280x720.
+                                        maxWidth = itemWidth;
+                                        maxHeight = itemHeight;
+                                    }
+                                    index++;
+                                }
+                            }
+                            bitrateEdit.setText(String.valueOf(maxBitrate));
+                            widthEdit.setText(String.valueOf(maxWidth));
+                            heightEdit.setText(String.valueOf(maxHeight));
+                            // One-element arrays let both watchers read and update the same
+                            // current width and height.
+                            int[] widthHolder = {maxWidth};
+                            int[] heightHolder = {maxHeight};
+                            // The two watchers get the edits and holders in mirrored order. Mode 0
+                            // listens on width and mode 1 on height.
+                            PercentTextWatcher percentTextWatcher = new PercentTextWatcher(fragment, keepRatioCheckBox, heightEdit, widthEdit, widthHolder, heightHolder, 0);
+                            fragment.scaleUpWatcher = percentTextWatcher;
+                            fragment.scaleDownWatcher = new PercentTextWatcher(fragment, keepRatioCheckBox, widthEdit, heightEdit, heightHolder, widthHolder, 1);
+                            widthEdit.addTextChangedListener(percentTextWatcher);
+                            heightEdit.addTextChangedListener(fragment.scaleDownWatcher);
+                            applyButton.setOnClickListener(new CompressOptionsClickListener(fragment, bitrateEdit, secondaryEdit, widthEdit, heightEdit, dialog, 1));
+                            return;
+                        } else {
+                            // Without premium, optionId stays as it was and the premium sheet is
+                            // shown.
+                            PreviewFragment previewFragment = new PreviewFragment();
+                            previewFragment.show(fragment.getFragmentManager(), "PremiumBottomSheet");
+                            previewFragment.listener = new PremiumResultListener(fragment);
+                            return;
+                        }
+                    }
+                    fragment.optionId = optionId;
+                    return;
+                }
+                return;
+            }
+            default: {
+                BitrateViewHolder bitrateViewHolder = (BitrateViewHolder) holder;
+                int position = bitrateViewHolder.getAdapterPosition();
+                CompressionOptionsAdapter compressionOptionsAdapter = bitrateViewHolder.adapter;
+                compressionOptionsAdapter.selectedPosition = position;
+                compressionOptionsAdapter.notifyDataSetChanged();
+                SizeOptionListener sizeOptionListener = (SizeOptionListener) compressionOptionsAdapter.host;
+                if (sizeOptionListener != null && position != -1) {
+                    // Copies the chosen size into the SizeFragment input. A missing EditText
+                    // throws NullPointerException.
+                    TextView sizeEditText = ((TextInputLayout) ((SizeFragment) sizeOptionListener.owner).binding.sizeInputLayout).getEditText();
+                    Objects.requireNonNull(sizeEditText);
+                    sizeEditText.setText(((SizeOption) this.item).sizeMb);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import java.io.File;
+import java.util.List;
+
+import app.ads.AdHelper;
+import app.callbacks.DismissDialogListener;
+import app.compat.AlertParams;
+import app.dialog.AlertBuilder;
+import app.model.VideoItem;
+import app.recycler.Disposable;
+import app.recycler.ViewHolder;
+
+/**
+ * Custom RecyclerView Adapter to display a list of videos in a RecyclerView.
+ * This adapter is used for showing video items with their metadata and allows
+ * various actions like:
+ * - Playing the video
+ * - Sharing the video
+ * - Deleting the video
+ *
+ * <p>Each item is represented using a {@link VideoItem} and bound to {@link VideoViewHolder}</p>
+ */
+public final class VideoListAdapter extends Disposable {
+    public List items;
+    public Context context;
+
+    /**
+     * Shares the video
+     */
+    public static void shareVideo(Context context, final String uri) {
+        try {
+            File videoFile = new File(uri
+                    .replace("file://", "")
+                    .trim()
+            );
+
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            // NEW_TASK lets this start from a context that is not an activity.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+            intent.putExtra(
+                    Intent.EXTRA_STREAM,
+                    FileProvider.b(
+                            context,
+                            videoFile
+                    )
+            );
+
+            // The wildcard video type lets any app that accepts videos appear in the chooser.
+            intent.setType("video/*");
+            context.startActivity(
+                    Intent.createChooser(
+                            intent,
+                            context.getString(2131952008)
+                    )
+            );
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        // items must be set before the list is shown, or this throws.
+        return items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
+        // Holders always come from onCreateViewHolder, so this cast holds.
+        VideoViewHolder holder = (VideoViewHolder) viewHolder;
+        VideoItem item = (VideoItem) items.get(i);
+
+        // File name
+        holder.nameText.setText(item.b);
+        // Resolution display
+        String resolution = item.g;
+        holder.resolutionText.setText(resolution);
+        // Format and display file size
+        String formattedSize = AdHelper.formatFileSize(item.h);
+        holder.sizeText.setText(formattedSize);
+
+        // Convert duration and display
+        String durationText = AdHelper.formatDuration(item.i);
+        holder.durationText.setText(durationText);
+
+        // Glide replaces any earlier load still pending on this recycled view, so old thumbnails
+        // don't land on new rows.
+        RequestBuilder drawableRequest = (RequestBuilder) Glide.with(context).l(item.c).i();
+        drawableRequest.into(holder.thumbnailView);
+
+        // Play when clicked
+        holder.thumbnailView.setOnClickListener(new ItemActionListener(this, i, 0));
+        // Allow sharing
+        holder.shareButton.setOnClickListener(new ItemActionListener(this, i, 1));
+        // Allow deletion
+        holder.deleteButton.setOnClickListener(new ItemActionListener(this, i, 2));
+        // Show pop up menu
+        holder.playIcon.setOnClickListener(new PopupMenuClickListener(this, i, 0));
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // Inflate Row layout
+        View view = inflater.inflate(
+                2131558457,
+                viewGroup,
+                false
+        );
+
+        VideoViewHolder holder = new VideoViewHolder(view);
+        // Assigning views from layout
+        holder.thumbnailView = (ImageView) view.findViewById(2131362188);
+        holder.shareButton = (ImageView) view.findViewById(2131362186);
+        holder.deleteButton = (ImageView) view.findViewById(2131362183);
+        holder.nameText = (TextView) view.findViewById(2131362555);
+        holder.resolutionText = (TextView) view.findViewById(2131362553);
+        holder.durationText = (TextView) view.findViewById(2131362554);
+        holder.sizeText = (TextView) view.findViewById(2131362556);
+        holder.playIcon = (ImageView) view.findViewById(2131362152);
+
+        return holder;
+    }
+
+    /**
+     * Deletion is wired to the negative button, and the positive button only dismisses. Swapping
+     * them swaps which choice deletes.
+     */
+    public final void showDeleteDialog(final int position) {
+        Context context = this.context;
+
+        // Set title and message
+        String title = context.getString(2131951725);
+        String body = context.getString(2131951656);
+
+        AlertBuilder builder = new AlertBuilder(context).setTitle(title);
+
+        // Set message
+        AlertParams params = builder.params;
+        params.message = body;
+
+        // Prepare actions and callbacks
+        String positiveText = context.getString(2131951930);
+        DismissDialogListener dismiss = new DismissDialogListener(1);
+        params = builder.params;
+        params.positiveText = positiveText;
+        params.positiveListener = dismiss;
+
+        String negativeText = context.getString(2131952049);
+        DeleteConfirmListener delete = new DeleteConfirmListener(this, position);
+        params = builder.params;
+        params.negativeText = negativeText;
+        params.negativeListener = delete;
+        // Display the dialog
+        builder.create().show();
+    }
+}

@@ -1,0 +1,105 @@
+package com.dorneza.reduce.video.size.compressor.Activities;
+
+import actions.ActionClickListener;
+
+import app.stream.TypedWrapper;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.media.b_2;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import billing.BillingConnection;
+
+import compat.HostActivity;
+
+import app.ads.PurchaseManager;
+import app.ads.CompressorHelper;
+
+import handlers.ClickHandler;
+
+/**
+ * Premium screen whose purchase button follows the stored subscription state.
+ */
+public class PremiumActivity extends HostActivity {
+    public static final int DEFAULT_STATE = 0;
+    public PurchaseManager billingClient;
+    public BillingConnection billingSession;
+
+    public CompressorHelper settingsStore;
+    public Button purchaseButton;
+    public ImageView closeButton;
+    public final TypedWrapper purchaseListener = new TypedWrapper(this, 17);
+
+    /**
+     * A subscribed user gets a fixed label on a disabled, non-clickable button. Otherwise all
+     * three are restored, so this can safely run again after the state changes.
+     */
+    public final void refreshPurchaseButton() {
+        this.settingsStore.getClass();
+        if (CompressorHelper.isSubsPremium()) {
+            this.purchaseButton.setText(2131951651);
+            this.purchaseButton.setEnabled(false);
+            this.purchaseButton.setClickable(false);
+            return;
+        }
+        this.purchaseButton.setEnabled(true);
+        this.purchaseButton.setClickable(true);
+        this.purchaseButton.setText(getString(2131951671));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558437);
+        this.billingClient = PurchaseManager.getInstance(this);
+        this.billingClient.initBillingClient(this);
+        this.billingClient.context = this;
+        // This replaces any listener another screen set on the same object.
+        this.billingClient.purchaseListener = this.purchaseListener;
+        this.billingSession = this.billingClient.getBillingClient();
+
+        this.settingsStore = CompressorHelper.getInstance(this);
+        this.purchaseButton = (Button) findViewById(2131361916);
+        this.closeButton = (ImageView) findViewById(2131361963);
+
+        // Must run after the button is bound above, or it dereferences null.
+        refreshPurchaseButton();
+
+        this.purchaseButton.setOnClickListener(new ActionClickListener(this, 3));
+
+        this.closeButton.setOnClickListener(new ClickHandler(this, 5));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Even after going back, the item is still passed to super, so the return value is
+        // whatever super returns.
+        if (menuItem.getItemId() == 16908332) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (Build.VERSION.SDK_INT >= 23) {
+            getWindow().setStatusBarColor(b_2.C(this));
+            getWindow().setNavigationBarColor(b_2.f(this));
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (Build.VERSION.SDK_INT >= 23) {
+            // While paused, both bars take the color the resumed state uses for the navigation
+            // bar.
+            getWindow().setStatusBarColor(b_2.f(this));
+            getWindow().setNavigationBarColor(b_2.f(this));
+        }
+    }
+}

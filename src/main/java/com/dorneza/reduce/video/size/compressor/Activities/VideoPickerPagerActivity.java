@@ -1,0 +1,195 @@
+package com.dorneza.reduce.video.size.compressor.Activities;
+
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.media.b_2;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dorneza.reduce.video.size.compressor.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import ads.AdLoadRequest;
+import ads.AdViewBase;
+import ads.BannerAdView;
+import ads.BannerSize;
+
+import adsizing.BannerHeights;
+
+import app.callbacks.SharedListClearer;
+import app.ui.VideoPagerAdapter;
+
+import app.gallery.MediaListFragment;
+import app.gallery.SelectionFragment;
+
+import base.HostActivity;
+
+import app.ads.AdHelper;
+import app.ads.CompressorHelper;
+
+import java.util.ArrayList;
+
+import player.AdRequestBuilder;
+
+public class VideoPickerPagerActivity extends HostActivity {
+
+    public TabLayout tabLayout;
+    public ViewPager2 viewPager;
+    public CompressorHelper prefs;
+    public String mediaType;
+
+    /**
+     * Landscape uses 3 columns and portrait 2. Any other orientation returns early, keeping the
+     * stored count and the current tabs.
+     */
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            prefs.setColumnCount(3);
+        } else if(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            prefs.setColumnCount(2);
+        } else {
+            return;
+        }
+        setupTabs();
+    }
+
+    /**
+     * Rebuilds the tabs and pager from scratch, so it runs on create and after every orientation
+     * change. mediaType must already be set.
+     */
+    public final void setupTabs() {
+        try {
+            // The selection list is static and shared, so it is emptied before the new fragments
+            // are created, keeping no picks across a rebuild.
+            if(SelectionFragment.selectedItems != null)
+                SelectionFragment.selectedItems.clear();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
+
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+        tabLayout.setTabTextColors(getResources().getColor(R.color.appColorTextIconsPrimary), getResources().getColor(R.color.colorIndigoA700));
+        tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorIndigoA700));
+
+        ArrayList<Fragment> fragments = new ArrayList<>();
+        Bundle bundle = new Bundle();
+        bundle.putString("type", mediaType);
+
+        Fragment selectionFrgmnt = new SelectionFragment();
+        selectionFrgmnt.setArguments(bundle);
+        Fragment mediaFrgmnt = new MediaListFragment();
+        mediaFrgmnt.setArguments(bundle);
+
+        fragments.add(selectionFrgmnt);
+        fragments.add(mediaFrgmnt);
+
+        VideoPagerAdapter adapter = new VideoPagerAdapter(this);
+        // Page 0 is the selection fragment and page 1 the media list, and both receive the same
+        // "type" bundle.
+        adapter.pages = fragments;
+
+        viewPager.setAdapter(adapter);
+        tabLayout.addOnTabSelectedListener(new SharedListClearer());
+        // attach() repopulates the tab list from the adapter, replacing the two tabs added above
+        // with one per page. The empty callback leaves them unlabelled.
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> {
+        }).attach();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_picker_pager);
+        prefs = CompressorHelper.getInstance(this);
+        FrameLayout adContainer = findViewById(R.id.adView);
+        AdHelper.setupBannerContainer(this, adContainer);
+
+        boolean isPurchased = CompressorHelper.getInstance(this).isPurchased();
+
+        if (!isPurchased) {
+            // Adaptive banner sized to the current screen width in dp
+            (AdHelper.bannerAdView = new BannerAdView(this)).setAdUnitId(getResources().getString(2131951829));
+            AdViewBase bannerAdView = AdHelper.bannerAdView;
+            Display display = getWindowManager().getDefaultDisplay();
+            DisplayMetrics outMetrics = new DisplayMetrics();
+            display.getMetrics(outMetrics);
+            // Width in dp is pixels divided by density, truncated. For example, 1080 px at density
+            // 2.625 gives 411 dp.
+            int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
+            int adaptiveHeight = BannerHeights.getAdaptiveHeight(this, 1);
+            BannerSize adSize = new BannerSize(adWidth, 0);
+            // A height of -1 switches the banner to BannerSize.INVALID. Otherwise the computed
+            // height is kept and the size is marked adaptive.
+            if (adaptiveHeight == -1) {
+                adSize = BannerSize.INVALID;
+            } else {
+                adSize.height = adaptiveHeight;
+                adSize.adaptive = true;
+            }
+            bannerAdView.setAdSize(adSize);
+            AdRequestBuilder requestBuilder = new AdRequestBuilder(8);
+            AdLoadRequest adRequest = new AdLoadRequest(requestBuilder);
+            AdHelper.bannerAdView.loadAd(adRequest);
+        }
+
+        // The launching intent must carry extras, or this throws. A missing "type" leaves
+        // mediaType null for both fragments.
+        mediaType = getIntent().getExtras().getString("type");
+
+        setSupportActionBar(findViewById(R.id.toolbar));
+        if(getSupportActionBar() != null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().enableHomeButton();
+        }
+        
+        // An undefined orientation leaves the stored column count unchanged.
+        if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            prefs.setColumnCount(3);
+        } else if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            prefs.setColumnCount(2);
+        }
+
+        setupTabs();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        // Unhandled menu items return false without reaching the superclass.
+        return false;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().setStatusBarColor(b_2.h(this));
+            getWindow().setNavigationBarColor(b_2.h(this));
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().setStatusBarColor(b_2.h(this));
+            getWindow().setNavigationBarColor(b_2.h(this));
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package com.dorneza.reduce.video.size.compressor.Activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.core.content.FileProvider;
+
+import com.dorneza.reduce.video.size.compressor.R;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.gms.internal.measurement.S1_2;
+
+import base.HostActivity;
+
+import checks.Checks;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import lists.FixedList;
+import lists.FixedListFactory;
+
+import player.ClipSettings;
+import player.ClipSettingsBuilder;
+import player.DrmSettings;
+import player.ItemMetadata;
+import player.LiveSettings;
+import player.LocalSettings;
+import player.PlaybackItem;
+import player.PlayerBuilder;
+import player.PlayerEngine;
+import player.RequestInfo;
+
+public class VideoPlayerActivity extends HostActivity {
+
+    public String videoUri;
+    public PlayerEngine player;
+    public StyledPlayerView playerView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_player);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        if(getSupportActionBar() != null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+
+        videoUri = getIntent().getExtras().getString("video_uri");
+
+        // Initialize ExoPlayer.
+        playerView = findViewById(R.id.playerView);
+
+        playerView.hideController();
+
+        PlayerBuilder playerBuilder = new PlayerBuilder(this);
+        // A builder yields only one PlayerEngine. The check throws if it was already used, and the
+        // flag then marks it consumed.
+        Checks.checkState(!playerBuilder.built);
+        playerBuilder.built = true;
+        PlayerEngine player1 = new PlayerEngine(playerBuilder);
+
+        player = player1;
+
+        playerView.setPlayer(player1);
+
+        String itemAsString = videoUri;
+        ClipSettingsBuilder clippingBuilder = new ClipSettingsBuilder();
+        S1_2 defaultDrmConfig = new S1_2();
+        List emptyStreamKeys = Collections.emptyList();
+        FixedList emptySubtitles = FixedList.EMPTY;
+        RequestInfo requestInfo = RequestInfo.EMPTY;
+
+        Uri uri;
+        // A missing "video_uri" extra yields no local settings, so the item carries no URI to
+        // play.
+        if (itemAsString == null) {
+            uri = null;
+        } else {
+            uri = Uri.parse(itemAsString);
+        }
+
+        // Fails if a is set while e is null. DRM settings are attached only when e is non-null.
+        Checks.checkState(defaultDrmConfig.a == null || (UUID) defaultDrmConfig.e != null);
+        DrmSettings drmSettings = null;
+        LocalSettings localSettings =
+            uri != null
+                ? new LocalSettings(uri, null, (UUID) defaultDrmConfig.e != null ? new DrmSettings(defaultDrmConfig) : drmSettings, null, emptyStreamKeys, null, emptySubtitles, null)
+                : null;
+
+        // The item has an empty id. The live values Long.MIN_VALUE + 1 and -Float.MAX_VALUE are
+        // ExoPlayer's sentinels for unset time and rate.
+        PlaybackItem mediaItem =
+            new PlaybackItem(
+                    "",
+                    new ClipSettings(clippingBuilder),
+                    localSettings,
+                    new LiveSettings(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
+                            -3.4028235E38F),
+                    ItemMetadata.EMPTY,
+                    requestInfo);
+
+        PlayerEngine player2 = player;
+
+        FixedList mediaItems = FixedListFactory.of(mediaItem);
+
+        // Media sources must be built on the player's application thread, so that is checked
+        // first.
+        player2.verifyApplicationThread();
+        ArrayList mediaSourceList = new ArrayList<>();
+        for (int i = 0; i < mediaItems.size; i++) {
+            mediaSourceList.add(player2.mediaSourceFactory.createMediaSource((PlaybackItem) mediaItems.get(i)));
+        }
+        player2.setMediaSources(mediaSourceList, true);
+
+        // Sources are set before prepare, and play-when-ready starts playback once preparation
+        // allows.
+        player.prepare();
+
+        PlayerEngine player3 = player;
+
+        player3.setPlayWhenReady(true);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.video_option_menu, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+
+        if (id == R.id.share_video_option) {
+            try {
+                Intent shareVideoIntent = new Intent(Intent.ACTION_SEND);
+                shareVideoIntent.setType("video/*");
+                shareVideoIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                File file = new File(videoUri.replace("file://", "").trim());
+                Uri contentUri = FileProvider.b(this, file);
+                shareVideoIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
+                startActivity(Intent.createChooser(shareVideoIntent, getString(R.string.share_to_text)));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return true;
+        }
+        //noinspection SimplifiableIfStatement
+        if (id == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return false;
+    }
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        // release also runs in onStop and onDestroy, so one exit can release the player up to
+        // three times.
+        player.release();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        PlayerEngine player1 = player;
+        // Pausing only stops playback, and the player is kept until onStop.
+        player1.setPlayWhenReady(false);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        player.release();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+}

@@ -1,0 +1,706 @@
+package com.dorneza.reduce.video.size.compressor.TimeLineView.ui;
+
+import F.h;
+
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.media.AudioTrack;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Surface;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
+
+import app.compressor.ui.CompressOptionsFragment;
+import app.gallery.SelectionFragment;
+
+import com.dorneza.reduce.video.size.compressor.R;
+import com.dorneza.reduce.video.size.compressor.Activities.CompressOptionsActivity;
+import com.dorneza.reduce.video.size.compressor.Activities.MainActivity;
+import com.dorneza.reduce.video.size.compressor.TimeLineView.ui.seekbar.widgets.CrystalRangeSeekbar;
+import com.dorneza.reduce.video.size.compressor.TimeLineView.ui.seekbar.widgets.CrystalSeekbar;
+import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
+import g.i_2;
+
+import logging.LogUtil;
+
+import model.VideoItem;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+
+import k4.m_2;
+
+import trimmer.ModeSwitchListener;
+import trimmer.TrimmerClickListener;
+import trimmer.TrimmerInitTask;
+import trimmer.TrimmerProgressTask;
+
+import l2.E_2;
+import l2.l0_2;
+import l2.y_2;
+
+import l3.f_2;
+import l3.t_2;
+
+import m3.B_2;
+
+import utils.LoadingDialog;
+import utils.TrimOptions;
+
+/**
+ * Trim or cut screen for one video. Done runs ffmpeg with stream copy on the chosen range, or
+ * skips ffmpeg entirely when the whole video is selected.
+ */
+public class ActVideoTrimmer extends i_2 {
+    private static final int REQUEST_STORAGE = 115;
+
+    public StyledPlayerView playerView;
+    public ImageView frameImageView;
+    public CrystalRangeSeekbar rangeSeekbar;
+    public CrystalSeekbar seekbar;
+    public TextView startTimeLabel, endTimeLabel;
+    public y_2 player;
+    public long totalDuration;
+    public long selectedStart = 0L;
+    public long selectedEnd = 0L;
+
+    public long currentPosition;
+    public Handler handler;
+    public ProgressBar progressBar;
+    public ImageView[] frameViews;
+
+    public int currentFrameIndex;
+    public Uri sourceUri;
+    public long lastClickTime;
+
+    public long lastSeekTime;
+
+    public boolean isSeeking = false;
+    public boolean shouldRestart;
+
+    public static final int initialIndex = 0;
+    public int selectedFrameIndex = -1;
+
+    public MenuItem doneMenuItem;
+
+    public TrimOptions trimOption;
+    public RelativeLayout rootLayout;
+    public LinearLayout trimPanel, cutPanel, seekPanel;
+    public TextView trimTab, cutTab;
+    public RelativeLayout.LayoutParams seekbarLayoutParams;
+
+    public float navHeightPx;
+    public String lastOutputPath;
+    public String lastInputPath;
+    public long lastUpdateTime;
+    public String operation = "trim";
+    public String inputUri = "";
+    public String outputPath;
+    /**
+     * Stays null until Done is pressed, and executeFfmpeg reads it, so it must be filled before
+     * that call.
+     */
+    public String[] ffmpegArgs = null;
+    public LoadingDialog loadingDialog;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_video_trim);
+
+        try {
+            Toolbar toolbar = findViewById(R.id.toolBar);
+            E(toolbar);
+
+            Bundle extras = getIntent().getExtras();
+
+            // A missing extras bundle throws here, and the outer catch then skips all remaining
+            // setup, so loadingDialog, the tabs and their listeners stay unset.
+            String optionData = extras.getString("trim_video_option");
+            trimOption = (TrimOptions) new O5.m_2().b(optionData);
+
+            Y4.b_2 actionBar = t();
+            try {
+                actionBar.H(true);
+                actionBar.I();
+                actionBar.P(getString(R.string.reduce_video_size));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // The first use of t() above is guarded only by its own catch; this second block runs
+            // only when t() is non-null.
+            if (t() != null) {
+                t().H(true);
+                t().J();
+            }
+
+            toolbar.setNavigationOnClickListener(new TrimmerClickListener(this, 1));
+            inputUri = extras.getString("trim_video_uri");
+
+            loadingDialog = new LoadingDialog(this);
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.custom_dialog, null);
+            loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            loadingDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            loadingDialog.setCancelable(false);
+            loadingDialog.setContentView(dialogView);
+            trimTab = findViewById(R.id.selectedTab);
+            cutTab = findViewById(R.id.tab2);
+
+            // Starts with the trim tab highlighted, matching the default value of operation.
+            selectTab(trimTab, true);
+            trimTab.setOnClickListener(new ModeSwitchListener(this, 0));
+            cutTab.setOnClickListener(new ModeSwitchListener(this, 1));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu, menu);
+        return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        y_2 exoPlayer = player;
+        if (exoPlayer != null) {
+            // Releases the player and everything it holds
+            StringBuilder builder = new StringBuilder("Release ")
+                    .append(Integer.toHexString(System.identityHashCode(exoPlayer))).append(" [ExoPlayerLib/2.19.1] [")
+                    .append(B_2.e_2).append("] [");
+            HashSet registeredModules = E_2.a;
+            String registeredModulesString;
+            synchronized (E_2.class) {
+                registeredModulesString = E_2.b;
+            }
+            m3.a_2.B("ExoPlayerImpl", builder.append(registeredModulesString).append("]").toString());
+            exoPlayer.p0();
+            if (B_2.a < 21) {
+                AudioTrack keepSessionIdAudioTrack = exoPlayer.g0;
+                if (keepSessionIdAudioTrack != null) {
+                    keepSessionIdAudioTrack.release();
+                    exoPlayer.g0 = null;
+                }
+            }
+            exoPlayer.R.j();
+            l2.b_2 audioFocusManager = exoPlayer.S;
+            audioFocusManager.c = null;
+            audioFocusManager.a();
+            if (!exoPlayer.C.x()) {
+                exoPlayer.D.e(10, new g1.i_2(9));
+            }
+            exoPlayer.D.d();
+            exoPlayer.A.a.removeCallbacksAndMessages(null);
+            f_2 bandwidthMeter = exoPlayer.L;
+            m2.e analyticsCollector = exoPlayer.J;
+            CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) ((t_2) bandwidthMeter).b.s;
+            for (l3.e listener : (CopyOnWriteArrayList<l3.e>) listeners) {
+                if (listener.b == analyticsCollector) {
+                    listener.c = true;
+                    listeners.remove(listener);
+                }
+            }
+            l0_2 playbackInfo = exoPlayer.z0;
+            if (playbackInfo.o) {
+                exoPlayer.z0 = playbackInfo.a();
+            }
+            l0_2 idleInfo = exoPlayer.z0.g(1);
+            exoPlayer.z0 = idleInfo;
+            l0_2 resetInfo = idleInfo.b(idleInfo.b);
+            exoPlayer.z0 = resetInfo;
+            resetInfo.p = resetInfo.r;
+            exoPlayer.z0.q = 0L;
+            m2.e collector = exoPlayer.J;
+            m3.y_2 collectorHandler = collector.z;
+            m3.a_2.o(collectorHandler);
+            collectorHandler.c(new D2.h(collector, 14));
+            exoPlayer.z.a();
+            exoPlayer.a0();
+            Surface ownedSurface = exoPlayer.i0;
+            if (ownedSurface != null) {
+                ownedSurface.release();
+                exoPlayer.i0 = null;
+            }
+            exoPlayer.t0 = Z2.c_2.t;
+            exoPlayer.w0 = true;
+        }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        // Removes the app-private file of that name; when the file is absent this just returns
+        // false.
+        deleteFile("temp_file");
+        // Stops pending updateRunnable posts so they don't run after the activity is destroyed.
+        handler.removeCallbacks(updateRunnable);
+    }
+
+    public final TrimmerProgressTask updateRunnable = new TrimmerProgressTask(this, 0);
+    public Dialog processingDialog;
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menuDone) {
+            // Ignores a second tap within 800 ms so ffmpeg is not started twice; returning true
+            // still marks the event as handled.
+            if (SystemClock.elapsedRealtime() - lastClickTime < 800) return true;
+
+            lastClickTime = SystemClock.elapsedRealtime();
+            Log.d("seekchanged__", isSeeking + "");
+
+            // The full range is selected, so no new file is needed; the user goes straight to
+            // compression and this screen closes.
+            if (selectedStart == 0 && selectedEnd == totalDuration) {
+                Intent intent = new Intent(this, CompressOptionsActivity.class);
+                intent.putExtra("type", "trim");
+                startActivity(intent);
+                finish();
+                return true;
+            } else {
+                // The output name carries the current time in milliseconds, so two runs get
+                // different files.
+                outputPath = buildOutputPath();
+                LogUtil.v("outputPath::" + outputPath + new File(outputPath).exists());
+                LogUtil.v("sourcePath::" + sourceUri);
+                player.f0(false);
+
+                try {
+                    processingDialog = new Dialog(ActVideoTrimmer.this);
+                    processingDialog.setCancelable(false);
+                    processingDialog.setContentView(R.layout.processing_dialog);
+                    TextView cancelButton = processingDialog.findViewById(R.id.cancelButton);
+                    Window window = processingDialog.getWindow();
+                    window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                    cancelButton.setOnClickListener(new TrimmerClickListener(this, 0));
+                    processingDialog.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                // Stream copy (-c:v copy, -c:a copy) writes packets without re-encoding, so the
+                // output keeps the source codecs. For that reason buildOutputPath reuses the
+                // source extension.
+                if (operation.equalsIgnoreCase("trim")) {
+                    Log.d("values__", selectedStart + " - " + selectedEnd + " - " + totalDuration);
+                    ffmpegArgs = new String[]{
+                            "-i",
+                            inputUri,
+                            "-ss",
+                            Y4.b_2.p(selectedStart),
+                            "-to",
+                            Y4.b_2.p(selectedEnd),
+                            "-c:v",
+                            "copy",
+                            "-c:a",
+                            "copy",
+                            outputPath
+                    };
+                    executeFfmpeg("trim");
+                } else {
+                    Log.d("values__", selectedStart + " - " + selectedEnd + " - " + totalDuration);
+                    ffmpegArgs = new String[]{
+                            "-i",
+                            inputUri,
+                            "-ss",
+                            Y4.b_2.p(0L),
+                            "-to",
+                            Y4.b_2.p(selectedStart),
+                            "-c:v",
+                            "copy",
+                            "-c:a",
+                            "copy",
+                            outputPath
+                    };
+                    executeFfmpeg("cut");
+                }
+            }
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public final void initPlayer() {
+        try {
+            l2.m_2 playerBuilder = new l2.m_2(this);
+            m3.a_2.n(!playerBuilder.t);
+            playerBuilder.t = true;
+            player = new y_2(playerBuilder);
+
+            playerView.setResizeMode(0);
+            playerView.setPlayer(player);
+            player.c0(new n2.d_2(3, 0, 1, 1, 0));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * With shouldRestart, playback always rewinds to selectedStart and plays. Otherwise it rewinds
+     * only once the position has passed selectedEnd, then flips play and pause. currentPosition is
+     * compared with selectedEnd directly, so it must also be in seconds.
+     */
+    public final void togglePlayback() {
+        try {
+            if (shouldRestart) {
+                seekToSeconds(selectedStart);
+                player.f0(true);
+            } else {
+                if (currentPosition - selectedEnd > 0) {
+                    seekToSeconds(selectedStart);
+                }
+                player.f0(!player.Q());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Converts seconds to milliseconds, e.g. 12 becomes 12000. Does nothing while player is null,
+     * and negative values are not checked.
+     */
+    public final void seekToSeconds(long seconds) {
+        if (player != null) {
+            player.s(player.J(), seconds * 1000, false);
+        }
+    }
+
+    public final void startFrameExtraction() {
+        try {
+            TrimmerInitTask initTask = new TrimmerInitTask(this, 0);
+            Log.d("onPostCreate", "true");
+            // Frame extraction runs off the main thread.
+            Executors.newSingleThreadExecutor().execute(initTask);
+        } catch (Exception e) {
+            Log.d("onPostCreate", "false:" + e);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Writes one "file '<path>'" line per entry for the ffmpeg concat list and returns the list's
+     * absolute path. On any failure it returns "/", which callers must treat as "no list". A null
+     * entry is written as the text "null".
+     */
+    public static String writeConcatList(String[] imageFiles) {
+        BufferedWriter writer = null;
+        File listFile;
+        try {
+            listFile = File.createTempFile("ffmpeg-list", ".txt");
+            writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(listFile)));
+            for (String imagePath : imageFiles) {
+                // A single quote inside a quoted concat entry is closed, escaped and reopened
+                String line = "file '" + String.valueOf(imagePath).replace("'", "'\\''") + "'\n";
+                writer.write(line);
+                Log.d("generateList_", "Writing to list file: file '" + imagePath + "'");
+            }
+            try {
+                writer.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            Log.d("generateList_", "Wrote list file to " + listFile.getAbsolutePath());
+            return listFile.getAbsolutePath();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return "/";
+    }
+
+    /**
+     * Both tabs are reset first, then only the given tab is highlighted. isTrim picks which
+     * selected drawable it gets.
+     */
+    public final void selectTab(TextView tab, boolean isTrim) {
+        trimTab.setBackgroundResource(R.drawable.tab_unselected);
+        trimTab.setTextColor(h.c(this, R.color.black));
+        cutTab.setTextColor(h.c(this, R.color.black));
+        cutTab.setBackgroundResource(R.drawable.tab_unselected3);
+        tab.setBackgroundResource(isTrim ? R.drawable.tab_selected : R.drawable.tab_unselected2);
+        tab.setTextColor(h.c(this, R.color.white));
+    }
+
+    /**
+     * The parameter shadows the operation field, which this method leaves unchanged; the name is
+     * only handed on with this session.
+     */
+    public final void executeFfmpeg(String operation) {
+        try {
+            r1.b_2 session = new r1.b_2(
+                    ffmpegArgs,
+                    new I5.d_2(9, this, operation),
+                    null,
+                    null
+            );
+
+            // Wrap for async execution
+            FFmpegKitConfig.f.submit(new m_2(session));
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * If any metadata key is missing, parse fails on null and the catch swallows it, so no options
+     * sheet appears.
+     */
+    public final void loadVideoInfo(String outputFile) {
+        try {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(outputFile);
+
+            int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            long bitRate = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+            int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+
+            Bitmap thumb = retriever.getFrameAtTime();
+            retriever.release();
+
+            long fileSizeBytes = new File(outputFile).length();
+
+            Uri uri = FileProvider.b(this, new File(outputFile));
+
+            VideoItem videoItem = new VideoItem();
+            String[] split = outputFile.split("/");
+            videoItem.name = split[split.length - 1];
+            videoItem.path = outputFile;
+            String uriString = uri.toString();
+            videoItem.resolution = (width + "x" + height);
+            videoItem.bitRate = bitRate;
+            videoItem.thumbnail = thumb;
+            videoItem.size = fileSizeBytes;
+            videoItem.duration = duration;
+
+            // Replaces the first selected item with the trimmed file. An empty selection list
+            // throws here and the sheet is not shown.
+            SelectionFragment.selectedItems.set(0, videoItem);
+            Log.d("listTrimmer__", ((VideoItem) SelectionFragment.selectedItems.get(0)).path);
+
+            Bundle bundle = new Bundle();
+            bundle.putString("type", "trim");
+            CompressOptionsFragment bottomSheetFragment = new CompressOptionsFragment();
+            bottomSheetFragment.J(bundle);
+            bottomSheetFragment.P(u(), "DialogBottomSheet");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Builds <app external files>/TrimmedVideo/trimmed_<millis>.<ext>. It falls back to mp4 when
+     * the extension can't be found, including when sourceUri is null.
+     */
+    public final String buildOutputPath() {
+        String extension = "mp4";
+        StringBuilder sb = new StringBuilder();
+        sb.append(getExternalFilesDir("TrimmedVideo").getPath());
+        sb.append(File.separator);
+        sb.append("trimmed_");
+        sb.append(System.currentTimeMillis());
+        sb.append(".");
+        try {
+            // Get the file extension of the source video
+            Uri uri = sourceUri;
+            String extensionFromMimeType;
+            if (uri.getScheme() != null && uri.getScheme().equals(ContentResolver.SCHEME_CONTENT)) {
+                extensionFromMimeType = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
+            } else {
+                extensionFromMimeType = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(uri.getPath())).toString());
+            }
+
+            // Use the source video's extension
+            if (extensionFromMimeType != null && !extensionFromMimeType.isEmpty()) {
+                extension = extensionFromMimeType;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        sb.append(extension);
+        return new File(sb.toString()).toString();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Light status bar icons need API 23.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            View decorView = getWindow().getDecorView();
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            getWindow().setStatusBarColor(android.support.v4.media.b_2.i(this));
+            getWindow().setNavigationBarColor(android.support.v4.media.b_2.i(this));
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        player.f0(false);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().setStatusBarColor(android.support.v4.media.b_2.i(this));
+            getWindow().setNavigationBarColor(android.support.v4.media.b_2.i(this));
+        }
+    }
+
+    @Override
+    public final void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        try {
+            playerView = findViewById(R.id.playerView);
+            frameImageView = findViewById(R.id.frameImage);
+            rangeSeekbar = findViewById(R.id.rangeSeekbar);
+            startTimeLabel = findViewById(R.id.selectedRange);
+            endTimeLabel = findViewById(R.id.selectedRange2);
+            seekbar = findViewById(R.id.seekbar);
+            progressBar = findViewById(R.id.progressbar);
+            // The array order does not follow the id numbers, so index 1 is frame8, not frame2.
+            frameViews = new ImageView[]{
+                    findViewById(R.id.frame1), findViewById(R.id.frame8), findViewById(R.id.frame7), findViewById(R.id.frame2), findViewById(R.id.frame3), findViewById(R.id.frame6), findViewById(R.id.frame5), findViewById(R.id.frame4)};
+            handler = new Handler();
+
+            initPlayer();
+            trimPanel = findViewById(R.id.trim_panel);
+            seekPanel = findViewById(R.id.seekbar_panel);
+            cutPanel = findViewById(R.id.onlyVideo_panel);
+            rootLayout = findViewById(R.id.mainLayout);
+
+            // Converts 55 dp to pixels, e.g. 110 at density 2.0; the int cast below drops any
+            // fraction.
+            navHeightPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 55, getResources().getDisplayMetrics());
+
+            seekbarLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) navHeightPx);
+
+            cutPanel.setVisibility(View.GONE);
+            trimPanel.setVisibility(View.VISIBLE);
+            seekPanel.setVisibility(View.VISIBLE);
+            rootLayout.invalidate();
+            // API 33 and above uses the media permissions, older versions the legacy set. If any
+            // is missing, extraction waits for onRequestPermissionsResult with REQUEST_STORAGE.
+            String[] permissions = Build.VERSION.SDK_INT >= 33 ? MainActivity.MEDIA_PERMISSIONS : MainActivity.LEGACY_PERMISSIONS;
+
+            boolean allGranted = true;
+            for (String p : permissions) {
+                if (h.a(this, p) != PackageManager.PERMISSION_GRANTED) {
+                    allGranted = false;
+                    break;
+                }
+            }
+            if (allGranted) {
+                startFrameExtraction();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public final boolean onPrepareOptionsMenu(Menu menu) {
+        doneMenuItem = menu.findItem(R.id.menuDone);
+
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_STORAGE) {
+            boolean allGranted = true;
+            // An empty grantResults skips this loop and so counts as granted.
+            for (int r : grantResults) {
+                if (r != PackageManager.PERMISSION_GRANTED) {
+                    allGranted = false;
+                    break;
+                }
+            }
+            if (allGranted) {
+                startFrameExtraction();
+            } else {
+                Toast.makeText(this, "Storage permission denied", Toast.LENGTH_SHORT).show();
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        // The saved language is written back, so the key exists afterwards even when only the "en"
+        // default was used.
+        String selectedLanguage = PreferenceManager.getDefaultSharedPreferences(newBase).getString("Locale.Helper.Selected.Language", "en");
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(newBase).edit();
+        editor.putString("Locale.Helper.Selected.Language", selectedLanguage);
+        editor.apply();
+
+        Context context;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            Locale locale = new Locale(selectedLanguage);
+            // This changes the process-wide default locale, which also affects formatting
+            // elsewhere in the app.
+            Locale.setDefault(locale);
+            Configuration config = newBase.getResources().getConfiguration();
+            config.setLocale(locale);
+            config.setLayoutDirection(locale);
+            context = newBase.createConfigurationContext(config);
+        } else {
+            Locale locale = new Locale(selectedLanguage);
+            Locale.setDefault(locale);
+            Resources resources = newBase.getResources();
+            Configuration configuration = resources.getConfiguration();
+            configuration.locale = locale;
+            configuration.setLayoutDirection(locale);
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+            context = newBase;
+        }
+        super.attachBaseContext(context);
+    }
+}

@@ -1,0 +1,233 @@
+package trimmer;
+
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.dorneza.reduce.video.size.compressor.TimeLineView.ui.ActVideoTrimmer;
+import com.dorneza.reduce.video.size.compressor.TimeLineView.ui.seekbar.widgets.CrystalRangeSeekbar;
+import com.dorneza.reduce.video.size.compressor.TimeLineView.ui.seekbar.widgets.CrystalSeekbar;
+import com.google.android.gms.internal.ads.RF;
+
+import java.util.Objects;
+
+import adapters.ExtractorFactoryAdapter;
+import drm.DefaultDrmManager;
+import drm.DrmManager;
+import enums.EnumValues;
+import extractor.DefaultExtractors;
+import imagerequest.FrameRequestOptions;
+import imagetransition.FrameTransitionOptions;
+import loadpolicy.LoadErrorPolicy;
+import logging.DebugLog;
+import platform.PlatformInfo;
+import player.DrmConfig;
+import player.DrmManagerFactory;
+import player.MediaEntry;
+import player.VideoPlayer;
+import source.ProgressiveSource;
+import transitions.CrossFadeFactory;
+import videoframe.VideoFrameOptions;
+
+/**
+ * Action 0 parses inputUri and posts the default branch to the UI thread, because that branch
+ * touches views. Action 1 shows the cancel toast.
+ */
+public final class TrimmerInitTask implements Runnable {
+    public final int action;
+    public final ActVideoTrimmer trimmer;
+
+    public TrimmerInitTask(ActVideoTrimmer trimmer, int action) {
+        this.action = action;
+        this.trimmer = trimmer;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0: {
+                ActVideoTrimmer trimmer = this.trimmer;
+                // With no input URI the screen is never set up; only a log line is written.
+                if (trimmer.inputUri != null) {
+                    trimmer.videoUri = Uri.parse(trimmer.inputUri);
+                    trimmer.runOnUiThread(new TrimmerInitTask(trimmer, 2));
+                } else {
+                    Log.d("path___", "null");
+                }
+                return;
+            }
+            case 1: {
+                int initialIndex = ActVideoTrimmer.initialIndex;
+                ActVideoTrimmer trimmer = this.trimmer;
+                Toast.makeText(trimmer, "Cancelled by user!", 0).show();
+                return;
+            }
+            default: {
+                int initialIndex = ActVideoTrimmer.initialIndex;
+                ActVideoTrimmer trimmer = this.trimmer;
+                DebugLog.log("VideoUri:: " + trimmer.videoUri);
+                trimmer.progressBar.setVisibility(8);
+                Uri uri = trimmer.videoUri;
+                long durationSeconds;
+                try {
+                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                    retriever.setDataSource(trimmer, uri);
+                    // Key 9 is the duration in milliseconds.
+                    long durationMillis = Long.parseLong(retriever.extractMetadata(9));
+                    retriever.release();
+                    // totalDurationMs holds whole seconds: 95400 ms becomes 95. Any failure,
+                    // including a missing duration, leaves it at 0.
+                    durationSeconds = durationMillis / 1000L;
+                }
+                catch (Exception exception) {
+                    exception.printStackTrace();
+                    durationSeconds = 0L;
+                }
+                trimmer.totalDurationMs = durationSeconds;
+                // The frame image uses action 2 and the surface action 3, and both of these toggle
+                // playback.
+                trimmer.frameImageView.setOnClickListener(new TrimmerClickListener(trimmer, 2));
+                View videoSurfaceView = trimmer.playerView.getVideoSurfaceView();
+                Objects.requireNonNull(videoSurfaceView);
+                videoSurfaceView.setOnClickListener(new TrimmerClickListener(trimmer, 3));
+                DefaultDrmManager drmManager = null;
+                setup: {
+                    try {
+                        int trimType = EnumValues.ordinal(trimmer.trimOption.trimType);
+                        // Ordinals 1 to 3 map to themselves and any other to 0. If the lookup
+                        // throws, pendingAction keeps its previous value.
+                        trimmer.pendingAction = trimType != 1 ? trimType != 2 ? trimType != 3 ? 0 : 3 : 2 : 1;
+                        boolean enabled = trimmer.trimOption.enabled;
+                        // Both limits start at the full duration and are read back by the gap
+                        // setup below.
+                        trimmer.lastSeekTime = trimmer.lastUpdateTime = trimmer.totalDurationMs;
+                        if (trimmer.pendingAction == 3) {
+                            break setup;
+                        }
+                    }
+                    catch (IllegalArgumentException exception) {
+                        exception.printStackTrace();
+                    }
+                    Uri sourceUri = trimmer.videoUri;
+                    try {
+                        RF dataSourceFactory = new RF(trimmer);
+                        DefaultExtractors extractors = new DefaultExtractors();
+                        ExtractorFactoryAdapter extractorFactory = new ExtractorFactoryAdapter(extractors, 4);
+                        Object lock = new Object();
+                        LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy(false);
+                        MediaEntry mediaEntry = MediaEntry.fromUri(sourceUri);
+                        DrmConfig drmConfig = mediaEntry.localConfig.drmConfig;
+                        DrmManager selectedDrmManager;
+                        // DRM is set up only when the entry has a DRM config and the SDK is 18 or
+                        // higher; otherwise the unsupported manager is used.
+                        if (drmConfig != null && PlatformInfo.SDK_INT >= 18) {
+                            synchronized (lock) {
+                                if (!drmConfig.equals(null)) {
+                                    drmManager = DrmManagerFactory.create(drmConfig);
+                                }
+                                Objects.requireNonNull(drmManager);
+                                selectedDrmManager = drmManager;
+                            }
+                        } else {
+                            selectedDrmManager = DrmManager.UNSUPPORTED;
+                        }
+                        ProgressiveSource mediaSource = new ProgressiveSource(mediaEntry, dataSourceFactory, extractorFactory, selectedDrmManager, loadErrorPolicy, 1048576);
+                        trimmer.player.setMediaSource(mediaSource);
+                        trimmer.player.prepare();
+                        trimmer.player.setPlayWhenReady(true);
+                        VideoPlayer player = trimmer.player;
+                        PlayerEventListener listener = new PlayerEventListener(trimmer);
+                        player.listeners.add(listener);
+                    }
+                    catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
+                    try {
+                        // Thumbnails are taken at multiples of an eighth of the duration, in microseconds.
+                        long frameStep = trimmer.totalDurationMs / 8L;
+                        ImageView[] views = trimmer.frameImageViews;
+                        int length = views.length;
+                        int frameNumber = 1;
+                        for (int index = 0; index < length; index++) {
+                            ImageView view = views[index];
+                            long frame = frameNumber;
+                            FrameRequestOptions options = (FrameRequestOptions) new FrameRequestOptions().set(VideoFrameOptions.TARGET_FRAME, frameStep * frame * 1000000L);
+                            com.bumptech.glide.h request = com.bumptech.glide.b_2.b(trimmer).c(trimmer).l(trimmer.inputUri).a(options);
+                            FrameTransitionOptions transition = new FrameTransitionOptions();
+                            transition.transitionFactory = new CrossFadeFactory(22, false);
+                            request.y(transition).w(view);
+                            // The frame counter stops growing once it reaches the duration, so
+                            // later thumbnails repeat the same target.
+                            if (frame < trimmer.totalDurationMs) {
+                                frameNumber++;
+                            }
+                        }
+                    }
+                    catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
+                    trimmer.rangeSeekbar.setVisibility(0);
+                    trimmer.startTimeLabel.setVisibility(0);
+                    trimmer.endTimeLabel.setVisibility(0);
+                    CrystalSeekbar seekbar = trimmer.seekbar;
+                    // Both bars span zero to the duration in seconds.
+                    seekbar.absoluteMaxValue = seekbar.maxValue = trimmer.totalDurationMs;
+                    seekbar.apply();
+                    CrystalRangeSeekbar rangeSeekbar = trimmer.rangeSeekbar;
+                    rangeSeekbar.maxValue = rangeSeekbar.absoluteMaxValue = trimmer.totalDurationMs;
+                    rangeSeekbar.apply();
+                    CrystalRangeSeekbar startSeekbar = trimmer.rangeSeekbar;
+                    startSeekbar.maxStartValue = startSeekbar.absoluteMaxStartValue = trimmer.totalDurationMs;
+                    startSeekbar.apply();
+                    int pendingAction = trimmer.pendingAction;
+                    CrystalRangeSeekbar targetSeekbar;
+                    long endMs;
+                    // Each trim type sets the range bar's gap limits. The range end starts at the
+                    // full duration, except for type 3, where it starts at 0.
+                    if (pendingAction == 1) {
+                        targetSeekbar = trimmer.rangeSeekbar;
+                        targetSeekbar.fixGap = trimmer.lastUpdateTime;
+                        targetSeekbar.apply();
+                        endMs = trimmer.totalDurationMs;
+                    } else {
+                        float value;
+                        if (pendingAction == 2) {
+                            targetSeekbar = trimmer.rangeSeekbar;
+                            value = trimmer.lastSeekTime;
+                            targetSeekbar.absoluteMaxStartValue = value;
+                            targetSeekbar.maxStartValue = value;
+                            targetSeekbar.gap = value;
+                            targetSeekbar.apply();
+                            endMs = trimmer.totalDurationMs;
+                        } else if (pendingAction == 3) {
+                            CrystalRangeSeekbar zeroSeekbar = trimmer.rangeSeekbar;
+                            endMs = 0L;
+                            float zero = 0L;
+                            zeroSeekbar.absoluteMaxStartValue = zero;
+                            zeroSeekbar.maxStartValue = zero;
+                            zeroSeekbar.gap = zero;
+                            zeroSeekbar.apply();
+                        } else {
+                            targetSeekbar = trimmer.rangeSeekbar;
+                            value = 2.0F;
+                            targetSeekbar.gap = value;
+                            targetSeekbar.apply();
+                            endMs = trimmer.totalDurationMs;
+                        }
+                    }
+                    trimmer.selectedStartMs = endMs;
+                    // Three separate instances share no state beyond the trimmer.
+                    trimmer.rangeSeekbar.setOnRangeSeekbarFinalValueListener(new TrimmerSeekbarListener(trimmer));
+                    trimmer.rangeSeekbar.setOnRangeSeekbarChangeListener(new TrimmerSeekbarListener(trimmer));
+                    trimmer.seekbar.setOnSeekbarFinalValueListener(new TrimmerSeekbarListener(trimmer));
+                    return;
+                }
+                // Reached only when the pending action is 3.
+                throw null;
+            }
+        }
+    }
+}
