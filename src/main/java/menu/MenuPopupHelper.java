@@ -1,8 +1,5 @@
 package menu;
 
-import viewcompat.ViewDirections;
-import viewcompat.ViewRegistry;
-
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -12,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 /**
  * Builds the menu popup on first use and keeps it until dismiss. The screen's shorter side decides
@@ -113,9 +110,8 @@ public class MenuPopupHelper {
         if (useOffsets) {
             gravityValue = this.gravity;
             View view = this.anchorView;
-            WeakHashMap viewMap = ViewRegistry.viewMap;
             // Right-aligned popups are shifted left by the anchor's width.
-            if ((Gravity.getAbsoluteGravity(gravityValue, ViewDirections.getLayoutDirection(view)) & 7) == 5) {
+            if ((Gravity.getAbsoluteGravity(gravityValue, ViewCompat.getLayoutDirection(view)) & 7) == 5) {
                 xOffset -= this.anchorView.getWidth();
             }
             popupInstance.setHorizontalOffset(xOffset);

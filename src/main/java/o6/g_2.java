@@ -1,22 +1,18 @@
 package o6;
 
-import Z.r_2;
-
 import com.google.android.gms.internal.ads.TD;
-
-import i6.l_2;
 
 import java.util.Iterator;
 
 /**
  * Pairs sequence a with transform b; each iterator() call returns a new TD.
  */
-public final class g_2 implements b_2 {
+public final class g_2 implements kotlin.sequences.Sequence {
 
-    public final b_2 a;
-    public final l_2 b;
+    public final kotlin.sequences.Sequence a;
+    public final kotlin.jvm.functions.Function1 b;
 
-    public g_2(p6.c_2 sequence, r_2 transform) {
+    public g_2(kotlin.sequences.Sequence sequence, kotlin.jvm.functions.Function1 transform) {
         this.a = sequence;
         this.b = transform;
     }

@@ -19,8 +19,11 @@ import drm.DefaultDrmManager;
 import drm.DrmManager;
 import enums.EnumValues;
 import extractor.DefaultExtractors;
-import imagerequest.FrameRequestOptions;
-import imagetransition.FrameTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import loadpolicy.LoadErrorPolicy;
 import logging.DebugLog;
 import platform.PlatformInfo;
@@ -29,8 +32,6 @@ import player.DrmManagerFactory;
 import player.MediaEntry;
 import player.VideoPlayer;
 import source.ProgressiveSource;
-import transitions.CrossFadeFactory;
-import videoframe.VideoFrameOptions;
 
 /**
  * Action 0 parses inputUri and posts the default branch to the UI thread, because that branch
@@ -52,7 +53,7 @@ public final class TrimmerInitTask implements Runnable {
                 ActVideoTrimmer trimmer = this.trimmer;
                 // With no input URI the screen is never set up; only a log line is written.
                 if (trimmer.inputUri != null) {
-                    trimmer.videoUri = Uri.parse(trimmer.inputUri);
+                    trimmer.sourceUri = Uri.parse(trimmer.inputUri);
                     trimmer.runOnUiThread(new TrimmerInitTask(trimmer, 2));
                 } else {
                     Log.d("path___", "null");
@@ -68,9 +69,9 @@ public final class TrimmerInitTask implements Runnable {
             default: {
                 int initialIndex = ActVideoTrimmer.initialIndex;
                 ActVideoTrimmer trimmer = this.trimmer;
-                DebugLog.log("VideoUri:: " + trimmer.videoUri);
+                DebugLog.log("VideoUri:: " + trimmer.sourceUri);
                 trimmer.progressBar.setVisibility(8);
-                Uri uri = trimmer.videoUri;
+                Uri uri = trimmer.sourceUri;
                 long durationSeconds;
                 try {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -78,7 +79,7 @@ public final class TrimmerInitTask implements Runnable {
                     // Key 9 is the duration in milliseconds.
                     long durationMillis = Long.parseLong(retriever.extractMetadata(9));
                     retriever.release();
-                    // totalDurationMs holds whole seconds: 95400 ms becomes 95. Any failure,
+                    // totalDuration holds whole seconds: 95400 ms becomes 95. Any failure,
                     // including a missing duration, leaves it at 0.
                     durationSeconds = durationMillis / 1000L;
                 }
@@ -86,7 +87,7 @@ public final class TrimmerInitTask implements Runnable {
                     exception.printStackTrace();
                     durationSeconds = 0L;
                 }
-                trimmer.totalDurationMs = durationSeconds;
+                trimmer.totalDuration = durationSeconds;
                 // The frame image uses action 2 and the surface action 3, and both of these toggle
                 // playback.
                 trimmer.frameImageView.setOnClickListener(new TrimmerClickListener(trimmer, 2));
@@ -103,7 +104,7 @@ public final class TrimmerInitTask implements Runnable {
                         boolean enabled = trimmer.trimOption.enabled;
                         // Both limits start at the full duration and are read back by the gap
                         // setup below.
-                        trimmer.lastSeekTime = trimmer.lastUpdateTime = trimmer.totalDurationMs;
+                        trimmer.lastSeekTime = trimmer.lastUpdateTime = trimmer.totalDuration;
                         if (trimmer.pendingAction == 3) {
                             break setup;
                         }
@@ -111,7 +112,7 @@ public final class TrimmerInitTask implements Runnable {
                     catch (IllegalArgumentException exception) {
                         exception.printStackTrace();
                     }
-                    Uri sourceUri = trimmer.videoUri;
+                    Uri sourceUri = trimmer.sourceUri;
                     try {
                         RF dataSourceFactory = new RF(trimmer);
                         DefaultExtractors extractors = new DefaultExtractors();
@@ -147,21 +148,21 @@ public final class TrimmerInitTask implements Runnable {
                     }
                     try {
                         // Thumbnails are taken at multiples of an eighth of the duration, in microseconds.
-                        long frameStep = trimmer.totalDurationMs / 8L;
-                        ImageView[] views = trimmer.frameImageViews;
+                        long frameStep = trimmer.totalDuration / 8L;
+                        ImageView[] views = trimmer.frameViews;
                         int length = views.length;
                         int frameNumber = 1;
                         for (int index = 0; index < length; index++) {
                             ImageView view = views[index];
                             long frame = frameNumber;
-                            FrameRequestOptions options = (FrameRequestOptions) new FrameRequestOptions().set(VideoFrameOptions.TARGET_FRAME, frameStep * frame * 1000000L);
-                            com.bumptech.glide.h request = com.bumptech.glide.b_2.b(trimmer).c(trimmer).l(trimmer.inputUri).a(options);
-                            FrameTransitionOptions transition = new FrameTransitionOptions();
-                            transition.transitionFactory = new CrossFadeFactory(22, false);
-                            request.y(transition).w(view);
+                            RequestOptions options = (RequestOptions) new RequestOptions().set(VideoDecoder.TARGET_FRAME, frameStep * frame * 1000000L);
+                            com.bumptech.glide.RequestBuilder request = Glide.with(trimmer).load(trimmer.inputUri).apply(options);
+                            DrawableTransitionOptions transition = new DrawableTransitionOptions();
+                            transition.transition(new DrawableCrossFadeFactory.Builder(22).setCrossFadeEnabled(false).build());
+                            request.transition(transition).into(view);
                             // The frame counter stops growing once it reaches the duration, so
                             // later thumbnails repeat the same target.
-                            if (frame < trimmer.totalDurationMs) {
+                            if (frame < trimmer.totalDuration) {
                                 frameNumber++;
                             }
                         }
@@ -174,13 +175,13 @@ public final class TrimmerInitTask implements Runnable {
                     trimmer.endTimeLabel.setVisibility(0);
                     CrystalSeekbar seekbar = trimmer.seekbar;
                     // Both bars span zero to the duration in seconds.
-                    seekbar.absoluteMaxValue = seekbar.maxValue = trimmer.totalDurationMs;
+                    seekbar.absoluteMaxValue = seekbar.maxValue = trimmer.totalDuration;
                     seekbar.apply();
                     CrystalRangeSeekbar rangeSeekbar = trimmer.rangeSeekbar;
-                    rangeSeekbar.maxValue = rangeSeekbar.absoluteMaxValue = trimmer.totalDurationMs;
+                    rangeSeekbar.maxValue = rangeSeekbar.absoluteMaxValue = trimmer.totalDuration;
                     rangeSeekbar.apply();
                     CrystalRangeSeekbar startSeekbar = trimmer.rangeSeekbar;
-                    startSeekbar.maxStartValue = startSeekbar.absoluteMaxStartValue = trimmer.totalDurationMs;
+                    startSeekbar.maxStartValue = startSeekbar.absoluteMaxStartValue = trimmer.totalDuration;
                     startSeekbar.apply();
                     int pendingAction = trimmer.pendingAction;
                     CrystalRangeSeekbar targetSeekbar;
@@ -191,7 +192,7 @@ public final class TrimmerInitTask implements Runnable {
                         targetSeekbar = trimmer.rangeSeekbar;
                         targetSeekbar.fixGap = trimmer.lastUpdateTime;
                         targetSeekbar.apply();
-                        endMs = trimmer.totalDurationMs;
+                        endMs = trimmer.totalDuration;
                     } else {
                         float value;
                         if (pendingAction == 2) {
@@ -201,7 +202,7 @@ public final class TrimmerInitTask implements Runnable {
                             targetSeekbar.maxStartValue = value;
                             targetSeekbar.gap = value;
                             targetSeekbar.apply();
-                            endMs = trimmer.totalDurationMs;
+                            endMs = trimmer.totalDuration;
                         } else if (pendingAction == 3) {
                             CrystalRangeSeekbar zeroSeekbar = trimmer.rangeSeekbar;
                             endMs = 0L;
@@ -215,10 +216,10 @@ public final class TrimmerInitTask implements Runnable {
                             value = 2.0F;
                             targetSeekbar.gap = value;
                             targetSeekbar.apply();
-                            endMs = trimmer.totalDurationMs;
+                            endMs = trimmer.totalDuration;
                         }
                     }
-                    trimmer.selectedStartMs = endMs;
+                    trimmer.selectedEnd = endMs;
                     // Three separate instances share no state beyond the trimmer.
                     trimmer.rangeSeekbar.setOnRangeSeekbarFinalValueListener(new TrimmerSeekbarListener(trimmer));
                     trimmer.rangeSeekbar.setOnRangeSeekbarChangeListener(new TrimmerSeekbarListener(trimmer));

@@ -26,12 +26,12 @@ public final class TrimmerProgressTask implements Runnable {
                 ActVideoTrimmer actVideoTrimmer = this.trimmer;
                 try {
                     // Divided by 1000 to match the seconds held in the selected range fields.
-                    actVideoTrimmer.currentPositionMs = actVideoTrimmer.player.getCurrentPosition() / 1000L;
+                    actVideoTrimmer.currentPosition = actVideoTrimmer.player.getCurrentPosition() / 1000L;
                     if (actVideoTrimmer.player.isPlaying()) {
-                        long position = actVideoTrimmer.currentPositionMs;
+                        long position = actVideoTrimmer.currentPosition;
                         // While playing inside the range the playback bar follows. Once the
                         // position passes the range end, playback is paused.
-                        if (position <= actVideoTrimmer.selectedStartMs) {
+                        if (position <= actVideoTrimmer.selectedEnd) {
                             CrystalSeekbar seekbar = actVideoTrimmer.seekbar;
                             seekbar.minStartValue = (int) position;
                             seekbar.apply();
@@ -51,15 +51,15 @@ public final class TrimmerProgressTask implements Runnable {
                 if (actVideoTrimmer.operation.equalsIgnoreCase("trim")) {
                     try {
                         int width = actVideoTrimmer.rootLayout.getWidth();
-                        int duration = (int) actVideoTrimmer.totalDurationMs;
-                        double startPercent = actVideoTrimmer.selectedEndMs * 100.0;
+                        int duration = (int) actVideoTrimmer.totalDuration;
+                        double startPercent = actVideoTrimmer.selectedStart * 100.0;
                         double durationValue = duration;
                         double widthValue = width;
                         // For width 1000 px, duration 100 s, start 20 and end 70, the start panel
                         // is 200 px wide and the end panel 300 px. A zero duration throws nothing:
                         // the double division gives infinity or NaN, cast to Integer.MAX_VALUE or
                         // 0.
-                        int endWidth = (int) ((duration - actVideoTrimmer.selectedStartMs) * 100.0 / durationValue * widthValue / 100.0);
+                        int endWidth = (int) ((duration - actVideoTrimmer.selectedEnd) * 100.0 / durationValue * widthValue / 100.0);
                         float height = TypedValue.applyDimension(1, 55.0F, actVideoTrimmer.getResources().getDisplayMetrics());
                         int heightPx = (int) height;
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (startPercent / durationValue * widthValue / 100.0), heightPx);
@@ -79,12 +79,12 @@ public final class TrimmerProgressTask implements Runnable {
                 } else {
                     try {
                         int width = actVideoTrimmer.rootLayout.getWidth();
-                        int duration = (int) actVideoTrimmer.totalDurationMs;
-                        double startPercent = actVideoTrimmer.selectedEndMs * 100.0;
+                        int duration = (int) actVideoTrimmer.totalDuration;
+                        double startPercent = actVideoTrimmer.selectedStart * 100.0;
                         double durationValue = duration;
                         double widthValue = width;
                         int startMargin = (int) (startPercent / durationValue * widthValue / 100.0);
-                        int endMargin = (int) ((duration - actVideoTrimmer.selectedStartMs) * 100.0 / durationValue * widthValue / 100.0);
+                        int endMargin = (int) ((duration - actVideoTrimmer.selectedEnd) * 100.0 / durationValue * widthValue / 100.0);
                         // selectedFrameIndex remembers the last end margin. Each pass updates the
                         // end margin when it moved, or the start margin otherwise, never both.
                         if (actVideoTrimmer.selectedFrameIndex != endMargin) {

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import com.dorneza.reduce.video.size.compressor.TimeLineView.ui.ActVideoTrimmer;
 import com.dorneza.reduce.video.size.compressor.TimeLineView.ui.seekbar.widgets.CrystalSeekbar;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 import seekbarlisteners.RangeChangeListener;
 import seekbarlisteners.RangeFinalValueListener;
 import seekbarlisteners.SeekbarFinalValueListener;
@@ -30,7 +30,7 @@ public final class TrimmerSeekbarListener
     }
 
     /**
-     * selectedEndMs holds the range start and selectedStartMs the end. A value inside is sought
+     * selectedStart holds the range start and selectedEnd the end. A value inside is sought
      * to, and one beyond an edge pulls the bar back to that edge. A value exactly on an edge
      * changes nothing.
      */
@@ -39,18 +39,18 @@ public final class TrimmerSeekbarListener
         int initialIndex = ActVideoTrimmer.initialIndex;
         ActVideoTrimmer trimmer = this.trimmer;
         long value = ((Long) number).longValue();
-        if (value < trimmer.selectedStartMs && value > trimmer.selectedEndMs) {
+        if (value < trimmer.selectedEnd && value > trimmer.selectedStart) {
             trimmer.seekToSeconds(value);
-        } else if (value > trimmer.selectedStartMs) {
+        } else if (value > trimmer.selectedEnd) {
             CrystalSeekbar seekbar = trimmer.seekbar;
-            seekbar.minStartValue = (int) trimmer.selectedStartMs;
+            seekbar.minStartValue = (int) trimmer.selectedEnd;
             seekbar.apply();
-        } else if (value < trimmer.selectedEndMs) {
+        } else if (value < trimmer.selectedStart) {
             CrystalSeekbar seekbar = trimmer.seekbar;
-            seekbar.minStartValue = (int) trimmer.selectedEndMs;
+            seekbar.minStartValue = (int) trimmer.selectedStart;
             seekbar.apply();
             if (trimmer.player.isPlaying()) {
-                trimmer.seekToSeconds(trimmer.selectedEndMs);
+                trimmer.seekToSeconds(trimmer.selectedStart);
             }
         }
     }
@@ -64,14 +64,14 @@ public final class TrimmerSeekbarListener
         long endMs = ((Long) number2).longValue();
         // Seeks only when the start handle moved, so dragging the end alone leaves playback where
         // it is.
-        if (trimmer.selectedEndMs != startMs) {
+        if (trimmer.selectedStart != startMs) {
             trimmer.seekToSeconds(startMs);
         }
-        Log.d("seek_value_", trimmer.selectedEndMs + " - " + trimmer.selectedStartMs);
-        // Stored crosswise: the start goes into selectedEndMs and the end into selectedStartMs, as
-        // the rest of the trimmer reads them.
-        trimmer.selectedEndMs = startMs;
-        trimmer.selectedStartMs = endMs;
+        Log.d("seek_value_", trimmer.selectedStart + " - " + trimmer.selectedEnd);
+        // The range start goes into selectedStart and its end into selectedEnd, as the rest of the
+        // trimmer reads them.
+        trimmer.selectedStart = startMs;
+        trimmer.selectedEnd = endMs;
         trimmer.startTimeLabel.setText(TimeFormatter.format(startMs));
         trimmer.endTimeLabel.setText(TimeFormatter.format(endMs));
         if (trimmer.pendingAction == 3) {
@@ -83,9 +83,9 @@ public final class TrimmerSeekbarListener
                 // The done icon is tinted differently when the range is empty.
                 PorterDuffColorFilter filter;
                 if (endMs - startMs <= 0L) {
-                    filter = new PorterDuffColorFilter(ContextColors.getColor(trimmer, 2131100305), PorterDuff.Mode.SRC_IN);
+                    filter = new PorterDuffColorFilter(ContextCompat.getColor(trimmer, 2131100305), PorterDuff.Mode.SRC_IN);
                 } else {
-                    filter = new PorterDuffColorFilter(ContextColors.getColor(trimmer, 2131099699), PorterDuff.Mode.SRC_IN);
+                    filter = new PorterDuffColorFilter(ContextCompat.getColor(trimmer, 2131099699), PorterDuff.Mode.SRC_IN);
                 }
                 icon.setColorFilter(filter);
             }

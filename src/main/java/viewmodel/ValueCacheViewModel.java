@@ -1,29 +1,23 @@
 package viewmodel;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.internal.ads.po;
 
-import collection.SparseValueArray;
+import androidx.collection.SparseArrayCompat;
 
-public final class ValueCacheViewModel extends J_2 {
-    public final SparseValueArray items = new SparseValueArray();
+public final class ValueCacheViewModel extends ViewModel {
+    public final SparseArrayCompat items = new SparseArrayCompat();
 
     @Override
-    public final void a() {
-        SparseValueArray cache = this.items;
-        int size = cache.size;
+    public final void onCleared() {
+        SparseArrayCompat cache = this.items;
+        int size = cache.size();
         if (size > 0) {
-            po.v(cache.values[0]);
+            po.v(cache.valueAt(0));
             throw null;
         }
-        // Nulls each slot below size so no value stays referenced, then marks the cache empty.
-        Object[] values = cache.values;
-        int index = 0;
-        while (index < size) {
-            values[index] = null;
-            index += 1;
-        }
-        cache.size = 0;
+        // Nulls each slot so no value stays referenced and marks the cache empty.
+        cache.clear();
     }
 }

@@ -13,7 +13,10 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import ads.BannerAdView;
 
 import app.model.VideoItem;
 
@@ -58,6 +61,10 @@ import w3.y0_2;
 public abstract class AdHelper {
     public static final AdClearCallback adClearCallback;
     public static p3.g_2 bannerAd;
+    /** The picker's banner (picker_banner_ad_unit_id), made by VideoPickerPagerActivity. */
+    public static BannerAdView bannerAdView;
+    /** The picker's banner once placed, which the progress screen moves into its own container. */
+    public static BannerAdView secondaryBannerAd;
 
     public static Activity currentActivity;
     public static F3.c_2 currentNativeAd;
@@ -67,6 +74,8 @@ public abstract class AdHelper {
     public static boolean isNativeAdLoaded;
     public static final NativeAdLoadListener nativeAdListener;
     public static F3.c_2 nativeAd;
+    /** The native ad loadNativeAd gets during a compression, shown on the result screen. */
+    public static F3.c_2 pendingNativeAd;
 
     static {
         adClearCallback = new AdClearCallback();
@@ -140,6 +149,39 @@ public abstract class AdHelper {
         return new DecimalFormat("##.##").format(size / 1024.0 / 1024.0) + " MB";
     }
 
+    /**
+     * Called by the splash screen: requests the native ad the home screen shows.
+     */
+    public static void initialize(Activity activity) {
+        loadNativeAdAlt(activity);
+    }
+
+    /**
+     * Premium users get no banner space (8 = GONE). Otherwise the banner the screen makes next
+     * (bannerAdView) is placed in the container once the container is attached, and kept as
+     * secondaryBannerAd.
+     */
+    public static void setupBannerContainer(final Activity activity, final FrameLayout adContainer) {
+        CompressorHelper.getInstance(activity);
+        if (CompressorHelper.isSubsPremium()) {
+            adContainer.setVisibility(8);
+            return;
+        }
+        adContainer.post(() -> {
+            BannerAdView banner = bannerAdView;
+            if (banner == null || activity.isDestroyed()) {
+                return;
+            }
+            if (banner.getParent() != null) {
+                ((ViewGroup) banner.getParent()).removeView(banner);
+            }
+            adContainer.removeAllViews();
+            adContainer.addView(banner);
+            adContainer.setVisibility(0);
+            secondaryBannerAd = banner;
+        });
+    }
+
     public static void loadBannerAd(Activity activity, FrameLayout adContainer) {
         CompressorHelper.getInstance(activity);
         if (!CompressorHelper.isSubsPremium()) {
@@ -202,7 +244,8 @@ public abstract class AdHelper {
     }
 
     /**
-     * This method and loadNativeAdAlt differ only in the loaded-ad handler and the
+     * This method and loadNativeAdAlt differ only in the loaded-ad handler (kind 22 keeps the ad
+     * in pendingNativeAd for the result screen, kind 23 in nativeAd for the home screen) and the
      * SettingsFragment mode (0 here, 1 there). Changes to the request must be made in both.
      */
     public static void loadNativeAd(Activity activity) {
@@ -258,7 +301,7 @@ public abstract class AdHelper {
         if (!CompressorHelper.isSubsPremium()) {
             String adUnitId = activity.getResources().getString(2131951929);
             p3.c_2 adLoader = new p3.c_2(activity, adUnitId);
-            adLoader.b(new A5.f_2(23));
+            adLoader.b(new CompressorHelper(23));
             adLoader.c(new SettingsFragment(1));
             try {
                 F_2 loaderBuilder = adLoader.b;

@@ -2,7 +2,10 @@ package app.ads;
 
 import S2.u_2;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -10,7 +13,9 @@ import android.widget.Toast;
 import b1.k_2;
 import b1.m_2;
 
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.gms.internal.ads.oy;
 import com.google.android.gms.internal.play_billing.o_2;
 
@@ -24,12 +29,12 @@ import org.json.JSONObject;
 /**
  * The billing client is static and shared by every instance. getInstance keeps a single manager.
  */
-public final class PurchaseManager {
+public final class PurchaseManager implements PurchasesUpdatedListener, BillingClientStateListener {
     public static b1.a_2 billingClient;
     public static PurchaseManager instance;
     public static CompressorHelper premiumHelper;
 
-    public b1.e billingListener = null;
+    public b1.e productDetails = null;
     public Context context;
     public final f5.c_2 consumeHelper = new f5.c_2(23);
     public final K4.e productDetailsHelper = new K4.e(23);
@@ -38,6 +43,56 @@ public final class PurchaseManager {
     public PurchaseListener purchaseListener = null;
 
     public static long reconnectDelay = 1000L;
+
+    /** The screen that connected billing through init/connect (the splash screen). */
+    public Activity activity;
+
+    public final void init(Context context) {
+        initBillingClient(context);
+    }
+
+    public final void initialize(Context context) {
+        initBillingClient(context);
+    }
+
+    public final b1.a_2 connect() {
+        return getBillingClient();
+    }
+
+    /**
+     * Buys the product from the given screen: launches the billing flow with the stored product
+     * details, or, while they are unknown or the client is not connected, connects first and lets
+     * handleSkuDetails launch the flow once the details arrive.
+     */
+    public final void launchPurchase(Activity screen) {
+        if (productDetails == null || !billingClient.a()) {
+            purchaseInProgress = true;
+            billingClient.c(this);
+            return;
+        }
+        com.google.android.gms.internal.measurement.K1_2 flowBuilder = w3.B0_2.a();
+        b4.e productParams = new b4.e(14, (byte) 0);
+        productParams.v(productDetails);
+        flowBuilder.D(U4.I_2.D(productParams.h()));
+        billingClient.b(screen, flowBuilder.j());
+    }
+
+    /** Connected: look up the product (its price) and then the purchases. */
+    @Override
+    public final void onBillingSetupFinished(L0.b_2 billingResult) {
+        queryProductDetails(billingResult);
+    }
+
+    /** The connection was lost: connect again after reconnectDelay. */
+    @Override
+    public final void onBillingServiceDisconnected() {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> billingClient.c(this), reconnectDelay);
+    }
+
+    @Override
+    public final void onPurchasesUpdated(L0.b_2 billingResult, List purchases) {
+        handlePurchases(billingResult, purchases);
+    }
 
     /**
      * The client is created only once. The null-context check runs only while no client exists.

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.po;
 
 import java.util.ArrayList;
 
-import collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Advances every registered spring by one frame, then reposts itself while any springs remain

@@ -6,7 +6,7 @@ import tasks.FrameRunnable;
 
 import java.util.ArrayList;
 
-import collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Per-thread registry of running springs, with their delayed start times keyed by entry.

@@ -21,6 +21,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface dialog) {
         int height = anchorView.getHeight();
-        sheet.B(height);
+        sheet.setPeekHeight(height);
     }
 }

@@ -11,7 +11,7 @@ import app.compressor.ui.CompressOptionsFragment;
 import com.dorneza.reduce.video.size.compressor.Activities.CompressOptionsActivity;
 import com.dorneza.reduce.video.size.compressor.Activities.CompressProgressActivity;
 
-import dialogs.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Confirm handler for the custom compression dialog. Mode 0 expects a CompressOptionsActivity as
@@ -26,7 +26,7 @@ public final class CompressOptionsClickListener implements View.OnClickListener 
     public final EditText heightInput;
     public final Dialog dialog;
 
-    public CompressOptionsClickListener(Object obj, EditText editText, EditText editText2, EditText editText3, EditText editText4, AppDialog dialog2, int i) {
+    public CompressOptionsClickListener(Object obj, EditText editText, EditText editText2, EditText editText3, EditText editText4, AlertDialog dialog2, int i) {
         this.mode = i;
         this.target = obj;
         this.bitrateInput = editText;

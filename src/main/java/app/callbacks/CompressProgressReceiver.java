@@ -42,19 +42,19 @@ public final class CompressProgressReceiver extends BroadcastReceiver {
                     compressProgressActivity.currentIndex = index;
                     try {
                         ArrayList arrayList = SelectionFragment.selectedItems;
-                        com.bumptech.glide.h request;
+                        com.bumptech.glide.RequestBuilder request;
                         ImageView thumbnailView;
                         // Without a stored thumbnail the image is loaded from the file path.
                         if (((VideoItem) arrayList.get(index)).thumbnail == null) {
-                            request = (com.bumptech.glide.h) com.bumptech.glide.b_2.b(compressProgressActivity).c(compressProgressActivity)
-                                    .k(((VideoItem) arrayList.get(index)).path).i();
+                            request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(compressProgressActivity)
+                                    .load(((VideoItem) arrayList.get(index)).path).centerCrop();
                             thumbnailView = compressProgressActivity.thumbnailView;
                         } else {
-                            request = com.bumptech.glide.b_2.b(compressProgressActivity).c(compressProgressActivity)
-                                    .l(((VideoItem) arrayList.get(index)).thumbnail);
+                            request = com.bumptech.glide.Glide.with(compressProgressActivity)
+                                    .load(((VideoItem) arrayList.get(index)).thumbnail);
                             thumbnailView = compressProgressActivity.thumbnailView;
                         }
-                        request.w(thumbnailView);
+                        request.into(thumbnailView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -13,12 +13,10 @@ import android.widget.Toast;
 import com.dorneza.reduce.video.size.compressor.Activities.CompressOptionsActivity;
 import com.dorneza.reduce.video.size.compressor.Activities.CompressProgressActivity;
 
-import dialogs.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-
-import util.StringHelper;
 
 /**
  * Mode 0 confirms a target size, mode 1 confirms a resolution, and any other mode dispatches an
@@ -41,7 +39,7 @@ public final class GenericClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    public GenericClickListener(CompressOptionsActivity compressOptionsActivity, EditText editText, View view2, AppDialog dialog, int i) {
+    public GenericClickListener(CompressOptionsActivity compressOptionsActivity, EditText editText, View view2, AlertDialog dialog, int i) {
         this.mode = i;
         this.context = compressOptionsActivity;
         this.view = editText;
@@ -121,7 +119,7 @@ public final class GenericClickListener implements View.OnClickListener {
                             } else {
                                 str = " with id '" + view2.getContext().getResources().getResourceEntryName(id) + "'";
                             }
-                            StringBuilder r = StringHelper.concat("Could not find method ", (String) obj, "(View) in a parent or ancestor Context for android:onClick attribute defined on view ");
+                            StringBuilder r = new StringBuilder("Could not find method ").append((String) obj).append("(View) in a parent or ancestor Context for android:onClick attribute defined on view ");
                             r.append(view2.getClass());
                             r.append(str);
                             throw new IllegalStateException(r.toString());

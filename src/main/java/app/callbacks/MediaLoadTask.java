@@ -20,8 +20,8 @@ import com.dorneza.reduce.video.size.compressor.Activities.MyCompressedVideos;
 import java.io.File;
 import java.util.ArrayList;
 
-import F.h;
-import app.actions.ShowRunnable;
+import androidx.core.content.ContextCompat;
+import app.runnables.ShowRunnable;
 import app.messages.ToastRunnable;
 import app.tasks.BaseTask;
 import app.ui.VideoListAdapter;
@@ -31,7 +31,6 @@ import app.gallery.MediaListFragment;
 import app.gallery.SelectionFragment;
 import app.model.AlbumItem;
 import app.model.VideoItem;
-import t0.J_2;
 
 /**
  * Background loader whose job depends on kind: 0 fills a MyCompressedVideos list, 1 groups device
@@ -55,9 +54,9 @@ public final class MediaLoadTask extends BaseTask {
     public void reset() {
         MediaListFragment fragment = (MediaListFragment) target;
         fragment.albums.clear();
-        J_2 adapter = fragment.adapter;
+        RecyclerView.Adapter adapter = fragment.adapter;
         if (adapter != null) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -122,7 +121,7 @@ public final class MediaLoadTask extends BaseTask {
                                     VideoItem videoItem = new VideoItem();
                                     videoItem.selected = false;
                                     videoItem.path = path;
-                                    videoItem.displayName = displayName;
+                                    videoItem.name = displayName;
                                     videoItem.duration = duration;
                                     videoItem.resolution = resolution;
                                     videoItem.size = size;
@@ -145,7 +144,7 @@ public final class MediaLoadTask extends BaseTask {
                 // Stays true until onFinished clears it.
                 fragment.loading = true;
                 // There is no selection, so every video in external storage is counted.
-                Cursor cursor = fragment.G().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data", "bucket_id", "bucket_display_name"}, null, null, "bucket_display_name");
+                Cursor cursor = fragment.requireContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data", "bucket_id", "bucket_display_name"}, null, null, "bucket_display_name");
                 try {
                     // On an empty result moveToFirst fails, the first read throws, and the catch
                     // returns with albums left empty.
@@ -201,9 +200,9 @@ public final class MediaLoadTask extends BaseTask {
                 selectionFragment.flag = true;
                 selectionFragment.items.clear();
                 // Posted right after clearing so the list shows empty before it is refilled.
-                selectionFragment.E().runOnUiThread(new AdapterUpdateRunnable(selectionFragment, 0));
+                selectionFragment.requireActivity().runOnUiThread(new AdapterUpdateRunnable(selectionFragment, 0));
                 // On API 33 and up, MEDIA_PERMISSIONS is checked, otherwise LEGACY_PERMISSIONS. A
-                // permission counts only when h.a returns 0 for it.
+                // permission counts only when checkSelfPermission returns 0 for it.
                 if (Build.VERSION.SDK_INT >= 33) {
                     permissions = MainActivity.MEDIA_PERMISSIONS;
                 } else {
@@ -213,7 +212,7 @@ public final class MediaLoadTask extends BaseTask {
                 int granted = 0;
                 for (int i = 0; i < length; i++) {
                     String permission = permissions[i];
-                    if (h.a(selectionFragment.G(), permission) == 0) {
+                    if (ContextCompat.checkSelfPermission(selectionFragment.requireContext(), permission) == 0) {
                         granted++;
                     }
                 }
@@ -240,7 +239,7 @@ public final class MediaLoadTask extends BaseTask {
                     try {
                         // The selection has a single placeholder that is filled from bucketIds.
                         // Without bucketIds, every video is listed with the newest taken first.
-                        Cursor videoCursor = selectionFragment.bucketIds != null ? selectionFragment.G().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns, "bucket_id like?", selectionFragment.bucketIds, "datetaken DESC") : selectionFragment.G().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns, null, null, "datetaken DESC");
+                        Cursor videoCursor = selectionFragment.bucketIds != null ? selectionFragment.requireContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns, "bucket_id like?", selectionFragment.bucketIds, "datetaken DESC") : selectionFragment.requireContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns, null, null, "datetaken DESC");
                         Log.d("dfdsdsdsf_____", "Cursor Size__" + videoCursor.getCount());
                         videoCursor.moveToFirst();
                         do {
@@ -286,12 +285,12 @@ public final class MediaLoadTask extends BaseTask {
                                 // If the FileProvider call throws, the row is dropped before any
                                 // item is built.
                                 try {
-                                    Uri uri = FileProvider.b(selectionFragment.E(), new File(path));
+                                    Uri uri = FileProvider.getUriForFile(selectionFragment.requireActivity(), "com.dorneza.reduce.video.size.compressor.provider", new File(path));
                                     VideoItem videoItem = new VideoItem();
                                     videoItem.selected = false;
                                     videoItem.path = path;
                                     uri.toString();
-                                    videoItem.displayName = displayName;
+                                    videoItem.name = displayName;
                                     videoItem.duration = duration;
                                     // Built from width and height, e.g. 1920 and 1080 give
                                     // "1920x1080". The resolution column is not used.
@@ -303,7 +302,7 @@ public final class MediaLoadTask extends BaseTask {
                                     selectionFragment.items.add(videoItem);
                                     // An adapter update is posted for each added item, so the list
                                     // fills while loading continues.
-                                    selectionFragment.E().runOnUiThread(new AdapterUpdateRunnable(selectionFragment, 1));
+                                    selectionFragment.requireActivity().runOnUiThread(new AdapterUpdateRunnable(selectionFragment, 1));
                                 } catch (Exception e) {
                                 }
                             } catch (Exception e) {
@@ -316,7 +315,7 @@ public final class MediaLoadTask extends BaseTask {
                         return;
                     }
                 } else {
-                    selectionFragment.E().runOnUiThread(new ToastRunnable(selectionFragment, 9));
+                    selectionFragment.requireActivity().runOnUiThread(new ToastRunnable(selectionFragment, 9));
                     return;
                 }
         }
@@ -340,7 +339,7 @@ public final class MediaLoadTask extends BaseTask {
                     activity.adapter = videoListAdapter;
                     RecyclerView recyclerView = activity.recyclerView;
                     int spanCount = activity.gridSpanCount;
-                    recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
+                    recyclerView.setLayoutManager(new GridLayoutManager(activity, spanCount));
                     activity.recyclerView.setAdapter(activity.adapter);
                     return;
                 }
@@ -351,9 +350,8 @@ public final class MediaLoadTask extends BaseTask {
                 // Ends the loading state set in execute.
                 fragment.loading = false;
                 RecyclerView albumList = (RecyclerView) fragment.rootView.findViewById(2131362354);
-                fragment.adapter = new MediaListAdapter(fragment.albums, fragment.i(), fragment.mode, 0);
-                fragment.i();
-                albumList.setLayoutManager(new LinearLayoutManager(1));
+                fragment.adapter = new MediaListAdapter(fragment.albums, fragment.getContext(), fragment.type, 0);
+                albumList.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
                 albumList.setAdapter(fragment.adapter);
                 return;
             default:

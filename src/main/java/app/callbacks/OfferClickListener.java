@@ -48,7 +48,7 @@ public final class OfferClickListener implements View.OnClickListener {
                         offerActivity.billingClient = instance;
                         instance.init(offerActivity);
                         instance.purchaseListener = offerActivity.purchaseListener;
-                        instance.billingListener = offerActivity;
+                        instance.context = offerActivity;
                         offerActivity.billingSession = instance.getBillingClient();
                     }
                     K1_2 flowBuilder = B0_2.a();

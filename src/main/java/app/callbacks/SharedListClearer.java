@@ -2,17 +2,17 @@ package app.callbacks;
 
 import java.util.ArrayList;
 
-import app.events.SharedCallback;
-import app.events.CallbackEvent;
+import com.google.android.material.tabs.TabLayout;
+
 import app.gallery.SelectionFragment;
 
 /**
- * Clears the static SelectionFragment.selectedItems when asked. A null list is tolerated, and
- * events are ignored.
+ * Clears the static SelectionFragment.selectedItems when another tab is selected. A null list is
+ * tolerated, and the other tab events are ignored.
  */
-public final class SharedListClearer implements SharedCallback {
+public final class SharedListClearer implements TabLayout.OnTabSelectedListener {
     @Override
-    public final void clearSharedList() {
+    public final void onTabSelected(TabLayout.Tab tab) {
         try {
             ArrayList selected = SelectionFragment.selectedItems;
             if (selected != null) {
@@ -24,6 +24,10 @@ public final class SharedListClearer implements SharedCallback {
     }
 
     @Override
-    public final void onEvent(CallbackEvent callbackEvent) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import app.widget.ItemAdapter;
+import app.ui.MediaListAdapter;
 
 public final class AdapterUpdateRunnable implements Runnable {
     public final int mode;
@@ -17,18 +17,18 @@ public final class AdapterUpdateRunnable implements Runnable {
         // Mode 0 redraws the whole list. Other modes announce only the last item, for one item
         // appended at the end.
         if (this.mode == 0) {
-            ItemAdapter currentAdapter = this.owner.adapter;
+            MediaListAdapter currentAdapter = this.owner.adapter;
             if (currentAdapter != null) {
-                currentAdapter.notifyChanged();
+                currentAdapter.notifyDataSetChanged();
             }
         } else {
             SelectionFragment fragment = this.owner;
-            ItemAdapter currentAdapter = fragment.adapter;
+            MediaListAdapter currentAdapter = fragment.adapter;
             if (currentAdapter != null) {
                 // With 5 items this notifies position 4, count 1. With an empty list it would be
                 // -1.
                 int position = fragment.items.size() - 1;
-                currentAdapter.observable.notifyRange(position, 1);
+                currentAdapter.notifyItemRangeInserted(position, 1);
             }
         }
 

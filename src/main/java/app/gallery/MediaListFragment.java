@@ -2,6 +2,7 @@ package app.gallery;
 
 import app.runnables.ShowRunnable;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callbacks.MediaLoadTask;
-import app.model.VideoItem;
+import app.model.AlbumItem;
+import com.dorneza.reduce.video.size.compressor.R;
 import app.stream.TypedWrapper;
 import app.ui.MediaListAdapter;
 
@@ -25,17 +27,17 @@ public class MediaListFragment extends Fragment {
 
     public View rootView;
     public String type = "";
-    public ArrayList<VideoItem> items;
+    public ArrayList<AlbumItem> albums;
     public SwipeRefreshLayout swipeRefresh;
     public MediaListAdapter adapter;
-    public boolean flag = false;
+    public boolean loading = false;
 
     @Override
-    public final View r(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_main, container, false);
-        type = F().getString("type");
+        type = requireArguments().getString("type");
         // Starts empty and is filled by the background load, so the first frame shows no items.
-        items = new ArrayList<>();
+        albums = new ArrayList<>();
         swipeRefresh = rootView.findViewById(R.id.swipe_refresh);
         swipeRefresh.setOnRefreshListener(new TypedWrapper(this, 20));
         MediaLoadTask task = new MediaLoadTask(this, 1);

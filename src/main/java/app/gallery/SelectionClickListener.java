@@ -5,9 +5,10 @@ import android.widget.Toast;
 
 import app.compressor.ui.CompressOptionsFragment;
 import app.model.VideoItem;
-import app.picker.PickerOptions;
+import app.picker.TrimActivityBuilder;
+import com.dorneza.reduce.video.size.compressor.R;
 
-import com.google.android.gms.internal.ads.xs;
+import utils.TrimOptions;
 
 import java.util.ArrayList;
 
@@ -35,22 +36,22 @@ public final class SelectionClickListener implements View.OnClickListener {
             ArrayList selected = SelectionFragment.selectedItems;
             // With nothing selected, the click only shows a toast.
             if (selected.size() < 1) {
-                Toast.makeText(fragment.i(), fragment.m(R.string.please_select_at_least_one_item), 0).show();
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.please_select_at_least_one_item), 0).show();
             } else if (fragment.type.equals("trim")) {
                 // Trim takes one video: only the first selected item is passed on. A failure to
                 // start the picker is logged and swallowed.
                 try {
                     path = String.valueOf(((VideoItem)selected.get(0)).path);
-                    xs picker = new xs(path);
-                    ((PickerOptions)picker.u).enabled = true;
-                    picker.v(fragment, fragment.pickerLauncher);
+                    TrimActivityBuilder picker = new TrimActivityBuilder(path);
+                    ((TrimOptions)picker.options).enabled = true;
+                    picker.start(fragment, fragment.pickerLauncher);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 // Any type other than "trim" opens the compress options sheet.
                 sheet = new CompressOptionsFragment();
-                sheet.P(fragment.g(), "DialogBottomSheet");
+                sheet.show(fragment.getParentFragmentManager(), "DialogBottomSheet");
             }
         }
 

@@ -4,6 +4,7 @@ import app.tasks.BaseTask;
 
 import app.runnables.ShowRunnable;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.C_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -32,6 +33,7 @@ import app.ui.MediaListAdapter;
 import app.handlers.BaseFragment;
 
 import app.model.VideoItem;
+import com.dorneza.reduce.video.size.compressor.R;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -61,11 +63,11 @@ public class SelectionFragment extends Fragment implements SelectionListener {
     /**
      * SelectionClickListener uses this launcher to start the trim picker.
      */
-    public final n_2 pickerLauncher = (n_2) D(new ResultHandler(28), new C_2(2));
+    public final ActivityResultLauncher pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(28));
 
     // Registered only for its side effect; the returned launcher is not kept.
     {
-        D(new ResultHandler(29), new C_2(2));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(29));
     }
 
     public final TypedWrapper listener = new TypedWrapper(this, 21);
@@ -88,7 +90,7 @@ public class SelectionFragment extends Fragment implements SelectionListener {
         // The flag is flipped and redrawn first. It is reverted below when the selection limit is
         // hit.
         file.selected = !file.selected;
-        adapter.notifyChanged();
+        adapter.notifyDataSetChanged();
         if (!file.selected) {
             // Removes only the first path match. Paths are compared here ignoring case.
             for (int i = 0; i < selectedItems.size(); i++) {
@@ -102,10 +104,10 @@ public class SelectionFragment extends Fragment implements SelectionListener {
             // and the premium sheet is shown instead.
             if (!settings.isSubsPremium() && selectedItems.size() >= 3) {
                 file.selected = false;
-                adapter.notifyChanged();
+                adapter.notifyDataSetChanged();
                 final PreviewFragment sheet = new PreviewFragment();
-                sheet.P(g(), "PremiumBottomSheet");
-                sheet.callback = new SheetListener(this, 10);
+                sheet.show(getParentFragmentManager(), "PremiumBottomSheet");
+                sheet.listener = new SheetListener(this, 10);
             } else {
                 selectedItems.add(file);
             }
@@ -124,13 +126,13 @@ public class SelectionFragment extends Fragment implements SelectionListener {
         for (final VideoItem item : items) {
             item.selected = false;
         }
-        if (adapter != null) adapter.notifyChanged();
+        if (adapter != null) adapter.notifyDataSetChanged();
         selectedItems.clear();
         bottomBar.setVisibility(View.GONE);
     }
 
     public final void updateSummary() {
-        countText.setText(selectedItems.size() + " " + m(R.string.video_s));
+        countText.setText(selectedItems.size() + " " + getString(R.string.video_s));
         // "##.##" prints at most two decimals, e.g. 12.3456 MB becomes "12.35" and an empty
         // selection "0".
         DecimalFormat df = new DecimalFormat("##.##");
@@ -143,14 +145,14 @@ public class SelectionFragment extends Fragment implements SelectionListener {
 
 
     @Override
-    public final View r(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_selection, container, false);
-        settings = CompressorHelper.getInstance(i());
+        settings = CompressorHelper.getInstance(getContext());
         // A failure while reading arguments is logged and the defaults are kept: type "" and
         // bucketIds null.
         try {
-            this.type = F().getString("type");
-            final String bucketId = F().getString("bucket_id");
+            this.type = requireArguments().getString("type");
+            final String bucketId = requireArguments().getString("bucket_id");
             // An empty bucket id means no bucket filter, so bucketIds stays null.
             if (bucketId != null && !bucketId.equals("")) {
                 bucketIds = new String[]{bucketId};
@@ -166,7 +168,7 @@ public class SelectionFragment extends Fragment implements SelectionListener {
         countText = rootView.findViewById(R.id.txt_count);
         sizeText = rootView.findViewById(R.id.txt_size);
         actionText = rootView.findViewById(R.id.action);
-        actionText.setText(m(type.equals("trim") ? R.string.trim : R.string.compress));
+        actionText.setText(getString(type.equals("trim") ? R.string.trim : R.string.compress));
         swipeRefresh.setOnRefreshListener(new BaseFragment(this, 12));
         actionText.setOnClickListener(new SelectionClickListener(this, 0));
         closeButton.setOnClickListener(new SelectionClickListener(this, 1));
@@ -175,12 +177,11 @@ public class SelectionFragment extends Fragment implements SelectionListener {
         // The adapter shares this list, so the background load fills it in place and then
         // notifies.
         adapter.items = items;
-        adapter.context = i();
-        adapter.listener = this;
-        i();
+        adapter.context = getContext();
+        adapter.owner = this;
         // The span count defaults to 2 when the preference is unset.
         int spanCount = CompressorHelper.preferences.getInt("SPAN_COUNT_RECYCLER", 2);
-        recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
         recyclerView.setAdapter(adapter);
 
         // The load runs on the task's executor, so the view is returned before items arrive.
@@ -188,22 +189,22 @@ public class SelectionFragment extends Fragment implements SelectionListener {
         ShowRunnable runnable = new ShowRunnable(task, 26);
         ((ExecutorService) task.executor).execute(runnable);
 
-        mediaLoader = PurchaseManager.getInstance(G());
-        mediaLoader.initBillingClient(G());
-        mediaLoader.context = G();
+        mediaLoader = PurchaseManager.getInstance(requireContext());
+        mediaLoader.initBillingClient(requireContext());
+        mediaLoader.context = requireContext();
         mediaLoader.purchaseListener = listener;
         mediaLoader.getBillingClient();
         return rootView;
     }
 
     @Override
-    public final void w() {
+    public final void onResume() {
+        super.onResume();
         // With nothing selected, item flags and the bottom bar are reset before the summary is
         // refreshed.
         if (selectedItems.isEmpty()) {
             clearSelection();
         }
         updateSummary();
-        U = true;
     }
 }

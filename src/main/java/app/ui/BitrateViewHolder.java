@@ -4,9 +4,9 @@ import com.google.android.material.card.MaterialCardView;
 
 import common.ViewBindingHolder;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class BitrateViewHolder extends ItemHolder {
+public final class BitrateViewHolder extends RecyclerView.ViewHolder {
     public final CompressionOptionsAdapter adapter;
     public final ViewBindingHolder binding;
 

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Class <code>CardViewHolder</code> is a ViewHolder holding a card view
  * with its texts and images.
  */
-public final class CardViewHolder extends ViewHolder {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
     public MaterialCardView cardView;
     public TextView titleText;
     public TextView subtitleText;

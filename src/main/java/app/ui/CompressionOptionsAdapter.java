@@ -13,23 +13,20 @@ import common.ViewBindingHolder;
 
 import databinding.OptionCardBinding;
 
-import model.CompressOption;
-import model.SizeOption;
+import app.model.CompressOption;
+import app.model.SizeOption;
 
 import popup.PopupItemHolder;
 import popup.PopupListView;
 
-import recycler.Disposable;
-import recycler.ItemHolder;
-import recycler.OptionsDataSource;
-
-import views.ViewUtils;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One adapter for three lists, chosen by kind: 0 compress options, 1 size options, 2 popup labels.
  * What source, data and host hold depends on kind.
  */
-public final class CompressionOptionsAdapter extends Disposable {
+public final class CompressionOptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
     public int selectedPosition;
     public final Object source;
@@ -46,12 +43,12 @@ public final class CompressionOptionsAdapter extends Disposable {
         switch (kind) {
             case 1:
                 this.selectedPosition = 0;
-                this.source = new OptionsDataSource(this, new ItemDiffCallback(1));
+                this.source = new AsyncListDiffer(this, new ItemDiffCallback(1));
                 this.data = context;
                 break;
             default:
                 this.selectedPosition = 1;
-                this.source = new OptionsDataSource(this, new ItemDiffCallback(0));
+                this.source = new AsyncListDiffer(this, new ItemDiffCallback(0));
                 this.data = context;
                 break;
         }
@@ -62,24 +59,24 @@ public final class CompressionOptionsAdapter extends Disposable {
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 1 count the diffed list. Kind 2 counts the labels array.
-                return ((OptionsDataSource) this.source).currentList.size();
+                return ((AsyncListDiffer) this.source).getCurrentList().size();
             case 1:
-                return ((OptionsDataSource) this.source).currentList.size();
+                return ((AsyncListDiffer) this.source).getCurrentList().size();
             default:
                 return ((String[]) this.data).length;
         }
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.kind) {
             case 0: {
                 ResolutionViewHolder resolutionViewHolder = (ResolutionViewHolder) viewHolder;
-                CompressOption compressOption = (CompressOption) ((OptionsDataSource) this.source).currentList.get(position);
+                CompressOption compressOption = (CompressOption) ((AsyncListDiffer) this.source).getCurrentList().get(position);
                 OptionCardBinding binding = resolutionViewHolder.binding;
                 ((TextView) binding.titleText).setText(compressOption.title);
-                binding.subtitleText.setText(compressOption.subtitle);
-                ((TextView) binding.captionText).setText(compressOption.caption);
+                binding.subtitleText.setText(compressOption.description);
+                ((TextView) binding.captionText).setText(compressOption.estimatedSize);
                 CompressionOptionsAdapter compressionOptionsAdapter = resolutionViewHolder.adapter;
                 int selected = compressionOptionsAdapter.selectedPosition;
                 // Selection is compared with the holder's current adapter position, not with the
@@ -109,7 +106,7 @@ public final class CompressionOptionsAdapter extends Disposable {
             }
             case 1: {
                 BitrateViewHolder bitrateViewHolder = (BitrateViewHolder) viewHolder;
-                SizeOption sizeOption = (SizeOption) ((OptionsDataSource) this.source).currentList.get(position);
+                SizeOption sizeOption = (SizeOption) ((AsyncListDiffer) this.source).getCurrentList().get(position);
                 ViewBindingHolder binding = bitrateViewHolder.binding;
                 ((TextView) binding.titleView).setText(sizeOption.title);
                 ((TextView) binding.valueView).setText(sizeOption.sizeMb + " MB");
@@ -158,7 +155,7 @@ public final class CompressionOptionsAdapter extends Disposable {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Children are checked in order. The first missing one throws NullPointerException naming
         // its resource.
         int missingId;
@@ -166,11 +163,11 @@ public final class CompressionOptionsAdapter extends Disposable {
             case 0: {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558495, viewGroup, false);
                 MaterialCardView materialCardView = (MaterialCardView) view;
-                TextView firstText = (TextView) ViewUtils.findChildViewById(view, 2131362437);
+                TextView firstText = (TextView) view.findViewById(2131362437);
                 if (firstText != null) {
-                    TextView secondText = (TextView) ViewUtils.findChildViewById(view, 2131362499);
+                    TextView secondText = (TextView) view.findViewById(2131362499);
                     if (secondText != null) {
-                        TextView thirdText = (TextView) ViewUtils.findChildViewById(view, 2131362567);
+                        TextView thirdText = (TextView) view.findViewById(2131362567);
                         if (thirdText != null) {
                             return new ResolutionViewHolder(this, new OptionCardBinding(materialCardView, firstText, secondText, thirdText));
                         }
@@ -185,9 +182,9 @@ public final class CompressionOptionsAdapter extends Disposable {
             }
             case 1: {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558496, viewGroup, false);
-                TextView titleText = (TextView) ViewUtils.findChildViewById(view, 2131362499);
+                TextView titleText = (TextView) view.findViewById(2131362499);
                 if (titleText != null) {
-                    TextView valueText = (TextView) ViewUtils.findChildViewById(view, 2131362567);
+                    TextView valueText = (TextView) view.findViewById(2131362567);
                     if (valueText != null) {
                         return new BitrateViewHolder(this, new ViewBindingHolder((MaterialCardView) view, titleText, valueText, 6));
                     }

@@ -37,7 +37,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         // dismissed by then.
         try {
             VideoItem video = (VideoItem) items.get(pos);
-            File file = new File(video.a);
+            File file = new File(video.path);
             final boolean exists = file.exists();
             final Context context = owner.context;
 

@@ -43,7 +43,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 // The player gets the item's path string under the "video_uri" key.
                 playIntent.putExtra(
                         "video_uri",
-                        ((VideoItem)videoListAdapter.items.get(position)).a
+                        ((VideoItem)videoListAdapter.items.get(position)).path
                 );
 
                 videoListAdapter.context.startActivity(playIntent);
@@ -53,7 +53,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 final VideoListAdapter videoListAdapter = owner;
                 VideoListAdapter.shareVideo(
                         videoListAdapter.context,
-                        new File(((VideoItem)videoListAdapter.items.get(position)).a).getPath()
+                        new File(((VideoItem)videoListAdapter.items.get(position)).path).getPath()
                 );
 
                 break;

@@ -15,27 +15,26 @@ import app.ads.CompressorHelper;
 import app.ads.GuideCallback;
 import app.gallery.SelectionFragment;
 
-import compat.HostActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import guide.GuideView;
 
-import model.AlbumItem;
-import model.VideoItem;
+import app.model.AlbumItem;
+import app.model.VideoItem;
 
-import recycler.Disposable;
-
-import selection.VideoSelectListener;
+import app.selection.SelectionListener;
 
 /**
  * Mode 0 opens a folder's videos. Any other mode toggles a video's selection. Both modes expect a
  * MediaListAdapter.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final Disposable adapter;
+    public final RecyclerView.Adapter adapter;
     public final int mode;
     public final int position;
 
-    public ItemClickListener(Disposable adapter, int position, int mode) {
+    public ItemClickListener(RecyclerView.Adapter adapter, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.position = position;
@@ -56,7 +55,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             default: {
                 MediaListAdapter mediaListAdapter = (MediaListAdapter) this.adapter;
-                VideoSelectListener selectListener = (VideoSelectListener) mediaListAdapter.owner;
+                SelectionListener selectListener = (SelectionListener) mediaListAdapter.owner;
                 // Without an owner the click does nothing.
                 if (selectListener != null) {
                     List items = mediaListAdapter.items;
@@ -77,7 +76,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The guide is shown while the flag is missing or true, including after a
                     // refused selection.
                     if (CompressorHelper.prefs.getBoolean("PICKER_COMPRESS_GUIDE", true)) {
-                        HostActivity activity = selectionFragment.requireActivity();
+                        FragmentActivity activity = selectionFragment.requireActivity();
                         TextView anchorView = selectionFragment.actionText;
                         String title = activity.getString(2131951709);
                         String content = activity.getString(2131951682);

@@ -1,11 +1,11 @@
 package app.ui;
 
-import model.CompressOption;
-import model.SizeOption;
+import app.model.CompressOption;
+import app.model.SizeOption;
 
-import recycler.ItemCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class ItemDiffCallback extends ItemCallback {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback {
     /**
      * 0 compares CompressOption items. Any other value compares SizeOption items. An item of the
      * other type throws ClassCastException.

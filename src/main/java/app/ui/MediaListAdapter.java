@@ -20,18 +20,17 @@ import java.util.List;
 import app.ads.AdHelper;
 import app.gallery.SelectionFragment;
 
-import model.AlbumItem;
-import model.CompressionPair;
-import model.VideoItem;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.Disposable;
-import recycler.ItemHolder;
+import app.model.AlbumItem;
+import app.model.CompressionPair;
+import app.model.VideoItem;
 
 /**
  * Kind 0 lists albums and kind 1 compression results. Kind 2 or any other value lists selectable
  * videos. owner is a String for albums and a VideoSelectListener for videos.
  */
-public final class MediaListAdapter extends Disposable {
+public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
     public List items;
     public Context context;
@@ -57,7 +56,7 @@ public final class MediaListAdapter extends Disposable {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.kind) {
             case 0: {
                 FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
@@ -66,11 +65,11 @@ public final class MediaListAdapter extends Disposable {
                 // bound.
                 try {
                     folderViewHolder.nameText.setText(albumItem.name);
-                    folderViewHolder.countText.setText(albumItem.videoCount + " videos");
+                    folderViewHolder.countText.setText(albumItem.count + " videos");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ((RequestBuilder) Glide.with(this.context).load(albumItem.thumbnailPath).centerCrop()).into(folderViewHolder.thumbnail);
+                ((RequestBuilder) Glide.with(this.context).load(albumItem.thumbnailUri).centerCrop()).into(folderViewHolder.thumbnail);
                 ItemClickListener itemClickListener = new ItemClickListener(this, position, 0);
                 folderViewHolder.itemView.setOnClickListener(itemClickListener);
                 return;
@@ -78,7 +77,7 @@ public final class MediaListAdapter extends Disposable {
             case 1: {
                 ProgressViewHolder progressViewHolder = (ProgressViewHolder) viewHolder;
                 // The thumbnail source depends on the first selected video, not this pair. A null
-                // path there loads the original's uri. It needs a non-empty selection.
+                // path there loads the original's stored thumbnail. It needs a non-empty selection.
                 Context context = this.context;
                 CompressionPair compressionPair = (CompressionPair) this.items.get(position);
                 try {
@@ -103,7 +102,7 @@ public final class MediaListAdapter extends Disposable {
                     e.printStackTrace();
                 }
                 (((VideoItem) SelectionFragment.selectedItems.get(0)).path == null
-                        ? (RequestBuilder) Glide.with(context).load(compressionPair.original.uri).centerCrop()
+                        ? (RequestBuilder) Glide.with(context).load(compressionPair.original.thumbnail).centerCrop()
                         : (RequestBuilder) Glide.with(context).load(compressionPair.original.path).centerCrop()).into(progressViewHolder.thumbnailView);
                 progressViewHolder.thumbnailView.setOnClickListener(new VideoItemClickListener(this, position, 0));
                 // Thumbnail clicks use mode 0 and the cancel button uses mode 1 of the same
@@ -149,7 +148,7 @@ public final class MediaListAdapter extends Disposable {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.kind) {
             case 0:
                 // Album rows look up their own children. The other kinds fill the holder fields

@@ -1,14 +1,12 @@
 package app.ui;
 
+import android.view.MenuInflater;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.pd;
+import androidx.appcompat.widget.PopupMenu;
 
-import app.recycler.Disposable;
-import app.settings.BitrateDialog;
-import app.view.MenuInflater;
-import menu.MenuBuilder;
-import menu.MenuPopupHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import popup.PopupListView;
 
 /**
  * An OnClickListener which, depending on the mode, either shows the popup menu
@@ -16,15 +14,15 @@ import menu.MenuPopupHelper;
  */
 public final class PopupMenuClickListener implements View.OnClickListener {
     public final int position;
-    public final Disposable owner;
+    public final RecyclerView.Adapter owner;
     public final int mode;
 
     /**
      * In mode 0, owner must be a VideoListAdapter. In any other mode it must be a
-     * CompressionOptionsAdapter, or the cast throws.
+     * CompressionOptionsAdapter of the popup form (kind 2), or the cast throws.
      */
     public PopupMenuClickListener(
-            Disposable owner,
+            RecyclerView.Adapter owner,
             int position,
             int mode)
     {
@@ -41,25 +39,13 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 VideoListAdapter videoListAdapter = (VideoListAdapter)owner;
 
                 // Create popup menu
-                pd popup = new pd(videoListAdapter.context, v);
+                PopupMenu popup = new PopupMenu(videoListAdapter.context, v);
                 MenuInflater menuInflater = new MenuInflater(videoListAdapter.context);
-                menuInflater.inflate(2131689473, (MenuBuilder)popup.t);
+                menuInflater.inflate(2131689473, popup.getMenu());
                 // The callback keeps the adapter and row position, so the chosen menu action
                 // applies to this row.
-                popup.w = new ResultCallback(videoListAdapter, position);
-                // If the popup is already showing, nothing new is shown and control falls through
-                // to break.
-                if (!((MenuPopupHelper)popup.v).isShowing()) {
-                    // Showing without an anchor view throws instead of drawing an unanchored
-                    // popup.
-                    if (((MenuPopupHelper)popup.v).anchorView == null) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    } else {
-                        ((MenuPopupHelper)popup.v).show(0, 0, false, false);
-                        return;
-                    }
-                }
-
+                popup.setOnMenuItemClickListener(new ResultCallback(videoListAdapter, position));
+                popup.show();
                 break;
             }
             default : {
@@ -70,12 +56,12 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 // Update only if new option is different from the previous one
                 if (position != compressionMode) {
                     // position indexes values, so it must be below the array length.
-                    float bitrate = ((float[])compressionOptionsAdapter.values)[position];
-                    BitrateDialog.setBitrate((BitrateDialog)compressionOptionsAdapter.source, bitrate);
+                    float bitrate = ((float[])compressionOptionsAdapter.host)[position];
+                    PopupListView.setBitrate((PopupListView)compressionOptionsAdapter.source, bitrate);
                 }
 
                 // Close the dialog
-               ((BitrateDialog)compressionOptionsAdapter.source).dialog.dismiss();
+               ((PopupListView)compressionOptionsAdapter.source).dialog.dismiss();
                break;
             }
         }

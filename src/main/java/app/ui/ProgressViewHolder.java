@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Class <code>ProgressViewHolder</code> is a ViewHolder which holds references
  * to the images, texts, progress bar and button of a list item.
  */
-public final class ProgressViewHolder extends ViewHolder {
+public final class ProgressViewHolder extends RecyclerView.ViewHolder {
     public ImageView thumbnailView;
     public ImageView iconView;
     public TextView nameText;

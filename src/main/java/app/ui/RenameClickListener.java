@@ -30,7 +30,7 @@ public final class RenameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final String name = video.a.b;
+        final String name = video.original.name;
 
         // Prepare arguments, splitting at the last dot into name and extension
         int dot = name.lastIndexOf('.');
@@ -43,7 +43,7 @@ public final class RenameClickListener implements View.OnClickListener {
 
         NameFragment fragment = new NameFragment();
         fragment.setArguments(arguments);
-        fragment.show((FragmentManager) owner.activity, "RenameBottomSheet");
+        fragment.show((FragmentManager) owner.owner, "RenameBottomSheet");
 
         // The extension goes into this runner, not into the arguments, so the sheet edits only the
         // base name.

@@ -4,9 +4,9 @@ import com.google.android.material.card.MaterialCardView;
 
 import databinding.OptionCardBinding;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ResolutionViewHolder extends ItemHolder {
+public final class ResolutionViewHolder extends RecyclerView.ViewHolder {
     public final CompressionOptionsAdapter adapter;
     public final OptionCardBinding binding;
 

@@ -24,29 +24,28 @@ import app.gallery.SelectionFragment;
 
 import common.SizeOptionListener;
 
-import compat.AppDialog;
-import compat.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import listeners.OptionSelectListener;
 
-import model.CompressOption;
-import model.SizeOption;
-import model.VideoItem;
+import app.model.CompressOption;
+import app.model.SizeOption;
+import app.model.VideoItem;
 
 import premium.PremiumResultListener;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Click on an option card. Mode 0 expects a ResolutionViewHolder with a CompressOption item. Any
  * other mode expects a BitrateViewHolder with a SizeOption item.
  */
 public final class SelectionClickListener implements View.OnClickListener {
-    public final ItemHolder holder;
+    public final RecyclerView.ViewHolder holder;
     public final int mode;
     public final Object item;
 
-    public SelectionClickListener(ItemHolder holder, Object item, int mode) {
+    public SelectionClickListener(RecyclerView.ViewHolder holder, Object item, int mode) {
         this.mode = mode;
         this.holder = holder;
         this.item = item;
@@ -88,11 +87,11 @@ public final class SelectionClickListener implements View.OnClickListener {
                             return;
                         } else if (CompressorHelper.isSubsPremium()) {
                             fragment.optionId = option.id;
-                            DialogBuilder dialogBuilder = new DialogBuilder(fragment.requireContext());
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.requireContext());
                             View dialogView = LayoutInflater.from(fragment.requireContext()).inflate(2131558453, null, false);
                             dialogBuilder.setView(dialogView);
-                            dialogBuilder.params.cancelable = true;
-                            AppDialog dialog = dialogBuilder.create();
+                            dialogBuilder.setCancelable(true);
+                            AlertDialog dialog = dialogBuilder.create();
                             dialog.show();
                             EditText bitrateEdit = (EditText) dialogView.findViewById(2131362035);
                             EditText secondaryEdit = (EditText) dialogView.findViewById(2131362036);
@@ -191,7 +190,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 if (sizeOptionListener != null && position != -1) {
                     // Copies the chosen size into the SizeFragment input. A missing EditText
                     // throws NullPointerException.
-                    TextView sizeEditText = ((TextInputLayout) ((SizeFragment) sizeOptionListener.owner).binding.sizeInputLayout).getEditText();
+                    TextView sizeEditText = ((TextInputLayout) ((SizeFragment) sizeOptionListener.owner).binding.f).getEditText();
                     Objects.requireNonNull(sizeEditText);
                     sizeEditText.setText(((SizeOption) this.item).sizeMb);
                     return;

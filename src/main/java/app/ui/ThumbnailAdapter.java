@@ -59,9 +59,9 @@ public final class ThumbnailAdapter extends BaseAdapter {
             if (i < SelectionFragment.selectedItems.size())
             {
                 ((RequestBuilder) Glide.with(context)
-                        .l(((VideoItem) SelectionFragment.selectedItems.get(i))
-                                .c)
-                        .i())
+                        .load(((VideoItem) SelectionFragment.selectedItems.get(i))
+                                .contentUri)
+                        .centerCrop())
                         .into(v);
             }
 

@@ -53,7 +53,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
                 // that ItemActionListener uses.
                 videoIntent.putExtra(
                         "video_uri",
-                        ((CompressionPair)videoListAdapter.items.get(position)).a.a
+                        ((CompressionPair)videoListAdapter.items.get(position)).original.path
                 );
 
                 videoListAdapter.context.startActivity(videoIntent);

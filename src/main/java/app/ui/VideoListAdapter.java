@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -18,11 +20,7 @@ import java.util.List;
 
 import app.ads.AdHelper;
 import app.callbacks.DismissDialogListener;
-import app.compat.AlertParams;
-import app.dialog.AlertBuilder;
 import app.model.VideoItem;
-import app.recycler.Disposable;
-import app.recycler.ViewHolder;
 
 /**
  * Custom RecyclerView Adapter to display a list of videos in a RecyclerView.
@@ -34,7 +32,7 @@ import app.recycler.ViewHolder;
  *
  * <p>Each item is represented using a {@link VideoItem} and bound to {@link VideoViewHolder}</p>
  */
-public final class VideoListAdapter extends Disposable {
+public final class VideoListAdapter extends RecyclerView.Adapter {
     public List items;
     public Context context;
 
@@ -54,8 +52,9 @@ public final class VideoListAdapter extends Disposable {
 
             intent.putExtra(
                     Intent.EXTRA_STREAM,
-                    FileProvider.b(
+                    FileProvider.getUriForFile(
                             context,
+                            "com.dorneza.reduce.video.size.compressor.provider",
                             videoFile
                     )
             );
@@ -80,27 +79,27 @@ public final class VideoListAdapter extends Disposable {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // Holders always come from onCreateViewHolder, so this cast holds.
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
         VideoItem item = (VideoItem) items.get(i);
 
         // File name
-        holder.nameText.setText(item.b);
+        holder.nameText.setText(item.name);
         // Resolution display
-        String resolution = item.g;
+        String resolution = item.resolution;
         holder.resolutionText.setText(resolution);
         // Format and display file size
-        String formattedSize = AdHelper.formatFileSize(item.h);
+        String formattedSize = AdHelper.formatFileSize(item.size);
         holder.sizeText.setText(formattedSize);
 
         // Convert duration and display
-        String durationText = AdHelper.formatDuration(item.i);
+        String durationText = AdHelper.formatDuration(item.duration);
         holder.durationText.setText(durationText);
 
         // Glide replaces any earlier load still pending on this recycled view, so old thumbnails
         // don't land on new rows.
-        RequestBuilder drawableRequest = (RequestBuilder) Glide.with(context).l(item.c).i();
+        RequestBuilder drawableRequest = (RequestBuilder) Glide.with(context).load(item.contentUri).centerCrop();
         drawableRequest.into(holder.thumbnailView);
 
         // Play when clicked
@@ -114,7 +113,7 @@ public final class VideoListAdapter extends Disposable {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflate Row layout
         View view = inflater.inflate(
@@ -148,24 +147,20 @@ public final class VideoListAdapter extends Disposable {
         String title = context.getString(2131951725);
         String body = context.getString(2131951656);
 
-        AlertBuilder builder = new AlertBuilder(context).setTitle(title);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title);
 
         // Set message
-        AlertParams params = builder.params;
-        params.message = body;
+        AlertDialog.Builder params = builder;
+        params.setMessage(body);
 
         // Prepare actions and callbacks
         String positiveText = context.getString(2131951930);
         DismissDialogListener dismiss = new DismissDialogListener(1);
-        params = builder.params;
-        params.positiveText = positiveText;
-        params.positiveListener = dismiss;
+        params.setPositiveButton(positiveText, dismiss);
 
         String negativeText = context.getString(2131952049);
         DeleteConfirmListener delete = new DeleteConfirmListener(this, position);
-        params = builder.params;
-        params.negativeText = negativeText;
-        params.negativeListener = delete;
+        params.setNegativeButton(negativeText, delete);
         // Display the dialog
         builder.create().show();
     }

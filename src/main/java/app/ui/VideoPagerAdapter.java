@@ -4,7 +4,8 @@ import java.util.List;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.compat.HostActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * PagerAdapter whose page count is the size of its list of pages.
@@ -12,7 +13,7 @@ import app.compat.HostActivity;
 public final class VideoPagerAdapter extends FragmentStateAdapter {
     public List pages;
 
-    public VideoPagerAdapter(HostActivity activity) {
+    public VideoPagerAdapter(FragmentActivity activity) {
         super(activity);
     }
 
@@ -23,4 +24,10 @@ public final class VideoPagerAdapter extends FragmentStateAdapter {
     public final int getItemCount() {
         return pages.size();
     }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        return (Fragment) pages.get(position);
+    }
 }
+

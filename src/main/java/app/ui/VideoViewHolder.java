@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Class <code>VideoViewHolder</code> is a RecyclerView ViewHolder used to display the
  * information present in the VideoItem. It will hold views to display
  * the different attributes of the Video (Eg: Duration, size etc).
  */
-public final class VideoViewHolder extends ViewHolder {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     // Declare all the views to display video information in the ViewHolder
     public ImageView thumbnailView;
     public ImageView shareButton;

@@ -2,16 +2,14 @@ package app.util;
 
 import java.lang.reflect.Method;
 
-import platform.DefaultSuppressor;
-import platform.Suppressor;
-
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 public class ThrowableSuppressor {
     public void addSuppressed(Throwable cause, Throwable exception) {
         try {
-            NullChecks.checkNotNullParameter(cause, "cause");
-            NullChecks.checkNotNullParameter(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             // A null method leaves the suppressed exception unrecorded, without error.
             Method method = SuppressedMethodHolder.addSuppressedMethod;
             if (method != null) {
@@ -24,8 +22,8 @@ public class ThrowableSuppressor {
         }
     }
 
-    public Suppressor createDefault() {
-        return new DefaultSuppressor();
+    public Random createDefault() {
+        return Random.Default;
     }
 
     // Rethrows any throwable without declaring it as a checked exception.

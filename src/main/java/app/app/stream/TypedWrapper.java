@@ -30,13 +30,16 @@ import android.os.ResultReceiver;
 import android.os.SystemClock;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.MenuItem;
 import android.widget.EditText;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.dorneza.reduce.video.size.compressor.Activities.MyCompressedVideos;
 import com.dorneza.reduce.video.size.compressor.Activities.PremiumActivity;
+import com.dorneza.reduce.video.size.compressor.Activities.ResultActivity;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.MediaViewListener;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.gms.internal.ads.ab;
 import com.google.android.gms.internal.measurement.K1_2;
 import com.google.android.gms.internal.measurement.i0_2;
@@ -65,7 +68,7 @@ import widget.HoverListener;
 import purchase.FlowParams;
 
 import action.DelayedAction;
-import activity.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ads.CompressorHelper;
 import app.ads.PurchaseListener;
 import app.ads.PurchaseManager;
@@ -99,14 +102,14 @@ import menu.MenuInfo;
 import menu.MenuModel;
 import nativead.NativeAdWrapper;
 import product.PurchaseItem;
-import refresh.RefreshCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import remote.RemoteCall;
 import request.RequestBuilder;
-import runner.ShowRunnable;
+import app.runnables.ShowRunnable;
 import service.LoggingClient;
 import service.LoggingServiceProxy;
 import support.Assertions;
-import task.BaseTask;
+import app.tasks.BaseTask;
 import tasks.Continuation;
 import tasks.Task;
 import tasks.TaskSource;
@@ -114,7 +117,8 @@ import tasks.TaskSource;
 // Dispatcher
 public final class TypedWrapper implements RemoteCall, MediaViewListener, ExtractorOutput, LoaderCallback,
         FormatChangeListener, Resolver, Hook, androidx.activity.result.ActivityResultCallback, AnimationHandle,
-        PurchaseListener, RefreshCallback, EventLogListener, Continuation, HoverListener {
+        PurchaseListener, SwipeRefreshLayout.OnRefreshListener, EventLogListener, Continuation, HoverListener,
+        BottomNavigationView.OnNavigationItemSelectedListener {
 
     /**
      * Selects which callback branch applies. The runtime type of target depends on kind, and the
@@ -212,9 +216,9 @@ public final class TypedWrapper implements RemoteCall, MediaViewListener, Extrac
     }
 
     public Object resolveHost() {
-        androidx.fragment.app.q_2 fragment = (androidx.fragment.app.q_2) target;
-        androidx.fragment.app.t_2 host = fragment.K;
-        return host instanceof androidx.activity.result.h ? host.G.A : fragment.E().A;
+        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) target;
+        Object host = fragment.getHost();
+        return host instanceof androidx.activity.result.ActivityResultRegistryOwner ? ((androidx.activity.result.ActivityResultRegistryOwner) host).getActivityResultRegistry() : fragment.requireActivity().getActivityResultRegistry();
     }
 
     @Override
@@ -257,7 +261,7 @@ public final class TypedWrapper implements RemoteCall, MediaViewListener, Extrac
 
     @Override
     public void onRefresh() {
-        // Kind 16 always starts a reload. The fragment branch reloads only while skipReload is
+        // Kind 16 always starts a reload. The fragment branch reloads only while loading is
         // false.
         switch (kind) {
             case 16: {
@@ -272,8 +276,8 @@ public final class TypedWrapper implements RemoteCall, MediaViewListener, Extrac
             }
             default: {
                 MediaListFragment fragment = (MediaListFragment) this.target;
-                fragment.E().runOnUiThread(new ShowRunnable(this, 23));
-                if (!fragment.skipReload) {
+                fragment.requireActivity().runOnUiThread(new ShowRunnable(this, 23));
+                if (!fragment.loading) {
                     MediaLoadTask mediaLoadTask = new MediaLoadTask(fragment, 1);
                     mediaLoadTask.reset();
                     ShowRunnable runnable = new ShowRunnable(mediaLoadTask, 26);
@@ -350,7 +354,7 @@ public final class TypedWrapper implements RemoteCall, MediaViewListener, Extrac
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) object;
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
         proxyBillingActivityV2.getClass();
-        Intent intent = result.t;
+        Intent intent = result.getData();
         // The response code is forwarded together with the intent's extras, or with null extras
         // when there is no intent.
         int responseCode = com.google.android.gms.internal.play_billing.o_2.b(intent, "ProxyBillingActivityV2").b;
@@ -358,7 +362,7 @@ public final class TypedWrapper implements RemoteCall, MediaViewListener, Extrac
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
-        int resultCode = result.s;
+        int resultCode = result.getResultCode();
         // -1 is Activity.RESULT_OK. Anything else, or a non-zero response code, is logged. The
         // activity finishes either way.
         if (resultCode != -1 || responseCode != 0) {
@@ -402,7 +406,7 @@ public final class TypedWrapper implements RemoteCall, MediaViewListener, Extrac
     }
 
     @Override
-    public void onPurchasesUpdated() {
+    public void onPurchaseProcessed() {
         switch (kind) {
             case 17: {
                 int state = PremiumActivity.DEFAULT_STATE;
@@ -415,6 +419,12 @@ public final class TypedWrapper implements RemoteCall, MediaViewListener, Extrac
                 CompressorHelper.isSubsPremium();
             }
         }
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        // Kind 18 is the result screen's bottom bar.
+        return ((ResultActivity) target).onBottomItemSelected(item);
     }
 
     @Override
@@ -642,7 +652,7 @@ public final class TypedWrapper implements RemoteCall, MediaViewListener, Extrac
             while (it.hasNext()) {
                 PurchaseItem purchaseItem = (PurchaseItem) it.next();
                 if ("rvs_lifetime".equals(purchaseItem.productId)) {
-                    ((PurchaseManager) target).billingListener = purchaseItem;
+                    ((PurchaseManager) target).productDetails = purchaseItem;
                     CompressorHelper premiumHelper = PurchaseManager.premiumHelper;
                     String price = purchaseItem.getPriceInfo().formattedPrice;
                     premiumHelper.getClass();
@@ -658,13 +668,13 @@ public final class TypedWrapper implements RemoteCall, MediaViewListener, Extrac
                 // most once per response, using whatever item is stored at that moment.
                 if (((PurchaseManager) target).purchaseInProgress) {
                     ((PurchaseManager) target).purchaseInProgress = false;
-                    if (((PurchaseManager) target).billingListener != null) {
+                    if (((PurchaseManager) target).productDetails != null) {
                         K1_2 builder = FlowParams.newBuilder();
                         RequestBuilder requestHelper = new RequestBuilder(14, (byte) 0);
-                        requestHelper.setItem(((PurchaseManager) target).billingListener);
+                        requestHelper.setItem(((PurchaseManager) target).productDetails);
                         builder.D(ProtoUtil.toProto(requestHelper.build()));
                         FlowParams flowParams = builder.j();
-                        PurchaseManager.billingClient.attach((HostActivity) ((PurchaseManager) target).context, flowParams);
+                        PurchaseManager.billingClient.attach((AppCompatActivity) ((PurchaseManager) target).context, flowParams);
                     }
                 }
             }
@@ -705,7 +715,7 @@ public final class TypedWrapper implements RemoteCall, MediaViewListener, Extrac
     }
 
     public void reportEvent(int level, String message, List list, boolean isService, boolean isExternal) {
-        BaseTask reporter = (Reporter) target;
+        Reporter reporter = (Reporter) target;
         int levelCase = LogLevels.mapping[Ordinals.ordinal(level)];
         // Level case 1 is verbose, 2 error, 3 warning, 4 debug, and anything else info. For errors
         // and warnings, the service flag wins; otherwise non-external events go to the internal

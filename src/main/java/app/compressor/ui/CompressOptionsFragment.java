@@ -31,13 +31,12 @@ import app.gallery.SelectionFragment;
 import app.ui.CompressionOptionsAdapter;
 import tasks.DelayedAction;
 import cache.ThumbnailCache;
-import model.CompressOption;
-import model.VideoItem;
-import listeners.ItemClickListener;
+import app.model.CompressOption;
+import app.model.VideoItem;
+import listeners.OptionSelectListener;
 import databinding.CompressOptionsBinding;
-import base.BaseFragment;
-import data.OptionsDataSource;
-import util.ViewUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.recyclerview.widget.AsyncListDiffer;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -47,7 +46,7 @@ import java.util.ArrayList;
  * Lists compression presets for the selected videos, first loading any videos shared in through
  * SEND or SEND_MULTIPLE.
  */
-public class CompressOptionsFragment extends BaseFragment {
+public class CompressOptionsFragment extends BottomSheetDialogFragment {
     public CompressOptionsBinding binding;
     public CompressionOptionsAdapter adapter;
     public PurchaseManager videoCompressor;
@@ -139,14 +138,14 @@ public class CompressOptionsFragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Uri uriForFile = FileProvider.b(requireContext(), new File(path));
+                Uri uriForFile = FileProvider.getUriForFile(requireContext(), "com.dorneza.reduce.video.size.compressor.provider", new File(path));
                 VideoItem videoItem = new VideoItem();
                 videoItem.selected = false;
                 videoItem.path = path;
                 uriForFile.toString();
                 videoItem.name = displayName;
                 videoItem.duration = duration;
-                videoItem.orientation = orientation;
+                videoItem.rotation = orientation;
                 videoItem.resolution = videoWidth + "x" + videoHeight;
                 videoItem.size = size;
                 videoItem.bitrate = videoBitrate;
@@ -230,35 +229,35 @@ public class CompressOptionsFragment extends BaseFragment {
         arrayList.add(compressOption5);
         arrayList.add(compressOption4);
         arrayList.add(compressOption6);
-        ((OptionsDataSource) this.adapter.source).submitList(arrayList);
-        this.adapter.host = new ItemClickListener(this, 3);
+        ((AsyncListDiffer) this.adapter.source).submitList(arrayList);
+        this.adapter.host = new OptionSelectListener(this);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BaseBundle arguments = this.arguments;
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             this.type = arguments.getString("type");
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131558449, viewGroup, false);
         // missingId always holds the id of the lookup about to run, so the exception names the
         // first view not found. The last lookup is only checked for presence and not kept.
         int missingId = 2131361918;
-        Button button = (Button) ViewUtils.findChildViewById(inflate, 2131361918);
+        Button button = (Button) inflate.findViewById(2131361918);
         if (button != null) {
             missingId = 2131361965;
-            ImageView imageView = (ImageView) ViewUtils.findChildViewById(inflate, 2131361965);
+            ImageView imageView = (ImageView) inflate.findViewById(2131361965);
             if (imageView != null) {
                 missingId = 2131362354;
-                RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(inflate, 2131362354);
+                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(2131362354);
                 if (recyclerView != null) {
                     missingId = 2131362471;
-                    if (ViewUtils.findChildViewById(inflate, 2131362471) != null) {
+                    if (inflate.findViewById(2131362471) != null) {
                         this.binding = new CompressOptionsBinding((ConstraintLayout) inflate, button, imageView, recyclerView);
                         this.settings = CompressorHelper.getInstance(requireContext());
                         Context context = requireContext();
@@ -267,7 +266,7 @@ public class CompressOptionsFragment extends BaseFragment {
                         ((RecyclerView) this.binding.recyclerView).setHasFixedSize(false);
                         RecyclerView optionsList = (RecyclerView) this.binding.recyclerView;
                         requireContext();
-                        optionsList.setLayoutManager(new LinearLayoutManager(1));
+                        optionsList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
                         ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
                         // This runs before any shared video is read and outside the try, so it
                         // needs selectedItems to already hold an item.

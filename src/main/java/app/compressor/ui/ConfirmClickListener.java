@@ -25,18 +25,18 @@ public final class ConfirmClickListener implements View.OnClickListener {
         resolutionFragment.width = this.widthInput.getText().toString();
         resolutionFragment.height = editText.getText().toString();
         if (resolutionFragment.width.isEmpty() || resolutionFragment.height.isEmpty()) {
-            Toast.makeText(resolutionFragment.G(), resolutionFragment.m(2131951735), 0).show();
+            Toast.makeText(resolutionFragment.requireContext(), resolutionFragment.getString(2131951735), 0).show();
             return;
         }
-        // Q() runs before launching; the progress screen gets option_id 6 with width and height as
+        // dismiss() runs before launching; the progress screen gets option_id 6 with width and height as
         // strings, and the host activity finishes so back does not return here.
-        resolutionFragment.Q();
-        final Intent intent = new Intent(resolutionFragment.E(), CompressProgressActivity.class);
-        intent.putExtra("type", resolutionFragment.E().getIntent().getExtras().getString("type"));
+        resolutionFragment.dismiss();
+        final Intent intent = new Intent(resolutionFragment.requireActivity(), CompressProgressActivity.class);
+        intent.putExtra("type", resolutionFragment.requireActivity().getIntent().getExtras().getString("type"));
         intent.putExtra("option_id", 6);
         intent.putExtra("width", resolutionFragment.width);
         intent.putExtra("height", resolutionFragment.height);
-        resolutionFragment.K(intent);
-        resolutionFragment.E().finish();
+        resolutionFragment.startActivity(intent);
+        resolutionFragment.requireActivity().finish();
     }
 }

@@ -17,7 +17,7 @@ public final class NameApplyListener implements View.OnClickListener {
     public final NameFragment host;
 
     /**
-     * Mode 0 only calls Q(); other modes also rename the item if the host has one.
+     * Mode 0 only dismisses; other modes also rename the item if the host has one.
      */
     public NameApplyListener(NameFragment nameFragment, int i) {
         this.mode = i;
@@ -28,24 +28,24 @@ public final class NameApplyListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                this.host.Q();
+                this.host.dismiss();
                 break;
             default:
                 NameFragment nameFragment = this.host;
-                // Q() runs first; with no item set, nothing is renamed.
-                nameFragment.Q();
+                // dismiss() runs first; with no item set, nothing is renamed.
+                nameFragment.dismiss();
                 ActionRunner actionRunner = nameFragment.item;
                 if (actionRunner != null) {
                     String obj = ((TextInputLayout) nameFragment.binding.d).getEditText().getText().toString();
-                    MediaListAdapter mediaListAdapter = (MediaListAdapter) actionRunner.adapter;
+                    MediaListAdapter mediaListAdapter = (MediaListAdapter) actionRunner.first;
                     // The runner's suffix is appended to the typed text, and both selectedItems
                     // and the adapter's list are updated at the same position.
-                    String newName = obj + ((String) actionRunner.suffix);
+                    String newName = obj + ((String) actionRunner.second);
                     ArrayList list = SelectionFragment.selectedItems;
-                    int position = actionRunner.position;
+                    int position = actionRunner.index;
                     ((VideoItem) list.get(position)).name = newName;
-                    ((CompressionPair) mediaListAdapter.items.get(position)).item.name = newName;
-                    mediaListAdapter.c();
+                    ((CompressionPair) mediaListAdapter.items.get(position)).compressed.name = newName;
+                    mediaListAdapter.notifyDataSetChanged();
                     break;
                 }
                 break;

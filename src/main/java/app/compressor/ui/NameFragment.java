@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.ActionRunner;
@@ -20,18 +21,17 @@ import java.util.Objects;
 /**
  * Rename screen; item must be set before the confirm button renames anything.
  */
-public class NameFragment extends s4.g_2 {
+public class NameFragment extends BottomSheetDialogFragment {
     public q1.a_2 binding;
     public String name;
     public ActionRunner item;
 
     @Override
-    public final void q(Bundle bundle) {
-        super.q(bundle);
-        N();
-        // x is read as the arguments bundle; without it, name stays null and the field starts
-        // empty.
-        BaseBundle bundle2 = this.x;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setRetainInstance(true);
+        // Without arguments, name stays null and the field starts empty.
+        BaseBundle bundle2 = getArguments();
         if (bundle2 != null) {
             this.name = bundle2.getString("name");
             bundle2.getInt("position");
@@ -39,27 +39,27 @@ public class NameFragment extends s4.g_2 {
     }
 
     @Override
-    public final View r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131558448, viewGroup, false);
         // i names the view being looked up for the exception thrown below.
         int i = 2131361918;
-        Button button = (Button) Z5.e.i(inflate, 2131361918);
+        Button button = (Button) inflate.findViewById(2131361918);
         if (button != null) {
             i = 2131361965;
-            ImageView imageView = (ImageView) Z5.e.i(inflate, 2131361965);
+            ImageView imageView = (ImageView) inflate.findViewById(2131361965);
             if (imageView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 i = 2131362459;
-                TextInputLayout textInputLayout = (TextInputLayout) Z5.e.i(inflate, 2131362459);
+                TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(2131362459);
                 if (textInputLayout != null) {
                     i = 2131362471;
-                    if (((TextView) Z5.e.i(inflate, 2131362471)) != null) {
+                    if (((TextView) inflate.findViewById(2131362471)) != null) {
                         this.binding = new q1.a_2(constraintLayout, button, imageView, textInputLayout);
                         // getEditText can return null, so requireNonNull fails here rather than at
                         // setText.
                         TextView editText = textInputLayout.getEditText();
                         Objects.requireNonNull(editText);
-                        // The field starts from name; below, mode 0 on the image only calls Q(),
+                        // The field starts from name; below, mode 0 on the image only dismisses,
                         // while mode 1 on the button also renames.
                         editText.setText(this.name);
                         ((ImageView) this.binding.c).setOnClickListener(new NameApplyListener(this, 0));

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
-import base.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Keeps two dimension fields in proportion. While the checkbox is checked, an edit in the input
@@ -15,7 +15,7 @@ import base.BaseFragment;
  * originalValues and baseValues is read, so each array needs at least one element.
  */
 public final class PercentTextWatcher implements TextWatcher {
-   public final BaseFragment fragment;
+   public final BottomSheetDialogFragment fragment;
    public final CheckBox checkBox;
    public final EditText outputField;
    public final EditText inputField;
@@ -24,7 +24,7 @@ public final class PercentTextWatcher implements TextWatcher {
    // 0 and 1 work on a CompressOptionsFragment, any other value on a ResolutionFragment
    public final int mode;
 
-   public PercentTextWatcher(BaseFragment fragment, CheckBox checkBox, EditText outputField, EditText inputField, int[] originalValues, int[] baseValues, int mode) {
+   public PercentTextWatcher(BottomSheetDialogFragment fragment, CheckBox checkBox, EditText outputField, EditText inputField, int[] originalValues, int[] baseValues, int mode) {
       this.mode = mode;
       this.fragment = fragment;
       this.checkBox = checkBox;

@@ -1,5 +1,6 @@
 package app.compressor.ui;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,35 +10,37 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import com.google.android.gms.internal.ads.eo;
 
 /**
  * Preview screen whose binding keeps only the root and the button; the other views are checked for
  * presence only.
  */
-public class PreviewFragment extends s4.g_2 {
+public class PreviewFragment extends BottomSheetDialogFragment {
     public eo binding;
     public Refreshable listener;
 
     @Override
-    public final View r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131558447, viewGroup, false);
         // i is set before each lookup so a missing view is named in the exception.
         int i = 2131361918;
-        Button button = (Button) Z5.e.i(inflate, 2131361918);
+        Button button = (Button) inflate.findViewById(2131361918);
         if (button != null) {
             i = 2131361965;
-            ImageView imageView = (ImageView) Z5.e.i(inflate, 2131361965);
+            ImageView imageView = (ImageView) inflate.findViewById(2131361965);
             if (imageView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 i = 2131362153;
-                if (((ImageView) Z5.e.i(inflate, 2131362153)) != null) {
+                if (((ImageView) inflate.findViewById(2131362153)) != null) {
                     i = 2131362471;
-                    if (((TextView) Z5.e.i(inflate, 2131362471)) != null) {
+                    if (((TextView) inflate.findViewById(2131362471)) != null) {
                         i = 2131362475;
-                        if (((TextView) Z5.e.i(inflate, 2131362475)) != null) {
+                        if (((TextView) inflate.findViewById(2131362475)) != null) {
                             i = 2131362476;
-                            if (((TextView) Z5.e.i(inflate, 2131362476)) != null) {
+                            if (((TextView) inflate.findViewById(2131362476)) != null) {
                                 eo holder = new eo();
                                 holder.s = constraintLayout;
                                 holder.t = button;

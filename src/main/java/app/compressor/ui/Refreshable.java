@@ -1,7 +1,8 @@
 package app.compressor.ui;
 
 /**
- * Single-method callback; PreviewFragment keeps one in listener, null until assigned.
+ * Host callback of the premium sheet; PreviewFragment keeps one in listener, null until assigned,
+ * and its buy button calls refresh() after closing the sheet.
  */
 public interface Refreshable {
     void refresh();

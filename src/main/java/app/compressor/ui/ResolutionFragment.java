@@ -17,13 +17,18 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Objects;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.dorneza.reduce.video.size.compressor.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import app.gallery.SelectionFragment;
 import app.model.VideoItem;
 
 /**
  * Lets the user pick an output width and height, prefilled from the widest of the selected videos.
  */
-public class ResolutionFragment extends s4.g_2 {
+public class ResolutionFragment extends BottomSheetDialogFragment {
     public o5.b_2 binding;
     public String height;
     public PercentTextWatcher heightWatcher = null;
@@ -31,34 +36,34 @@ public class ResolutionFragment extends s4.g_2 {
     public DimensionTextWatcher widthWatcher = null;
 
     @Override
-    public final void q(Bundle bundle) {
-        super.q(bundle);
-        N();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.OptionsSheetTheme);
     }
 
     @Override
-    public final View r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131558443, viewGroup, false);
         // i is updated before each lookup so the exception at the end names the first missing
         // view.
         int i = 2131361918;
-        Button button = (Button) Z5.e.i(inflate, 2131361918);
+        Button button = (Button) inflate.findViewById(2131361918);
         if (button != null) {
             i = 2131361955;
-            MaterialCheckBox materialCheckBox = (MaterialCheckBox) Z5.e.i(inflate, 2131361955);
+            MaterialCheckBox materialCheckBox = (MaterialCheckBox) inflate.findViewById(2131361955);
             if (materialCheckBox != null) {
                 i = 2131361965;
-                ImageView imageView = (ImageView) Z5.e.i(inflate, 2131361965);
+                ImageView imageView = (ImageView) inflate.findViewById(2131361965);
                 if (imageView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     i = 2131362130;
-                    TextInputLayout textInputLayout = (TextInputLayout) Z5.e.i(inflate, 2131362130);
+                    TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(2131362130);
                     if (textInputLayout != null) {
                         i = 2131362471;
                         // Checked only for presence; the view is not kept.
-                        if (((TextView) Z5.e.i(inflate, 2131362471)) != null) {
+                        if (((TextView) inflate.findViewById(2131362471)) != null) {
                             i = 2131362584;
-                            TextInputLayout textInputLayout2 = (TextInputLayout) Z5.e.i(inflate, 2131362584);
+                            TextInputLayout textInputLayout2 = (TextInputLayout) inflate.findViewById(2131362584);
                             if (textInputLayout2 != null) {
                                 this.binding = new o5.b_2(constraintLayout, button, materialCheckBox, imageView, textInputLayout, textInputLayout2);
                                 EditText editText = textInputLayout.getEditText();

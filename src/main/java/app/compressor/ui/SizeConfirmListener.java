@@ -16,7 +16,7 @@ public final class SizeConfirmListener implements View.OnClickListener {
     public final SizeFragment host;
 
     /**
-     * Mode 0 only calls Q() on the host; any other mode validates the size and starts compression.
+     * Mode 0 only dismisses the host; any other mode validates the size and starts compression.
      */
     public SizeConfirmListener(SizeFragment sizeFragment, int i) {
         this.mode = i;
@@ -27,7 +27,7 @@ public final class SizeConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                this.host.Q();
+                this.host.dismiss();
                 break;
             default:
                 final SizeFragment sizeFragment = this.host;
@@ -35,7 +35,7 @@ public final class SizeConfirmListener implements View.OnClickListener {
                 Objects.requireNonNull(editText);
                 String trim = editText.getText().toString().trim();
                 if (trim.isEmpty()) {
-                    Toast.makeText(sizeFragment.G(), sizeFragment.m(2131951736), 0).show();
+                    Toast.makeText(sizeFragment.requireContext(), sizeFragment.getString(2131951736), 0).show();
                     break;
                 } else {
                     try {
@@ -45,14 +45,14 @@ public final class SizeConfirmListener implements View.OnClickListener {
                             trim = String.valueOf(Integer.parseInt(trim) / 1024.0d);
                         }
                         Log.d("size__", trim);
-                        sizeFragment.Q();
-                        final Intent intent = new Intent(sizeFragment.E(), CompressProgressActivity.class);
-                        intent.putExtra("type", sizeFragment.E().getIntent().getExtras().getString("type"));
+                        sizeFragment.dismiss();
+                        final Intent intent = new Intent(sizeFragment.requireActivity(), CompressProgressActivity.class);
+                        intent.putExtra("type", sizeFragment.requireActivity().getIntent().getExtras().getString("type"));
                         // option_id 7 carries the size string; the host activity then finishes.
                         intent.putExtra("option_id", 7);
                         intent.putExtra("size", trim);
-                        sizeFragment.K(intent);
-                        sizeFragment.E().finish();
+                        sizeFragment.startActivity(intent);
+                        sizeFragment.requireActivity().finish();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

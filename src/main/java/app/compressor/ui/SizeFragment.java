@@ -20,17 +20,23 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.AsyncListDiffer;
+
+import com.dorneza.reduce.video.size.compressor.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import app.model.SizeOption;
 import app.ui.CompressionOptionsAdapter;
 
-import l2.I_2;
+import common.SizeOptionListener;
 
 import m.m1_2;
 
 /**
  * Target-size screen: the size field defaults to 25 with unit MB, and preset options fill a list.
  */
-public class SizeFragment extends s4.g_2 {
+public class SizeFragment extends BottomSheetDialogFragment {
     public CompressionOptionsAdapter adapter;
     public m1_2 binding;
     /**
@@ -39,38 +45,38 @@ public class SizeFragment extends s4.g_2 {
     public String unit = "MB";
 
     @Override
-    public final void q(Bundle bundle) {
-        super.q(bundle);
-        N();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.OptionsSheetTheme);
     }
 
     @Override
-    public final View r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131558444, viewGroup, false);
         // i tracks the view being looked up so the final exception names whichever is missing.
         int i = 2131361918;
-        Button button = (Button) Z5.e.i(inflate, 2131361918);
+        Button button = (Button) inflate.findViewById(2131361918);
         if (button != null) {
             i = 2131361919;
-            Button button2 = (Button) Z5.e.i(inflate, 2131361919);
+            Button button2 = (Button) inflate.findViewById(2131361919);
             if (button2 != null) {
                 i = 2131361920;
                 // This button and the title view are checked for presence only, not stored.
-                if (((Button) Z5.e.i(inflate, 2131361920)) != null) {
+                if (((Button) inflate.findViewById(2131361920)) != null) {
                     i = 2131361965;
-                    ImageView imageView = (ImageView) Z5.e.i(inflate, 2131361965);
+                    ImageView imageView = (ImageView) inflate.findViewById(2131361965);
                     if (imageView != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                         i = 2131362354;
-                        RecyclerView recyclerView = (RecyclerView) Z5.e.i(inflate, 2131362354);
+                        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(2131362354);
                         if (recyclerView != null) {
                             i = 2131362459;
-                            TextInputLayout textInputLayout = (TextInputLayout) Z5.e.i(inflate, 2131362459);
+                            TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(2131362459);
                             if (textInputLayout != null) {
                                 i = 2131362471;
-                                if (((TextView) Z5.e.i(inflate, 2131362471)) != null) {
+                                if (((TextView) inflate.findViewById(2131362471)) != null) {
                                     i = 2131362503;
-                                    MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) Z5.e.i(inflate, 2131362503);
+                                    MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) inflate.findViewById(2131362503);
                                     if (materialButtonToggleGroup != null) {
                                         m1_2 holder = new m1_2();
                                         holder.a = constraintLayout;
@@ -84,29 +90,29 @@ public class SizeFragment extends s4.g_2 {
                                         EditText editText = ((TextInputLayout) this.binding.f).getEditText();
                                         Objects.requireNonNull(editText);
                                         // The default 25 matches the first preset; the image below
-                                        // gets mode 0, which only calls Q().
+                                        // gets mode 0, which only calls dismiss().
                                         editText.setText("25");
                                         ((ImageView) this.binding.d).setOnClickListener(new SizeConfirmListener(this, 0));
-                                        Context context = G();
+                                        Context context = requireContext();
                                         final CompressionOptionsAdapter compressionOptionsAdapter = new CompressionOptionsAdapter(context, 1);
                                         this.adapter = compressionOptionsAdapter;
                                         ((RecyclerView) this.binding.e).setHasFixedSize(false);
-                                        G();
-                                        ((RecyclerView) this.binding.e).setLayoutManager(new LinearLayoutManager(1));
+                                        requireContext();
+                                        ((RecyclerView) this.binding.e).setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
                                         ((RecyclerView) this.binding.e).setAdapter(this.adapter);
                                         // Each preset is a name, an index from 1 to 4 and a size
-                                        // string; the list is passed to differ.b.
+                                        // string; the list is submitted to the adapter's differ.
                                         ArrayList list = new ArrayList();
                                         list.add(new SizeOption("Gmail", 1, "25"));
                                         list.add(new SizeOption("WhatsApp", 2, "16"));
                                         list.add(new SizeOption("Outlook", 3, "10"));
                                         list.add(new SizeOption("GMX", 4, "50"));
-                                        ((t0.e) this.adapter.differ).b(list);
-                                        // I_2 wraps this fragment as the adapter's host; the next
-                                        // line adds the unit listener to the toggle group's u
-                                        // collection.
-                                        this.adapter.host = new I_2(this);
-                                        ((MaterialButtonToggleGroup) this.binding.g).u.add(new UnitToggleListener(this));
+                                        ((AsyncListDiffer) this.adapter.source).submitList(list);
+                                        // SizeOptionListener wraps this fragment as the adapter's host; the next
+                                        // line adds the unit listener to the toggle group's checked
+                                        // listeners.
+                                        this.adapter.host = new SizeOptionListener(this);
+                                        ((MaterialButtonToggleGroup) this.binding.g).addOnButtonCheckedListener(new UnitToggleListener(this));
                                         ((Button) this.binding.b).setOnClickListener(new SizeConfirmListener(this, 1));
                                         ConstraintLayout constraintLayout2 = (ConstraintLayout) this.binding.a;
                                         return constraintLayout2;

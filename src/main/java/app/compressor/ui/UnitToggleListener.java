@@ -2,7 +2,9 @@ package app.compressor.ui;
 
 import android.widget.Button;
 
-public final class UnitToggleListener implements t4.f_2 {
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+public final class UnitToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final SizeFragment host;
 
     public UnitToggleListener(SizeFragment sizeFragment) {
@@ -10,9 +12,10 @@ public final class UnitToggleListener implements t4.f_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int i, boolean isChecked) {
         SizeFragment sizeFragment = this.host;
-        // Only binding.c selects MB; any other checked button selects KB.
+        // The group reports the newly checked button first and then the one it unchecks, so the
+        // last call names the button left unchecked: binding.c (KB) there means MB was chosen.
         sizeFragment.unit = i == ((Button) sizeFragment.binding.c).getId() ? "MB" : "KB";
     }
 }

@@ -23,18 +23,18 @@ import config.RequestConfiguration;
 import client.BillingClient;
 import client.ServiceClient;
 
-import app.core.base.BaseApplication;
+import android.app.Application;
 
 /**
  * Application entry point; creates the shared app open ad manager once per process start.
  */
-public class MyApp extends BaseApplication
+public class MyApp extends Application
 {
     public static AppOpenManager appOpenManager;
 
     public MyApp()
     {
-        super(0);
+        super();
     }
 
     @Override

@@ -9,22 +9,22 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.dorneza.reduce.video.size.compressor.R;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.callbacks.VideoOpenListener;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdHelper;
 
-import model.CompressionPair;
+import app.model.CompressionPair;
 
 /**
  * Shows the original and compressed versions of one entry of ResultActivity.videoResults side by
  * side.
  */
-public class CompareVideosActivity extends HostActivity {
+public class CompareVideosActivity extends AppCompatActivity {
     public String title1, detail1, title2, detail2, thumbnailUrl1, thumbnailUrl2;
     public FrameLayout container1, container2;
 
@@ -55,8 +55,8 @@ public class CompareVideosActivity extends HostActivity {
             try {
                 thumbnailUrl1 = ((CompressionPair) ResultActivity.videoResults.get(position)).original.path;
                 thumbnailUrl2 = ((CompressionPair) ResultActivity.videoResults.get(position)).compressed.path;
-                detail1 = ((CompressionPair) ResultActivity.videoResults.get(position)).original.info;
-                detail2 = ((CompressionPair) ResultActivity.videoResults.get(position)).compressed.info;
+                detail1 = ((CompressionPair) ResultActivity.videoResults.get(position)).original.resolution;
+                detail2 = ((CompressionPair) ResultActivity.videoResults.get(position)).compressed.resolution;
                 title1 = AdHelper.formatFileSize(((CompressionPair) ResultActivity.videoResults.get(position)).original.size);
                 title2 = AdHelper.formatFileSize(((CompressionPair) ResultActivity.videoResults.get(position)).compressed.size);
                 // Must run before the listeners below, because it assigns container1 and
@@ -88,8 +88,8 @@ public class CompareVideosActivity extends HostActivity {
         // Size label first, then the details on the next line.
         titleTextView1.setText(title1 + " " + "\n" + detail1);
         titleTextView2.setText(title2 + " " + "\n" + detail2);
-        ((h) b_2.b(this).c(this).l(thumbnailUrl1).i()).w(thumbnailImageView1);
-        ((h) b_2.b(this).c(this).l(thumbnailUrl2).i()).w(thumbnailImageView2);
+        ((RequestBuilder) Glide.with(this).load(thumbnailUrl1).centerCrop()).into(thumbnailImageView1);
+        ((RequestBuilder) Glide.with(this).load(thumbnailUrl2).centerCrop()).into(thumbnailImageView2);
     }
 
     @Override

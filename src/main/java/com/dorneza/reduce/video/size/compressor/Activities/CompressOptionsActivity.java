@@ -2,7 +2,7 @@ package com.dorneza.reduce.video.size.compressor.Activities;
 
 import com.dorneza.reduce.video.size.compressor.R;
 
-import tasks.ShowRunnable;
+import app.runnables.ShowRunnable;
 
 import android.annotation.SuppressLint;
 import android.content.ContentUris;
@@ -41,10 +41,12 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.gallery.SelectionFragment;
 
+import guide.GuideView;
+
 import billing.AdCallback;
 
-import g.AlertDialog;
-import g.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdHelper;
 import app.ads.CompressorHelper;
@@ -61,7 +63,7 @@ import app.ui.ThumbnailAdapter;
 
 import actions.PremiumSheetListener;
 
-import models.VideoItem;
+import app.model.VideoItem;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -128,7 +130,7 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
                     = new DecimalFormat(
                     "##.##");
 
-            double targetMb = AdHelper.bytesToMegabytes(SelectionFragment.selectedItems.get(0).sizeBytes);
+            double targetMb = AdHelper.bytesToMegabytes(SelectionFragment.selectedItems.get(0).size);
             long bitrate = SelectionFragment.selectedItems.get(0).bitrate;
             double reducedBitrate = SelectionFragment.selectedItems.get(0).bitrate * compressionRatio;
             double originalBitrate = bitrate;
@@ -155,8 +157,8 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
         settings = CompressorHelper.getInstance(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        if (t() != null)
-            t().H(true);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The guide runs 800 ms after creation, and only while the preference is absent or true.
         if (CompressorHelper.prefs.getBoolean("OPTION_COMPRESS_GUIDE", true))
@@ -322,17 +324,17 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
                         e.printStackTrace();
                     }
 
-                    Uri fileUri = FileProvider.b(this, new File(path));
+                    Uri fileUri = FileProvider.getUriForFile(this, "com.dorneza.reduce.video.size.compressor.provider", new File(path));
 
                     VideoItem videoItem = new VideoItem();
                     videoItem.selected = false;
                     videoItem.path = path;
                     fileUri.toString();
-                    videoItem.displayName = displayName;
-                    videoItem.durationMs = duration;
-                    videoItem.extraMetadata = rotation;
+                    videoItem.name = displayName;
+                    videoItem.duration = duration;
+                    videoItem.rotation = rotation;
                     videoItem.resolution = width + "x" + height;
-                    videoItem.sizeBytes = size;
+                    videoItem.size = size;
                     videoItem.bitrate = bitrate;
                     videoItem.contentUri = thumbnailUri;
 
@@ -460,21 +462,19 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
 
                 selectedCountText.setText(SelectionFragment.selectedItems.size() + " " + getString(R.string.video_selected));
 
-                // contentUri is preferred for the thumbnail. thumbnailUri is only used when
-                // contentUri is null.
+                // contentUri is preferred for the thumbnail. The file path is only used when contentUri
+                // is null.
                 if (SelectionFragment.selectedItems.get(0).contentUri == null)
                 {
-                    Glide.b(this)
-                            .c(this)
-                            .k(SelectionFragment.selectedItems.get(0).thumbnailUri)
-                            .i()
+                    Glide.with(this)
+                            .load(SelectionFragment.selectedItems.get(0).path)
+                            .centerCrop()
                             .into(thumbnailView);
                 } else
                 {
-                    Glide.b(this)
-                            .c(this)
-                            .l(SelectionFragment.selectedItems.get(0).contentUri)
-                            .i()
+                    Glide.with(this)
+                            .load(SelectionFragment.selectedItems.get(0).contentUri)
+                            .centerCrop()
                             .into(thumbnailView);
                 }
 
@@ -490,7 +490,7 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
             // The total covers every selected item, not only the first one shown in the preview.
             double totalSize = 0f;
             for (VideoItem video : SelectionFragment.selectedItems)
-                totalSize += AdHelper.bytesToMegabytes(video.sizeBytes);
+                totalSize += AdHelper.bytesToMegabytes(video.size);
 
             totalSizeText.setText(df.format(totalSize) + " MB");
         } catch (Exception e)
@@ -514,6 +514,19 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
         cardTargetSize.setStrokeColor(getResources().getColor(R.color.stroke_default));
 
         selected.setStrokeColor(getResources().getColor(R.color.highlight));
+    }
+
+    /**
+     * The first-run guide on the compress button (posted by onCreate through ShowRunnable kind
+     * 20); dismissing it stores OPTION_COMPRESS_GUIDE false so it is not shown again.
+     */
+    public final void showGuide()
+    {
+        GuideView guideView = new GuideView(this, findViewById(R.id.compressLayout));
+        guideView.setTitle(getString(R.string.options_guide_title));
+        guideView.setContentText(getString(R.string.options_guide_desc));
+        guideView.guideListener = view -> CompressorHelper.prefs.edit().putBoolean("OPTION_COMPRESS_GUIDE", false).apply();
+        guideView.show();
     }
 
     public final void setClickListeners()
@@ -587,7 +600,7 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
                     View view1 =
                             LayoutInflater.from(this).inflate(R.layout.dialog_custom_bitrate, null, false);
                     builder.setView(view1);
-                    builder.a.k = true;
+                    builder.setCancelable(true);
 
                     AlertDialog dialog = builder.create();
                     dialog.show();
@@ -673,7 +686,7 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
                 } else
                 {
                     PreviewFragment premiumSheet = new PreviewFragment();
-                    premiumSheet.P(u(), "PremiumBottomSheet");
+                    premiumSheet.show(getSupportFragmentManager(), "PremiumBottomSheet");
                     premiumSheet.listener = new PremiumSheetListener(this, 8);
                 }
                 break;
@@ -686,7 +699,7 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
                         LayoutInflater.from(this).inflate(R.layout.dialog_custom_resolution, null, false);
                 {
                     resolutionBuilder.setView(resolutionView);
-                    resolutionBuilder.a.k = true;
+                    resolutionBuilder.setCancelable(true);
 
                     AlertDialog resolutionDialog = resolutionBuilder.create();
                     resolutionDialog.show();
@@ -765,7 +778,7 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
                         LayoutInflater.from(this).inflate(R.layout.dialog_custom_size, null, false);
                 {
                     sizeBuilder.setView(sizeView);
-                    sizeBuilder.a.k = true;
+                    sizeBuilder.setCancelable(true);
 
                     AlertDialog sizeDialog = sizeBuilder.create();
                     sizeDialog.show();

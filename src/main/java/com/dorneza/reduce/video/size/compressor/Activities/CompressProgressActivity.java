@@ -18,7 +18,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.dorneza.reduce.video.size.compressor.R;
 import com.dorneza.reduce.video.size.compressor.Services.ServiceVideoCompression;
@@ -30,28 +32,26 @@ import app.callbacks.ProgressCancelListener;
 
 import app.gallery.SelectionFragment;
 
-import g.d_2;
-import g.i_2;
 
 import app.ads.AdHelper;
 import app.ads.CompressorHelper;
 
 import l2.I_2;
 
-import y4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Progress screen for the batch in SelectionFragment.selectedItems. It starts the compression
  * service only if that service is not already running. It listens for progress and completion
  * broadcasts while it is in the foreground.
  */
-public class CompressProgressActivity extends i_2 {
+public class CompressProgressActivity extends AppCompatActivity {
     /**
      * Stays -1 if the extras cannot be read. Only the values 5, 6 and 7 make this screen read
      * settings and forward them to the service.
      */
     public int optionId = -1;
-    public int pendingId = -1;
+    public int currentIndex = -1;
     /**
      * Mode 0 is registered for "action_progress_compression" and mode 1 for
      * "action_complete_compression". Both are registered in onResume.
@@ -94,7 +94,7 @@ public class CompressProgressActivity extends i_2 {
      * leaves MainActivity as the only activity. Any exception is only printed, so on failure this
      * screen stays open.
      */
-    public final void stopServiceAndGoHome() {
+    public final void clearActivityAndGoToHome() {
         try {
             final Intent intent = new Intent(this, ServiceVideoCompression.class);
             intent.setAction("close_compression_service");
@@ -127,14 +127,12 @@ public class CompressProgressActivity extends i_2 {
      */
     public final void showExitDialog() {
         String msg1 = getString(R.string.exit_dialog_msg_progress);
-        b_2 builder = new b_2(this).a(getString(R.string.cancel));
-        // message and buttons are set directly on the dialog parameters
-        builder.a.f = msg1;
-        d_2 params = builder.a;
-        params.i = getResources().getString(R.string.btn_title_ok);
-        params.j = new DismissDialogListener(0);
-        params.g = getResources().getString(R.string.btn_title_stop);
-        params.h = new ProgressCancelListener(this);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this).setTitle(getString(R.string.cancel));
+        // message and buttons are set on the builder
+        builder.setMessage(msg1);
+        MaterialAlertDialogBuilder params = builder;
+        params.setNegativeButton(getResources().getString(R.string.btn_title_ok), new DismissDialogListener(0));
+        params.setPositiveButton(getResources().getString(R.string.btn_title_stop), new ProgressCancelListener(this));
         builder.create().show();
     }
 
@@ -147,12 +145,12 @@ public class CompressProgressActivity extends i_2 {
     public final void onResume() {
         super.onResume();
         try {
-            // From API 33 the receivers are registered through helper calls; older versions use
+            // From API 33 the receivers are registered as not exported; older versions use
             // plain registerReceiver. If registration fails, the user sees a toast and no progress
             // updates arrive.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                P3.e.v(this, progressReceiver, new IntentFilter("action_progress_compression"));
-                P3.e.C(this, completeReceiver, new IntentFilter("action_complete_compression"));
+                registerReceiver(progressReceiver, new IntentFilter("action_progress_compression"), Context.RECEIVER_NOT_EXPORTED);
+                registerReceiver(completeReceiver, new IntentFilter("action_complete_compression"), Context.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(progressReceiver, new IntentFilter("action_progress_compression"));
                 registerReceiver(completeReceiver, new IntentFilter("action_complete_compression"));
@@ -290,10 +288,10 @@ public class CompressProgressActivity extends i_2 {
         }
 
         Toolbar toolbar = findViewById(R.id.custom_toolbar);
-        E(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (t() != null) {
-            t().H(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         thumbnailView = findViewById(R.id.thumbnail_view);
         counterText = findViewById(R.id.text_view_count);
@@ -303,12 +301,12 @@ public class CompressProgressActivity extends i_2 {
 
 
         try {
-            // Only the first selected item is used for the thumbnail: its path when uri is null,
-            // otherwise the uri. An empty selection throws and is caught, leaving no thumbnail.
-            if (SelectionFragment.selectedItems.get(0).uri == null)
-                com.bumptech.glide.b_2.b(this).c(this).k(SelectionFragment.selectedItems.get(0).path).i().w(thumbnailView);
+            // Only the first selected item is used for the thumbnail: its path when thumbnail is
+            // null, otherwise the thumbnail. An empty selection throws and is caught, leaving none.
+            if (SelectionFragment.selectedItems.get(0).thumbnail == null)
+                com.bumptech.glide.Glide.with(this).load(SelectionFragment.selectedItems.get(0).path).centerCrop().into(thumbnailView);
             else
-                com.bumptech.glide.b_2.b(this).c(this).l(SelectionFragment.selectedItems.get(0).uri).w(thumbnailView);
+                com.bumptech.glide.Glide.with(this).load(SelectionFragment.selectedItems.get(0).thumbnail).into(thumbnailView);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -346,9 +344,9 @@ public class CompressProgressActivity extends i_2 {
                 // The empty action distinguishes a start from the "close_compression_service"
                 // request.
                 intent.setAction("");
-                // From API 26 the start goes through a helper call rather than plain startService.
+                // From API 26 the start goes through startForegroundService rather than plain startService.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    P3.e.u(CompressProgressActivity.this, intent);
+                    ContextCompat.startForegroundService(CompressProgressActivity.this, intent);
                 } else {
                     startService(intent);
                 }

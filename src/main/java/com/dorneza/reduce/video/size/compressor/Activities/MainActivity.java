@@ -7,7 +7,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -21,10 +20,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import com.dorneza.reduce.video.size.compressor.R;
 import com.overlay.dialog.mDialog;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
 
 import app.callbacks.BottomSheetShowListener;
@@ -33,18 +36,14 @@ import app.callbacks.MainMenuClickListener;
 
 import app.gallery.SelectionFragment;
 
-import g.i_2;
-
 import app.ads.AdHelper;
 import app.ads.CompressorHelper;
 import app.ads.GuideStepListener;
 
-import s4.f_2;
-
 /**
  * Home screen with the compress, compressed-list and trim entries, plus the options bottom sheet.
  */
-public class MainActivity extends i_2 {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * API 33 and above need the granular media permissions; older versions use the storage
@@ -60,7 +59,7 @@ public class MainActivity extends i_2 {
             Manifest.permission.READ_EXTERNAL_STORAGE
     };
     public CompressorHelper prefs;
-    public f_2 bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
     public MaterialCardView compressCard, compressedCard, trimCard, bannerCard, extraCard;
 
 
@@ -77,7 +76,7 @@ public class MainActivity extends i_2 {
 
         int grantedCount = 0;
         for (String p : permissions) {
-            if (F.h.a(activity, p) == PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(activity, p) == PackageManager.PERMISSION_GRANTED)
                 grantedCount++;
         }
 
@@ -141,7 +140,7 @@ public class MainActivity extends i_2 {
         editor.apply();
 
         MaterialToolbar toolbar = findViewById(R.id.main_toolbar);
-        E(toolbar);
+        setSupportActionBar(toolbar);
 
         compressCard = findViewById(R.id.compress_card);
         compressedCard = findViewById(R.id.compressed_card);
@@ -199,13 +198,8 @@ public class MainActivity extends i_2 {
             if (dialog != null && dialog.isShowing()) {
                 bottomSheetDialog.cancel();
             } else {
-                f_2 sheet = new f_2(this, 0);
+                BottomSheetDialog sheet = new BottomSheetDialog(this, 0);
 
-                TypedArray typedArray = sheet.getContext().getTheme()
-                        .obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge});
-                // Edge-to-edge follows the theme attribute and defaults to false when the
-                // attribute is absent.
-                sheet.E = typedArray.getBoolean(0, false);
                 bottomSheetDialog = sheet;
 
                 View dialogView = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_main,
@@ -213,7 +207,7 @@ public class MainActivity extends i_2 {
                 bottomSheetDialog.setContentView(dialogView);
                 // The parent of dialogView exists only after setContentView, so the behaviour
                 // lookup has to come after that call.
-                BottomSheetBehavior mBehavior = BottomSheetBehavior.w((View) dialogView.getParent());
+                BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) dialogView.getParent());
                 bottomSheetDialog.setOnShowListener(new BottomSheetShowListener(mBehavior, dialogView));
                 TextView versionText = bottomSheetDialog.findViewById(R.id.text_view_version);
                 LinearLayout privacyPolicy = bottomSheetDialog.findViewById(R.id.layout_privacy_policy);

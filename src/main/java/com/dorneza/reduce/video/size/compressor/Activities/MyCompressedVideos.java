@@ -1,8 +1,8 @@
 package com.dorneza.reduce.video.size.compressor.Activities;
 
-import tasks.BaseTask;
+import app.tasks.BaseTask;
 
-import runners.ShowRunnable;
+import app.runnables.ShowRunnable;
 
 import app.stream.TypedWrapper;
 
@@ -20,7 +20,7 @@ import app.callbacks.MediaLoadTask;
 
 import app.ui.VideoListAdapter;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdHelper;
 
@@ -30,7 +30,10 @@ import java.util.concurrent.ExecutorService;
 /**
  * Grid of compressed videos: 2 columns in portrait and 3 in landscape.
  */
-public class MyCompressedVideos extends i_2 {
+public class MyCompressedVideos extends AppCompatActivity {
+    /** Read by the pull-to-refresh listener (TypedWrapper kind 16) before it reloads; no state is kept. */
+    public static final int DEFAULT_STATE = 0;
+
     public ArrayList videoList;
     public int gridSpanCount = 2;
     public RecyclerView recyclerView;
@@ -72,9 +75,9 @@ public class MyCompressedVideos extends i_2 {
         setContentView(R.layout.activity_my_compressed_videos);
 
         Toolbar toolbar = findViewById(R.id.custom_toolbar);
-        E(toolbar);
-        if (t() != null) {
-            t().H(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         AdHelper.loadBannerAd(this, findViewById(R.id.ad_container));
 

@@ -2,7 +2,6 @@ package com.dorneza.reduce.video.size.compressor.Activities;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -15,7 +14,10 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.callbacks.OfferClickListener;
 
-import compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.dorneza.reduce.video.size.compressor.R;
 
 import app.ads.PurchaseManager;
 import app.ads.CompressorHelper;
@@ -27,7 +29,7 @@ import java.util.Objects;
  * Offer screen that shows the product price on the buy button and routes purchase results through
  * purchaseListener.
  */
-public class OfferActivity extends HostActivity{
+public class OfferActivity extends AppCompatActivity {
 
     public PurchaseManager billingClient;
     public BillingConnection billingSession;
@@ -43,8 +45,8 @@ public class OfferActivity extends HostActivity{
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131558435);
-        if (getAppBar() != null) {
-            getAppBar().hide();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         this.settingsStore = CompressorHelper.getInstance(this);
@@ -62,7 +64,7 @@ public class OfferActivity extends HostActivity{
         MaterialCardView tapOutside = (MaterialCardView) findViewById(2131361941);
         DecimalFormat decimalFormat = new DecimalFormat("##.##");
         // Without item data the buy button keeps the text from the layout.
-        PurchaseItem purchaseItem = this.billingClient.billingListener;
+        PurchaseItem purchaseItem = this.billingClient.productDetails;
         if (purchaseItem != null) {
             PriceInfo price = purchaseItem.getPriceInfo();
             Objects.requireNonNull(price);
@@ -91,7 +93,7 @@ public class OfferActivity extends HostActivity{
                 // The "##.##" pattern rounds to two places and drops trailing zeros, so 1299.00
                 // prints as "1299" and 4.999 as "5".
                 String priceFormatted = decimalFormat.format(Double.parseDouble(priceNumber));
-                buyButton.setText(getString(2131951669, priceFormatted + " " + billingClient.billingListener.getPriceInfo().currencyCode));
+                buyButton.setText(getString(2131951669, priceFormatted + " " + billingClient.productDetails.getPriceInfo().currencyCode));
             } catch (Exception ignored) {
             }
         }
@@ -106,8 +108,8 @@ public class OfferActivity extends HostActivity{
     public final void onResume() {
         super.onResume();
         if (Build.VERSION.SDK_INT >= 23) {
-            getWindow().setStatusBarColor(b_2.B(this));
-            getWindow().setNavigationBarColor(b_2.e(this));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.premium_bar));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.premium_bg));
         }
     }
 
@@ -117,8 +119,8 @@ public class OfferActivity extends HostActivity{
         if (Build.VERSION.SDK_INT >= 23) {
             // While paused, both bars take the color the resumed state uses for the navigation
             // bar.
-            getWindow().setStatusBarColor(b_2.e(this));
-            getWindow().setNavigationBarColor(b_2.e(this));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.premium_bg));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.premium_bg));
         }
     }
 

@@ -6,14 +6,16 @@ import app.stream.TypedWrapper;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.ImageView;
 
 import billing.BillingConnection;
 
-import compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.dorneza.reduce.video.size.compressor.R;
 
 import app.ads.PurchaseManager;
 import app.ads.CompressorHelper;
@@ -23,7 +25,7 @@ import handlers.ClickHandler;
 /**
  * Premium screen whose purchase button follows the stored subscription state.
  */
-public class PremiumActivity extends HostActivity {
+public class PremiumActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
     public PurchaseManager billingClient;
     public BillingConnection billingSession;
@@ -87,8 +89,8 @@ public class PremiumActivity extends HostActivity {
     public final void onResume() {
         super.onResume();
         if (Build.VERSION.SDK_INT >= 23) {
-            getWindow().setStatusBarColor(b_2.C(this));
-            getWindow().setNavigationBarColor(b_2.f(this));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.premium_bar));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.premium_bg));
         }
     }
 
@@ -98,8 +100,8 @@ public class PremiumActivity extends HostActivity {
         if (Build.VERSION.SDK_INT >= 23) {
             // While paused, both bars take the color the resumed state uses for the navigation
             // bar.
-            getWindow().setStatusBarColor(b_2.f(this));
-            getWindow().setNavigationBarColor(b_2.f(this));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.premium_bg));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.premium_bg));
         }
     }
 }

@@ -14,6 +14,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
@@ -23,6 +24,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,8 +42,8 @@ import app.callbacks.DialogDismissListener;
 
 import app.ui.MediaListAdapter;
 
-import compat.DialogParams;
-import compat.HostActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdHelper;
 import app.ads.PurchaseManager;
@@ -53,8 +55,8 @@ import app.stream.TypedWrapper;
 
 import requests.RequestBuilder;
 
-import models.VideoItem;
-import models.CompressionPair;
+import app.model.VideoItem;
+import app.model.CompressionPair;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -67,7 +69,6 @@ import java.util.Locale;
 import tasks.ResultTask;
 import tasks.TaskSource;
 
-import dialogs.AlertBuilder;
 
 import review.ReviewClient;
 import review.ReviewRunnable;
@@ -90,7 +91,7 @@ import listeners.ReviewFlowListener;
  * Result screen that lists each compressed output beside its source. It also copies outputs, shows
  * an ad slot and asks for a review once.
  */
-public class ResultActivity extends HostActivity {
+public class ResultActivity extends AppCompatActivity {
 
     public FrameLayout adContainer;
 
@@ -132,17 +133,15 @@ public class ResultActivity extends HostActivity {
             dialogTitle = saveDialogActivity.getResources().getString(2131951974);
             dialogMessage = saveDialogActivity.getResources().getString(2131952041);
         }
-        AlertBuilder dialogBuilder = new AlertBuilder(saveDialogActivity).withTitle(dialogTitle);
-        dialogBuilder.params.message = dialogMessage;
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(saveDialogActivity).setTitle(dialogTitle);
+        dialogBuilder.setMessage(dialogMessage);
         String neutralBtnLabel = saveDialogActivity.getResources().getString(2131951673);
         DialogDismissListener dismissHandler = new DialogDismissListener(0);
-        DialogParams alertParams = dialogBuilder.params;
-        alertParams.neutralText = neutralBtnLabel;
-        alertParams.neutralListener = dismissHandler;
+        AlertDialog.Builder alertParams = dialogBuilder;
+        alertParams.setNeutralButton(neutralBtnLabel, dismissHandler);
         String positiveBtnLabel = saveDialogActivity.getResources().getString(2131951949);
         Ue okHandler = new Ue(saveDialogActivity, actionType);
-        alertParams.positiveText = positiveBtnLabel;
-        alertParams.positiveListener = okHandler;
+        alertParams.setPositiveButton(positiveBtnLabel, okHandler);
         dialogBuilder.create().show();
     }
 
@@ -356,10 +355,10 @@ public class ResultActivity extends HostActivity {
                 outputItem.duration = outputDuration;
                 outputItem.size = outputSize;
 
-                resultRecord.output = outputItem;
+                resultRecord.compressed = outputItem;
                 // Pairing is by index, and it survives skipped rows because outputCount advances
                 // anyway.
-                resultRecord.source = (VideoItem) SelectionFragment.selectedItems.get(outputCount);
+                resultRecord.original = (VideoItem) SelectionFragment.selectedItems.get(outputCount);
                 videoResults.add(resultRecord);
             } catch (Exception metaException) {
                 metaException.printStackTrace();
@@ -369,14 +368,14 @@ public class ResultActivity extends HostActivity {
         Configuration configData = getResources().getConfiguration();
         screenOrientation = configData.orientation;
 
-        resultAdapter = new MediaListAdapter(videoResults, this, getFragmentHost(), 1);
+        resultAdapter = new MediaListAdapter(videoResults, this, getSupportFragmentManager(), 1);
 
         // Portrait lists vertically and landscape horizontally. Any other orientation keeps the
         // previous layout manager.
         if (screenOrientation == 1) {
-            resultRecycler.setLayoutManager(new LinearLayoutManager(1));
+            resultRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         } else if (screenOrientation == 2) {
-            resultRecycler.setLayoutManager(new LinearLayoutManager(0));
+            resultRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         }
         resultRecycler.setAdapter(resultAdapter);
     }
@@ -473,21 +472,21 @@ public class ResultActivity extends HostActivity {
         }
 
         Toolbar appToolbar = (Toolbar) findViewById(R.id.app_bar_res);
-        setAppBar(appToolbar);
+        setSupportActionBar(appToolbar);
 
         this.resultRecycler = (RecyclerView) findViewById(R.id.result_recycler);
         this.adContainer = (FrameLayout) findViewById(2131361870);
         this.bottomNavigation = (BottomNavigationView) findViewById(2131361903);
 
-        if (getAppBar() != null) {
-            getAppBar().setHomeAsUpEnabled(true);
-            getAppBar().applyHomeAsUp();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // Needs adContainer bound above. It reads the result data itself, so it does not depend on
         // loadResults having run.
         showResultAd();
 
-        this.bottomNavigation.setOnItemSelectedListener(new TypedWrapper(this, 18));
+        this.bottomNavigation.setOnNavigationItemSelectedListener(new TypedWrapper(this, 18));
 
         loadResults();
 
@@ -542,9 +541,9 @@ public class ResultActivity extends HostActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Runs after every finish, including the one in onBackPressed, and always passes the
-        // selected items.
-        AdHelper.deleteFiles(this.outputPaths, SelectionFragment.selectedItems);
+        // Runs after every finish, including the one in onBackPressed. Like onBackPressed, only a
+        // "trim" launch passes the selected items (the trimmed temporary file).
+        AdHelper.deleteFiles(this.outputPaths, getIntent().hasExtra("type") && getIntent().getExtras().getString("type").equalsIgnoreCase("trim") ? SelectionFragment.selectedItems : null);
     }
 
     @Override
@@ -564,6 +563,37 @@ public class ResultActivity extends HostActivity {
         intent.setFlags(268468224);
         startActivity(intent);
         finish();
+    }
+
+    /**
+     * The bottom bar (TypedWrapper kind 18): share sends the outputs to another app, save asks
+     * before copying them to Movies/VideoCompressor, and home asks before discarding them.
+     */
+    public boolean onBottomItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.nav_home) {
+            shareResults();
+        } else if (itemId == R.id.nav_more) {
+            showSaveDialog(this, "save");
+        } else {
+            showSaveDialog(this, "discard");
+        }
+        return true;
+    }
+
+    /**
+     * Sends every output through the FileProvider in one share intent.
+     */
+    public final void shareResults() {
+        ArrayList<Uri> uris = new ArrayList<>();
+        for (Object path : this.outputPaths) {
+            uris.add(FileProvider.getUriForFile(this, "com.dorneza.reduce.video.size.compressor.provider", new File((String) path)));
+        }
+        Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+        shareIntent.setType("video/*");
+        shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(Intent.createChooser(shareIntent, getString(2131952008)));
     }
 
     @Override

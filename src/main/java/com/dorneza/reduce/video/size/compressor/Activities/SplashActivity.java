@@ -5,7 +5,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.util.DisplayMetrics;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -15,7 +14,11 @@ import android.widget.TextView;
 import com.dorneza.reduce.video.size.compressor.Notifications.NotifyWorker;
 import com.dorneza.reduce.video.size.compressor.R;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import app.callbacks.SplashTimer;
 
@@ -24,19 +27,11 @@ import app.ads.CompressorHelper;
 import app.ads.PurchaseManager;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import workbuilder.WorkRequestBuilder;
-import workdata.PendingWork;
-import workdata.WorkData;
-import workimpl.WorkScheduler;
-import workspec.WorkDefinition;
-import worktasks.WorkSchedulerTask;
-
 @SuppressLint("CustomSplashScreen")
-public class SplashActivity extends HostActivity {
+public class SplashActivity extends AppCompatActivity {
 
     public final SplashTimer splashTimer = new SplashTimer(SplashActivity.this);
     public CompressorHelper prefs;
@@ -47,16 +42,16 @@ public class SplashActivity extends HostActivity {
      * earlier one.
      */
     public final void scheduleReminder(int days) {
-        WorkRequestBuilder builder = new WorkRequestBuilder(NotifyWorker.class);
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(NotifyWorker.class);
         builder.setInitialDelay(days, TimeUnit.DAYS);
         HashMap<String, Object> input = new HashMap<>();
         input.put("id", 1);
-        WorkData data = new WorkData(input);
-        WorkData.toByteArray(data);
-        ((WorkDefinition)builder.workSpec).input=data;
-        ((HashSet)builder.tags).add("notificationWork");
-        PendingWork compress = builder.build();
-        WorkScheduler.getInstance(this).enqueue(compress);
+        Data data = new Data.Builder().putAll(input).build();
+        Data.toByteArray(data);
+        builder.setInputData(data);
+        builder.addTag("notificationWork");
+        OneTimeWorkRequest compress = builder.build();
+        WorkManager.getInstance(this).enqueue(compress);
     }
 
     @Override
@@ -93,10 +88,8 @@ public class SplashActivity extends HostActivity {
             ex.printStackTrace();
         }
 
-        WorkScheduler instance = WorkScheduler.getInstance(this);
-        WorkSchedulerTask observer = new WorkSchedulerTask(instance);
-        final WorkRequestBuilder taskExecutor = (WorkRequestBuilder) instance.taskExecutor;
-        taskExecutor.executeInBackground(observer);
+        WorkManager instance = WorkManager.getInstance(this);
+        instance.cancelAllWork();
 
         // While nothing has been purchased, a reminder is scheduled on every launch.
         if(!prefs.isPurchased()) {
@@ -119,8 +112,8 @@ public class SplashActivity extends HostActivity {
         // Bar colours change only on API 23 and above, and pause and resume apply different
         // values.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            getWindow().setNavigationBarColor(b_2.D(this));
-            getWindow().setStatusBarColor(b_2.D(this));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.splash_bar_paused));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.splash_bar_paused));
         }
     }
 
@@ -128,8 +121,8 @@ public class SplashActivity extends HostActivity {
     public final void onResume() {
         super.onResume();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            getWindow().setNavigationBarColor(b_2.g(this));
-            getWindow().setStatusBarColor(b_2.g(this));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.splash_bar));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.splash_bar));
         }
     }
 }

@@ -3,12 +3,13 @@ package com.dorneza.reduce.video.size.compressor.Activities;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -29,8 +30,6 @@ import app.ui.VideoPagerAdapter;
 import app.gallery.MediaListFragment;
 import app.gallery.SelectionFragment;
 
-import base.HostActivity;
-
 import app.ads.AdHelper;
 import app.ads.CompressorHelper;
 
@@ -38,7 +37,7 @@ import java.util.ArrayList;
 
 import player.AdRequestBuilder;
 
-public class VideoPickerPagerActivity extends HostActivity {
+public class VideoPickerPagerActivity extends AppCompatActivity {
 
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
@@ -152,7 +151,7 @@ public class VideoPickerPagerActivity extends HostActivity {
         setSupportActionBar(findViewById(R.id.toolbar));
         if(getSupportActionBar() != null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().enableHomeButton();
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         
         // An undefined orientation leaves the stored column count unchanged.
@@ -179,8 +178,8 @@ public class VideoPickerPagerActivity extends HostActivity {
     public final void onPause() {
         super.onPause();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            getWindow().setStatusBarColor(b_2.h(this));
-            getWindow().setNavigationBarColor(b_2.h(this));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.picker_bar));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.picker_bar));
         }
     }
 
@@ -188,8 +187,8 @@ public class VideoPickerPagerActivity extends HostActivity {
     public final void onResume() {
         super.onResume();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            getWindow().setStatusBarColor(b_2.h(this));
-            getWindow().setNavigationBarColor(b_2.h(this));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.picker_bar));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.picker_bar));
         }
     }
 }

@@ -12,7 +12,7 @@ import com.dorneza.reduce.video.size.compressor.R;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.internal.measurement.S1_2;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import checks.Checks;
 
@@ -36,7 +36,7 @@ import player.PlayerBuilder;
 import player.PlayerEngine;
 import player.RequestInfo;
 
-public class VideoPlayerActivity extends HostActivity {
+public class VideoPlayerActivity extends AppCompatActivity {
 
     public String videoUri;
     public PlayerEngine player;
@@ -145,7 +145,7 @@ public class VideoPlayerActivity extends HostActivity {
                 shareVideoIntent.setType("video/*");
                 shareVideoIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 File file = new File(videoUri.replace("file://", "").trim());
-                Uri contentUri = FileProvider.b(this, file);
+                Uri contentUri = FileProvider.getUriForFile(this, "com.dorneza.reduce.video.size.compressor.provider", file);
                 shareVideoIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
                 startActivity(Intent.createChooser(shareVideoIntent, getString(R.string.share_to_text)));
             } catch (Exception e) {

@@ -1,20 +1,5 @@
 package com.dorneza.reduce.video.size.compressor.Notifications;
 
-import workrequest.OneTimeWorkRequestBuilder;
-
-import core.NotificationCompatBuilder;
-
-import work.Data;
-import work.OneTimeWorkRequest;
-import work.WorkResult;
-import work.WorkResultSuccess;
-
-import workimpl.WorkManagerImpl;
-
-import compat.ChannelCompat;
-
-import workspec.WorkSpec;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -22,11 +7,15 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.media.AudioAttributes;
+import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -35,10 +24,7 @@ import com.dorneza.reduce.video.size.compressor.R;
 
 import app.ads.CompressorHelper;
 
-import channels.ChannelHelper;
-
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -51,7 +37,7 @@ public class NotifyWorker extends Worker {
     }
 
     @Override
-    public final WorkResult doWork() {
+    public final Result doWork() {
         try {
             CompressorHelper.getInstance(getApplicationContext());
             // apply() updates the in-memory preferences at once, so the read below gets 14 and the
@@ -70,7 +56,7 @@ public class NotifyWorker extends Worker {
             e.printStackTrace();
         }
 
-        return new WorkResultSuccess(Data.EMPTY);
+        return Result.success(Data.EMPTY);
 
     }
 
@@ -98,45 +84,36 @@ public class NotifyWorker extends Worker {
         // Channels exist only on API 26+. Creating one that already exists keeps any settings the
         // user changed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = ChannelHelper.createReminderChannel();
-            ChannelCompat.setLightColor(channel);
-            ChannelCompat.enableLights(channel);
-            ChannelCompat.setDescription(channel);
+            NotificationChannel channel = new NotificationChannel(channelId, "Reminders", NotificationManager.IMPORTANCE_HIGH);
+            channel.setLightColor(Color.RED);
+            channel.enableLights(true);
+            channel.setDescription("Reminders to compress videos");
             // Wait 0 ms, vibrate 1000 ms, pause 500 ms, vibrate 1000 ms.
             channel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
-            ChannelHelper.enableVibration(channel);
-            ChannelHelper.setLockscreenVisibility(channel);
-            ChannelHelper.setShowBadge(channel);
+            channel.enableVibration(true);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            channel.setShowBadge(true);
             notificationManager.createNotificationChannel(channel);
         }
 
-        NotificationCompatBuilder notificationCompat = new NotificationCompatBuilder(getApplicationContext(), channelId);
-        Notification notification = notificationCompat.mNotification;
+        NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(getApplicationContext(), channelId);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         // not auto-cancelled; default sound, vibration and lights
-        notificationCompat.setFlag(Notification.FLAG_AUTO_CANCEL, false);
-        notification.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
-        notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-        notification.when = System.currentTimeMillis();
-        notification.icon = 2131755011;
+        notificationCompat.setAutoCancel(false);
+        notificationCompat.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
+        notificationCompat.setWhen(System.currentTimeMillis());
+        notificationCompat.setSmallIcon(2131755011);
 
-        // plays the default notification sound
-        notification.sound = defaultSoundUri;
-        // -1 is Notification.STREAM_DEFAULT. The audio attributes below describe the sound
-        // instead.
-        notification.audioStreamType = -1;
-        notification.audioAttributes = new AudioAttributes.Builder()
-                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                .build();
+        // plays the default notification sound, with notification audio attributes
+        notificationCompat.setSound(defaultSoundUri);
 
-        notificationCompat.mVisibility = Notification.VISIBILITY_PUBLIC;
+        notificationCompat.setVisibility(Notification.VISIBILITY_PUBLIC);
         // 2 is the maximum priority. It governs only below API 26, where there are no channels.
-        notificationCompat.mPriority = 2;
-        notificationCompat.mContentTitle = NotificationCompatBuilder.limitCharSequenceLength(reminder_title);
-        notificationCompat.mContentText = NotificationCompatBuilder.limitCharSequenceLength(reminder_body);
-        notificationCompat.mContentIntent = pendingIntent;
+        notificationCompat.setPriority(2);
+        notificationCompat.setContentTitle(reminder_title);
+        notificationCompat.setContentText(reminder_body);
+        notificationCompat.setContentIntent(pendingIntent);
 
         notificationManager.notify(1, notificationCompat.build());
     }
@@ -146,19 +123,19 @@ public class NotifyWorker extends Worker {
      * earlier one.
      */
     public final void scheduleReminder(int days) {
-        OneTimeWorkRequestBuilder worker = new OneTimeWorkRequestBuilder(NotifyWorker.class);
+        OneTimeWorkRequest.Builder worker = new OneTimeWorkRequest.Builder(NotifyWorker.class);
         worker.setInitialDelay(days, TimeUnit.DAYS);
 
         // input data with "id" = 1
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", 1);
-        Data inputData = new Data(map);
-        Data.toByteArrayInternal(inputData);
-        ((WorkSpec) worker.workSpec).input = inputData;
-        ((HashSet) worker.tags).add("notificationWork");
+        Data inputData = new Data.Builder().putAll(map).build();
+        Data.toByteArray(inputData);
+        worker.setInputData(inputData);
+        worker.addTag("notificationWork");
 
         OneTimeWorkRequest request = worker.build();
-        WorkManagerImpl.getInstance(getApplicationContext())
+        WorkManager.getInstance(getApplicationContext())
                 .enqueue(request);
     }
 }

@@ -1,6 +1,6 @@
 package com.dorneza.reduce.video.size.compressor.Services;
 
-import core.NotificationCompatBuilder;
+import androidx.core.app.NotificationCompat;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -27,7 +27,7 @@ import app.ads.CompressorHelper;
 
 import cache.ThumbnailCache;
 
-import channels.ChannelHelper;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class ServiceVideoCompression extends Service {
 
     public int completedCount = 0;
     public final ArrayList<String> outputFilePaths = new ArrayList<>();
-    public NotificationCompatBuilder notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
 
     @Override
     public final void onCreate() {
@@ -77,7 +77,7 @@ public class ServiceVideoCompression extends Service {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 notificationManager =
-                        (NotificationManager) android.support.v4.media.b_2.n(this);
+                        (NotificationManager) ContextCompat.getSystemService(this, NotificationManager.class);
             }
             // Notification channels exist only on API 26+
 
@@ -85,9 +85,8 @@ public class ServiceVideoCompression extends Service {
                 // Channel errors are caught separately so the foreground notification is still
                 // built.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    ChannelHelper.prepareChannels();
                     NotificationChannel channel =
-                            ChannelHelper.createProgressChannel(channelId);
+                            new NotificationChannel(channelId, getString(R.string.compression_channel_name), NotificationManager.IMPORTANCE_LOW);
                     notificationManager.createNotificationChannel(channel);
                 }
             } catch (Exception exception) {
@@ -107,19 +106,17 @@ public class ServiceVideoCompression extends Service {
                     launchIntent = PendingIntent.getActivity(this, 0, launchNotifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
 
-                notificationBuilder = new NotificationCompatBuilder(this, channelId);
-                notificationBuilder.mContentTitle = NotificationCompatBuilder.limitCharSequenceLength(ServiceVideoCompression.this.getString(R.string.notification_title));
-                notificationBuilder.mContentText = NotificationCompatBuilder.limitCharSequenceLength(ServiceVideoCompression.this.getString(R.string.notification_content));
-                notificationBuilder.mNotification.icon = R.drawable.ic_notification;
-                notificationBuilder.mColor = ServiceVideoCompression.this.getResources().getColor(R.color.white);
-                notificationBuilder.mContentIntent = launchIntent;
+                notificationBuilder = new NotificationCompat.Builder(this, channelId);
+                notificationBuilder.setContentTitle(ServiceVideoCompression.this.getString(R.string.notification_title));
+                notificationBuilder.setContentText(ServiceVideoCompression.this.getString(R.string.notification_content));
+                notificationBuilder.setSmallIcon(R.drawable.ic_notification);
+                notificationBuilder.setColor(ServiceVideoCompression.this.getResources().getColor(R.color.white));
+                notificationBuilder.setContentIntent(launchIntent);
                 // only alert once, ongoing
-                notificationBuilder.setFlag(8, true);
-                notificationBuilder.setFlag(2, true);
+                notificationBuilder.setOnlyAlertOnce(true);
+                notificationBuilder.setOngoing(true);
 
-                notificationBuilder.mProgressMax = 100;
-                notificationBuilder.mProgress = 0;
-                notificationBuilder.mProgressIndeterminate = false;
+                notificationBuilder.setProgress(100, 0, false);
                 // 4641 must match the id used for progress updates in runFfmpegCommand and for
                 // cancel in stopCompression.
                 startForeground(4641, notificationBuilder.build());
@@ -269,7 +266,7 @@ public class ServiceVideoCompression extends Service {
     public final void runFfmpegCommand() {
         final String inputFile = SelectionFragment.selectedItems.get(completedCount).path;
         // The text after the last dot is used. A name with no dot becomes its own extension.
-        String extention = SelectionFragment.selectedItems.get(completedCount).fileName.split("\\.")[SelectionFragment.selectedItems.get(completedCount).fileName.split("\\.").length - 1];
+        String extention = SelectionFragment.selectedItems.get(completedCount).name.split("\\.")[SelectionFragment.selectedItems.get(completedCount).name.split("\\.").length - 1];
 
         File ffmpegOutputDir = new File(getExternalFilesDir("Compressed").getPath());
         String filePrefix = "compressed_";
@@ -285,18 +282,16 @@ public class ServiceVideoCompression extends Service {
 
         Log.d("values__", bitrate + " - " + SelectionFragment.selectedItems.get(completedCount).bitrate + " - " + w + " - " + h + " - " + SelectionFragment.selectedItems.get(completedCount).path + " - " + outputFile);
 
-        // w and h are doubles, so the filter reads like "scale=960.0:540.0". -b is in bits per
-        // second, audio is copied unchanged, and -map_metadata 0 copies global metadata from the
-        // input.
-        String[] cmd = {"-i", inputFile, "-vf", "scale=" + w + ":" + h, "-b", "" + bitrate, "-vcodec", "libx264", "-c:a", "copy", "-map_metadata", "0", "-movflags", "use_metadata_tags ", outputFile};
+        // w and h are rounded to even numbers (libx264 needs even sides for 4:2:0 video), so the
+        // filter reads like "scale=960:540". -b is in bits per second, audio is copied unchanged,
+        // and -map_metadata 0 copies global metadata from the input.
+        String[] cmd = {"-i", inputFile, "-vf", "scale=" + 2 * Math.round(w / 2) + ":" + 2 * Math.round(h / 2), "-b", "" + bitrate, "-vcodec", "libx264", "-c:a", "copy", "-map_metadata", "0", "-movflags", "use_metadata_tags ", outputFile};
 
         try {
             // Progress restarts at 0 for every item.
             if (notificationManager != null) {
                 if (notificationBuilder != null) {
-                    notificationBuilder.mProgressMax = 100;
-                    notificationBuilder.mProgress = 0;
-                    notificationBuilder.mProgressIndeterminate = false;
+                    notificationBuilder.setProgress(100, 0, false);
                     notificationManager.notify(4641, notificationBuilder.build());
                 }
             }

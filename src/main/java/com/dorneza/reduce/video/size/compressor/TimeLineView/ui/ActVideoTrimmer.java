@@ -1,6 +1,6 @@
 package com.dorneza.reduce.video.size.compressor.TimeLineView.ui;
 
-import F.h;
+import androidx.core.content.ContextCompat;
 
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -52,11 +52,11 @@ import com.dorneza.reduce.video.size.compressor.TimeLineView.ui.seekbar.widgets.
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import logging.LogUtil;
 
-import model.VideoItem;
+import app.model.VideoItem;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -91,7 +91,7 @@ import utils.TrimOptions;
  * Trim or cut screen for one video. Done runs ffmpeg with stream copy on the chosen range, or
  * skips ffmpeg entirely when the whole video is selected.
  */
-public class ActVideoTrimmer extends i_2 {
+public class ActVideoTrimmer extends AppCompatActivity {
     private static final int REQUEST_STORAGE = 115;
 
     public StyledPlayerView playerView;
@@ -109,7 +109,7 @@ public class ActVideoTrimmer extends i_2 {
     public ProgressBar progressBar;
     public ImageView[] frameViews;
 
-    public int currentFrameIndex;
+    public int pendingAction;
     public Uri sourceUri;
     public long lastClickTime;
 
@@ -150,28 +150,28 @@ public class ActVideoTrimmer extends i_2 {
 
         try {
             Toolbar toolbar = findViewById(R.id.toolBar);
-            E(toolbar);
+            setSupportActionBar(toolbar);
 
             Bundle extras = getIntent().getExtras();
 
             // A missing extras bundle throws here, and the outer catch then skips all remaining
             // setup, so loadingDialog, the tabs and their listeners stay unset.
             String optionData = extras.getString("trim_video_option");
-            trimOption = (TrimOptions) new O5.m_2().b(optionData);
+            trimOption = (TrimOptions) new com.google.gson.Gson().fromJson(optionData, TrimOptions.class);
 
-            Y4.b_2 actionBar = t();
+            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
             try {
-                actionBar.H(true);
-                actionBar.I();
-                actionBar.P(getString(R.string.reduce_video_size));
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
+                actionBar.setTitle(getString(R.string.reduce_video_size));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The first use of t() above is guarded only by its own catch; this second block runs
-            // only when t() is non-null.
-            if (t() != null) {
-                t().H(true);
-                t().J();
+            // The first use of getSupportActionBar() above is guarded only by its own catch; this
+            // second block runs only when it is non-null.
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(true);
             }
 
             toolbar.setNavigationOnClickListener(new TrimmerClickListener(this, 1));
@@ -328,9 +328,9 @@ public class ActVideoTrimmer extends i_2 {
                             "-i",
                             inputUri,
                             "-ss",
-                            Y4.b_2.p(selectedStart),
+                            timeformat.TimeFormatter.format(selectedStart),
                             "-to",
-                            Y4.b_2.p(selectedEnd),
+                            timeformat.TimeFormatter.format(selectedEnd),
                             "-c:v",
                             "copy",
                             "-c:a",
@@ -344,9 +344,9 @@ public class ActVideoTrimmer extends i_2 {
                             "-i",
                             inputUri,
                             "-ss",
-                            Y4.b_2.p(0L),
+                            timeformat.TimeFormatter.format(0L),
                             "-to",
-                            Y4.b_2.p(selectedStart),
+                            timeformat.TimeFormatter.format(selectedStart),
                             "-c:v",
                             "copy",
                             "-c:a",
@@ -463,11 +463,11 @@ public class ActVideoTrimmer extends i_2 {
      */
     public final void selectTab(TextView tab, boolean isTrim) {
         trimTab.setBackgroundResource(R.drawable.tab_unselected);
-        trimTab.setTextColor(h.c(this, R.color.black));
-        cutTab.setTextColor(h.c(this, R.color.black));
+        trimTab.setTextColor(ContextCompat.getColor(this, R.color.black));
+        cutTab.setTextColor(ContextCompat.getColor(this, R.color.black));
         cutTab.setBackgroundResource(R.drawable.tab_unselected3);
         tab.setBackgroundResource(isTrim ? R.drawable.tab_selected : R.drawable.tab_unselected2);
-        tab.setTextColor(h.c(this, R.color.white));
+        tab.setTextColor(ContextCompat.getColor(this, R.color.white));
     }
 
     /**
@@ -510,7 +510,7 @@ public class ActVideoTrimmer extends i_2 {
 
             long fileSizeBytes = new File(outputFile).length();
 
-            Uri uri = FileProvider.b(this, new File(outputFile));
+            Uri uri = FileProvider.getUriForFile(this, "com.dorneza.reduce.video.size.compressor.provider", new File(outputFile));
 
             VideoItem videoItem = new VideoItem();
             String[] split = outputFile.split("/");
@@ -518,7 +518,7 @@ public class ActVideoTrimmer extends i_2 {
             videoItem.path = outputFile;
             String uriString = uri.toString();
             videoItem.resolution = (width + "x" + height);
-            videoItem.bitRate = bitRate;
+            videoItem.bitrate = bitRate;
             videoItem.thumbnail = thumb;
             videoItem.size = fileSizeBytes;
             videoItem.duration = duration;
@@ -531,8 +531,8 @@ public class ActVideoTrimmer extends i_2 {
             Bundle bundle = new Bundle();
             bundle.putString("type", "trim");
             CompressOptionsFragment bottomSheetFragment = new CompressOptionsFragment();
-            bottomSheetFragment.J(bundle);
-            bottomSheetFragment.P(u(), "DialogBottomSheet");
+            bottomSheetFragment.setArguments(bundle);
+            bottomSheetFragment.show(getSupportFragmentManager(), "DialogBottomSheet");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -578,8 +578,8 @@ public class ActVideoTrimmer extends i_2 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-            getWindow().setStatusBarColor(android.support.v4.media.b_2.i(this));
-            getWindow().setNavigationBarColor(android.support.v4.media.b_2.i(this));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.white));
         }
     }
 
@@ -588,8 +588,8 @@ public class ActVideoTrimmer extends i_2 {
         super.onPause();
         player.f0(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            getWindow().setStatusBarColor(android.support.v4.media.b_2.i(this));
-            getWindow().setNavigationBarColor(android.support.v4.media.b_2.i(this));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.white));
         }
     }
 
@@ -631,7 +631,7 @@ public class ActVideoTrimmer extends i_2 {
 
             boolean allGranted = true;
             for (String p : permissions) {
-                if (h.a(this, p) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                     break;
                 }

@@ -1,0 +1,24 @@
+package N4;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Click listener of a bottom sheet's close icon: kind 11 the resolution sheet, kind 12 the premium
+ * sheet. Either way the sheet is dismissed.
+ */
+public final class a_2 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public a_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((DialogFragment) target).dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package actions;
+
+import app.compressor.ui.Refreshable;
+
+import com.dorneza.reduce.video.size.compressor.Activities.CompressOptionsActivity;
+
+/**
+ * Listener CompressOptionsActivity hands to the premium sheet (kind 8: custom option without
+ * premium): its buy button starts the purchase through the screen's PurchaseManager.
+ */
+public final class PremiumSheetListener implements Refreshable {
+    public final CompressOptionsActivity owner;
+    public final int kind;
+
+    public PremiumSheetListener(CompressOptionsActivity owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void refresh() {
+        this.owner.adManager.launchPurchase(this.owner);
+    }
+}

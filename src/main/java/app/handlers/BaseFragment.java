@@ -1,0 +1,37 @@
+package app.handlers;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.concurrent.ExecutorService;
+
+import app.callbacks.MediaLoadTask;
+import app.gallery.RefreshRunnable;
+import app.gallery.SelectionFragment;
+import app.runnables.ShowRunnable;
+
+/**
+ * Pull-to-refresh listener of the videos tab (kind 12, target a SelectionFragment). While a load
+ * is running the spinner is only stopped; otherwise the selection is dropped and the videos are
+ * loaded again.
+ */
+public final class BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
+    public final int kind;
+    public final Object target;
+
+    public BaseFragment(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onRefresh() {
+        SelectionFragment fragment = (SelectionFragment) target;
+        if (fragment.flag) {
+            fragment.requireActivity().runOnUiThread(new RefreshRunnable(this, 1));
+            return;
+        }
+        fragment.requireActivity().runOnUiThread(new RefreshRunnable(this, 0));
+        MediaLoadTask task = new MediaLoadTask(fragment, 2);
+        ((ExecutorService) task.executor).execute(new ShowRunnable(task, 26));
+    }
+}

@@ -1,0 +1,22 @@
+package billing;
+
+import android.util.Log;
+
+import app.ads.PurchaseListener;
+
+/**
+ * Purchase listener of the options screen for shared videos. It holds no screen, so a processed
+ * purchase is only logged; the screen reads the premium flag again when it is next created.
+ */
+public final class AdCallback implements PurchaseListener {
+    public final int kind;
+
+    public AdCallback(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onPurchaseProcessed() {
+        Log.d("BillingsHelper", "onPurchaseProcessed");
+    }
+}

@@ -1,0 +1,21 @@
+package premium;
+
+import app.compressor.ui.CompressOptionsFragment;
+import app.compressor.ui.Refreshable;
+
+/**
+ * Listener the compress options sheet hands to the premium sheet (custom option without premium):
+ * its buy button starts the purchase through the options sheet's PurchaseManager.
+ */
+public final class PremiumResultListener implements Refreshable {
+    public final CompressOptionsFragment owner;
+
+    public PremiumResultListener(CompressOptionsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void refresh() {
+        this.owner.videoCompressor.launchPurchase(this.owner.requireActivity());
+    }
+}

@@ -1,0 +1,46 @@
+package scheduler;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.dorneza.reduce.video.size.compressor.Activities.ResultActivity;
+import com.dorneza.reduce.video.size.compressor.R;
+
+import app.ads.CompressorHelper;
+import guide.GuideListener;
+import guide.GuideView;
+
+/**
+ * The result screen's guide: when the first step (on the share item) is dismissed, the next step
+ * points at the save item given; dismissing that one (nextView null) ends the guide and stores
+ * RESULT_SCREEN_GUIDE false so it does not show again.
+ */
+public final class GuideEndListener implements GuideListener {
+    public final ResultActivity activity;
+    public final View nextView;
+
+    public GuideEndListener(ResultActivity activity, View nextView) {
+        this.activity = activity;
+        this.nextView = nextView;
+    }
+
+    @Override
+    public void onDismiss(View view) {
+        if (nextView == null) {
+            SharedPreferences.Editor editor = CompressorHelper.prefs.edit();
+            editor.putBoolean("RESULT_SCREEN_GUIDE", false);
+            editor.apply();
+            return;
+        }
+        GuideView guideView = new GuideView(activity, nextView);
+        guideView.alignMode = 1;
+        guideView.dismissMode = 2;
+        guideView.pointerMode = 1;
+        guideView.setTitle(activity.getString(R.string.results_guide_save_title));
+        guideView.setContentText(activity.getString(R.string.results_guide_save_desc));
+        guideView.setTitleTextSize(17);
+        guideView.setContentTextSize(13);
+        guideView.guideListener = new GuideEndListener(activity, null);
+        guideView.show();
+    }
+}

@@ -1,0 +1,17 @@
+package tasks;
+
+/**
+ * Guide step the compress options sheet posts 800 ms after it opens (kind 1) while
+ * OPTION_COMPRESS_GUIDE is set. It holds no view of the sheet to point at, so it shows nothing.
+ */
+public final class DelayedAction implements Runnable {
+    public final int kind;
+
+    public DelayedAction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+    }
+}

@@ -1,0 +1,120 @@
+package com.dorneza.reduce.video.size.compressor;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.ads.AdHelper;
+import app.ads.CompressorHelper;
+
+import com.dorneza.reduce.video.size.compressor.Activities.MainActivity;
+import com.dorneza.reduce.video.size.compressor.Activities.MyCompressedVideos;
+import com.dorneza.reduce.video.size.compressor.Activities.SplashActivity;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.internal.ads.b6_2;
+import com.google.android.gms.internal.ads.ea;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    @Before
+    public void setUp() {
+        HomeLaunchTest.initWorkManager(RuntimeEnvironment.getApplication());
+        CompressorHelper.instance = null;
+        CompressorHelper.getInstance(RuntimeEnvironment.getApplication());
+        CompressorHelper.setSubsPremium(false);
+        AdHelper.nativeAd = null;
+        AdHelper.interstitialAd = null;
+        AdHelper.bannerAd = null;
+        AdHelper.isNativeAdLoaded = false;
+        AdHelper.currentActivity = null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The splash loads the home native ad; home shows it and my videos shows its banner. */
+    private void openScreens(boolean adsExpected) {
+        Robolectric.buildActivity(SplashActivity.class).create();
+        idle();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        TemplateView nativeView = home.findViewById(R.id.include_ads);
+        MyCompressedVideos videos = Robolectric.buildActivity(MyCompressedVideos.class).setup().get();
+        idle();
+        FrameLayout bannerContainer = videos.findViewById(R.id.ad_container);
+        if (adsExpected) {
+            assertEquals(View.VISIBLE, nativeView.getVisibility());
+            assertNotNull(nativeView.getNativeAd());
+            assertSame(AdHelper.nativeAd, nativeView.getNativeAd());
+            assertEquals(View.VISIBLE, bannerContainer.getVisibility());
+            assertSame(AdHelper.bannerAd, bannerContainer.getChildAt(0));
+            assertTrue(AdHelper.bannerAd.isLoaded());
+        } else {
+            assertEquals(View.GONE, nativeView.getVisibility());
+            assertNull(AdHelper.nativeAd);
+            assertEquals(View.GONE, bannerContainer.getVisibility());
+            assertNull(AdHelper.bannerAd);
+        }
+    }
+
+    @Test
+    public void freeUserSeesBannerAndNativeAd() {
+        openScreens(true);
+    }
+
+    @Test
+    public void premiumUserSeesNoAds() {
+        CompressorHelper.setSubsPremium(true);
+        openScreens(false);
+        AdHelper.loadInterstitialAd(RuntimeEnvironment.getApplication());
+        idle();
+        assertNull(AdHelper.interstitialAd);
+    }
+
+    @Test
+    public void interstitialShownOnceOnHomeAndCleared() {
+        AdHelper.loadInterstitialAd(RuntimeEnvironment.getApplication());
+        idle();
+        ea interstitial = (ea) AdHelper.interstitialAd;
+        assertNotNull(interstitial);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(1, interstitial.shownCount);
+        assertNull(AdHelper.interstitialAd);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(1, interstitial.shownCount);
+    }
+
+    /** Issue 3: MyApp loads an app-open ad at start; it shows on return to the foreground. */
+    @Test
+    public void appOpenAdShownOnReturnToForegroundNotForPremium() {
+        idle();
+        b6_2 first = MyApp.appOpenManager.appOpenAd;
+        assertNotNull(first);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(0, first.shownCount);
+        home.pause().stop();
+        home.restart();
+        idle();
+        assertEquals(1, first.shownCount);
+        b6_2 second = MyApp.appOpenManager.appOpenAd;
+        assertNotNull(second);
+        assertNotSame(first, second);
+
+        CompressorHelper.setSubsPremium(true);
+        home.pause().stop();
+        home.restart();
+        assertEquals(0, second.shownCount);
+    }
+}

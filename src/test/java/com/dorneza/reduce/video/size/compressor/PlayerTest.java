@@ -1,0 +1,77 @@
+package com.dorneza.reduce.video.size.compressor;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.dorneza.reduce.video.size.compressor.Activities.VideoPlayerActivity;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import device.DeviceStandIns;
+
+/** Issue 10: the player screen plays the given file, shares it, and releases its player. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+    private ActivityController<VideoPlayerActivity> open(String path) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class).putExtra("video_uri", path);
+        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    /** FileProvider caches its roots in a static map; each test's device has new folders. */
+    static void freshFileProvider() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void playsSharesAndReleases() {
+        DeviceStandIns.install();
+        freshFileProvider();
+        File video = TestVideos.make(DeviceStandIns.folder("Movies/VideoCompressor"), "clip.mp4", 320, 240, 3, 0);
+        ActivityController<VideoPlayerActivity> controller = open(video.getPath());
+        VideoPlayerActivity screen = controller.get();
+        assertSame(screen.player, screen.playerView.getPlayer());
+        assertTrue(screen.player.isPlaying());
+        assertEquals(3000, screen.player.getDuration(), 100);
+        long position = screen.player.getCurrentPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(position + 1500, screen.player.getCurrentPosition());
+
+        shadowOf(screen).clickMenuItem(R.id.share_video_option);
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("video/*", share.getType());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.dorneza.reduce.video.size.compressor.provider", stream.getAuthority());
+        assertTrue(stream.getPath().endsWith("/clip.mp4"));
+
+        controller.pause().stop();
+        assertFalse(screen.player.isPlaying());
+        assertTrue(screen.player.isReleased());
+
+        // a file that isn't there: the player reports an error and stays idle; the screen stays
+        VideoPlayerActivity missing = open(new File(video.getParent(), "gone.mp4").getPath()).get();
+        assertNotNull(missing.player.getPlayerError());
+        assertFalse(missing.player.isPlaying());
+        assertFalse(missing.isFinishing());
+    }
+}

@@ -1,0 +1,137 @@
+package com.dorneza.reduce.video.size.compressor;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.dorneza.reduce.video.size.compressor.Activities.CompressOptionsActivity;
+import com.dorneza.reduce.video.size.compressor.TimeLineView.ui.ActVideoTrimmer;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.gallery.SelectionFragment;
+import app.model.VideoItem;
+import device.DeviceStandIns;
+import device.VideoProbe;
+import utils.TrimOptions;
+
+/** Issue 11: trim and cut a 10 s video through the range bar and ffmpeg; the whole range skips ffmpeg. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTrimTest {
+    private org.robolectric.android.controller.ActivityController<ActVideoTrimmer> controller;
+    private ActVideoTrimmer trimmer;
+
+    @Before
+    public void open() {
+        DeviceStandIns.install();
+        PlayerTest.freshFileProvider();
+        DeviceStandIns.grantMediaPermissions();
+        File made = TestVideos.make(DeviceStandIns.folder("DCIM"), "made.mp4", 320, 240, 10, 0);
+        // as phones do, a keyframe each second: a stream-copy trim can only start on one
+        File video = new File(made.getParent(), "ten.mp4");
+        try {
+            new ProcessBuilder("ffmpeg", "-v", "error", "-i", made.getPath(), "-c:v", "libx264", "-preset", "ultrafast",
+                    "-g", "25", "-c:a", "copy", video.getPath()).inheritIO().start().waitFor();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        VideoItem item = new VideoItem();
+        item.path = video.getPath();
+        SelectionFragment.selectedItems.clear();
+        SelectionFragment.selectedItems.add(item);
+        TrimOptions options = new TrimOptions();
+        options.enabled = true;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActVideoTrimmer.class)
+                .putExtra("trim_video_uri", video.getPath()).putExtra("trim_video_option", new Gson().toJson(options));
+        controller = Robolectric.buildActivity(ActVideoTrimmer.class, intent).setup();
+        trimmer = controller.get();
+        await(() -> trimmer.rangeSeekbar.getVisibility() == View.VISIBLE);
+        assertEquals(10, trimmer.totalDuration);
+        assertEquals("00:00:10", trimmer.endTimeLabel.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Drags a thumb of the range bar from one second to another, as a finger would. */
+    private void drag(int fromSecond, int toSecond) {
+        View bar = trimmer.rangeSeekbar;
+        float pad = 8 * bar.getResources().getDisplayMetrics().density;
+        float y = bar.getHeight() / 2f;
+        float from = pad + fromSecond / 10f * (bar.getWidth() - 2 * pad);
+        float to = pad + toSecond / 10f * (bar.getWidth() - 2 * pad);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (from + to) / 2, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, to, y, 0));
+    }
+
+    /** Presses Done, waits for ffmpeg and returns the output that replaced the selection. */
+    private File done() {
+        shadowOf(trimmer).clickMenuItem(R.id.menuDone);
+        assertTrue(trimmer.processingDialog.isShowing());
+        await(() -> !trimmer.processingDialog.isShowing());
+        File out = new File(((VideoItem) SelectionFragment.selectedItems.get(0)).path);
+        assertEquals(trimmer.getExternalFilesDir("TrimmedVideo"), out.getParentFile());
+        Fragment sheet = trimmer.getSupportFragmentManager().findFragmentByTag("DialogBottomSheet");
+        assertEquals("trim", sheet.requireArguments().getString("type"));
+        return out;
+    }
+
+    @Test
+    public void trimKeepsTheChosenRange() {
+        drag(0, 2);
+        drag(10, 7);
+        assertEquals("00:00:02", trimmer.startTimeLabel.getText().toString());
+        assertEquals("00:00:07", trimmer.endTimeLabel.getText().toString());
+        assertEquals(5000, VideoProbe.of(done()).durationMs, 300);
+    }
+
+    @Test
+    public void cutKeepsWhatComesBeforeTheRange() {
+        trimmer.cutTab.performClick();
+        assertEquals(View.VISIBLE, trimmer.cutPanel.getVisibility());
+        assertEquals(View.GONE, trimmer.trimPanel.getVisibility());
+        drag(0, 4);
+        assertEquals(4000, VideoProbe.of(done()).durationMs, 300);
+    }
+
+    @Test
+    public void wholeRangeGoesStraightToTheOptions() {
+        shadowOf(trimmer).clickMenuItem(R.id.menuDone);
+        Intent next = shadowOf(trimmer).getNextStartedActivity();
+        assertEquals(CompressOptionsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("trim", next.getStringExtra("type"));
+        assertTrue(trimmer.isFinishing());
+        assertNull(trimmer.processingDialog);
+        controller.pause().stop().destroy();
+        assertTrue(trimmer.player.isReleased());
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Play Billing's ProductDetails.OneTimePurchaseOfferDetails (price). Play Billing is not
+// served here.
+package billing;
+
+public class PriceInfo {
+    public final String formattedPrice;
+    public final String currencyCode;
+    public final long priceAmountMicros;
+
+    public PriceInfo(String formattedPrice, String currencyCode, long priceAmountMicros) {
+        this.formattedPrice = formattedPrice;
+        this.currencyCode = currencyCode;
+        this.priceAmountMicros = priceAmountMicros;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for ExoPlayer 2.19 internals (not served; nothing in the app reaches them): Chunk, a loadable piece of media.
+package chunk;
+
+import format.Format;
+import upstream.DataSource;
+import upstream.DataSpec;
+import upstream.Loadable;
+
+public abstract class Chunk implements Loadable {
+    public final DataSource dataSource;
+    public final DataSpec dataSpec;
+    public final int type;
+    public final Format trackFormat;
+    public final int trackSelectionReason;
+    public final Object trackSelectionData;
+    public final long startTimeUs;
+    public final long endTimeUs;
+
+    public Chunk(DataSource dataSource, DataSpec dataSpec, int type, Format trackFormat, int trackSelectionReason,
+                 Object trackSelectionData, long startTimeUs, long endTimeUs) {
+        this.dataSource = dataSource;
+        this.dataSpec = dataSpec;
+        this.type = type;
+        this.trackFormat = trackFormat;
+        this.trackSelectionReason = trackSelectionReason;
+        this.trackSelectionData = trackSelectionData;
+        this.startTimeUs = startTimeUs;
+        this.endTimeUs = endTimeUs;
+    }
+}

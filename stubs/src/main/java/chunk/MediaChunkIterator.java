@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer 2.19 internals (not served; nothing in the app reaches them): MediaChunkIterator.
+package chunk;
+
+public interface MediaChunkIterator {
+    boolean next();
+
+    long getChunkStartTime();
+
+    long getChunkEndTime();
+}

@@ -1,0 +1,57 @@
+// Stand-in for ExoPlayer 2.19 (not served here): StyledPlayerView, a plain view that holds the
+// player and a surface view (nothing is drawn on it; no decoding happens here).
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import player.VideoPlayer;
+
+public class StyledPlayerView extends FrameLayout {
+    private final View surfaceView;
+    private VideoPlayer player;
+    private int resizeMode;
+    private boolean controllerVisible = true;
+
+    public StyledPlayerView(Context context) {
+        this(context, null);
+    }
+
+    public StyledPlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(Color.BLACK);
+        surfaceView = new View(context);
+        addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setPlayer(VideoPlayer player) {
+        this.player = player;
+    }
+
+    public VideoPlayer getPlayer() {
+        return player;
+    }
+
+    public View getVideoSurfaceView() {
+        return surfaceView;
+    }
+
+    public void setResizeMode(int resizeMode) {
+        this.resizeMode = resizeMode;
+    }
+
+    public int getResizeMode() {
+        return resizeMode;
+    }
+
+    public void hideController() {
+        controllerVisible = false;
+    }
+
+    public boolean isControllerFullyVisible() {
+        return controllerVisible;
+    }
+}

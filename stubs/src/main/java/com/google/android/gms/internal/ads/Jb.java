@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads (not served here): the NativeAd a load hands over (a = its remote; a.z() destroys it).
+package com.google.android.gms.internal.ads;
+
+import android.os.RemoteException;
+
+public final class Jb extends F3.c_2 {
+    public final Remote a = new Remote();
+
+    @Override
+    public String getHeadline() {
+        return "Ad";
+    }
+
+    public static final class Remote {
+        public boolean destroyed;
+
+        public void z() throws RemoteException {
+            destroyed = true;
+        }
+    }
+}

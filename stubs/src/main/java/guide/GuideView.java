@@ -1,0 +1,78 @@
+// Stand-in for ShowCaseView's GuideView (not served here): a plain overlay over the activity's
+// window with a title and a text; a tap anywhere dismisses it and calls the guide listener with
+// the target view. Gravity, dismiss and pointer settings are kept but not drawn.
+package guide;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class GuideView extends FrameLayout {
+    // Gravity, dismiss type and pointer type, under the names the picker uses ...
+    public int gravity, dismissType, pointerType;
+    // ... and under the names the result screen uses.
+    public int alignMode, dismissMode, pointerMode;
+    public GuideListener guideListener;
+
+    private final View targetView;
+    private final TextView titleView;
+    private final TextView contentView;
+
+    public GuideView(Context context, View targetView) {
+        super(context);
+        this.targetView = targetView;
+        setBackgroundColor(0x99000000);
+        setClickable(true);
+        LinearLayout box = new LinearLayout(context);
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setBackgroundColor(Color.WHITE);
+        box.setPadding(32, 24, 32, 24);
+        titleView = new TextView(context);
+        titleView.setTextColor(Color.BLACK);
+        titleView.setTypeface(Typeface.DEFAULT_BOLD);
+        contentView = new TextView(context);
+        contentView.setTextColor(Color.DKGRAY);
+        box.addView(titleView);
+        box.addView(contentView);
+        addView(box, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        setOnClickListener(v -> dismiss());
+    }
+
+    public void setTitle(String title) {
+        titleView.setText(title);
+    }
+
+    public void setContentText(String text) {
+        contentView.setText(text);
+    }
+
+    public void setTitleTextSize(int size) {
+        titleView.setTextSize(size);
+    }
+
+    public void setContentTextSize(int size) {
+        contentView.setTextSize(size);
+    }
+
+    public void show() {
+        ViewGroup decor = (ViewGroup) ((Activity) getContext()).getWindow().getDecorView();
+        decor.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    public void dismiss() {
+        ViewGroup parent = (ViewGroup) getParent();
+        if (parent != null) {
+            parent.removeView(this);
+        }
+        if (guideListener != null) {
+            guideListener.onDismiss(targetView);
+        }
+    }
+}

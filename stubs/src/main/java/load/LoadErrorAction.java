@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer 2.19 internals (not served; nothing in the app reaches them): Loader.LoadErrorAction.
+package load;
+
+public final class LoadErrorAction {
+    public final int type;
+
+    public LoadErrorAction(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer 2.19 (not served here): DefaultLoadErrorHandlingPolicy.
+package loadpolicy;
+
+public final class LoadErrorPolicy {
+    public final boolean flag;
+
+    public LoadErrorPolicy(boolean flag) {
+        this.flag = flag;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for AppCompat's MenuPopupHelper dismiss listener: a dismissed popup is dropped by its
+// helper.
+package menu;
+
+import android.widget.PopupWindow;
+
+public final class HelperDismissListener implements PopupWindow.OnDismissListener {
+    public final MenuPopupHelper helper;
+    public final int kind;
+
+    public HelperDismissListener(MenuPopupHelper helper, int kind) {
+        this.helper = helper;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onDismiss() {
+        helper.dismiss();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for AppCompat's MenuPresenter.Callback (menu internals, not public API).
+package menu;
+
+public interface PresenterCallback {
+    void onCloseMenu(MenuModel menu, boolean allMenusAreClosing);
+
+    boolean onOpenSubMenu(MenuModel subMenu);
+}

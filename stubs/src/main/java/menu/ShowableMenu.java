@@ -1,0 +1,10 @@
+// Stand-in for AppCompat's ShowableListMenu (menu internals, not public API).
+package menu;
+
+public interface ShowableMenu {
+    void show();
+
+    void dismiss();
+
+    boolean isShowing();
+}

@@ -1,0 +1,30 @@
+// Stand-in for Play In-App Review's ReviewManager. Not served here: requests are granted and a
+// launched flow completes at once, without UI.
+package review;
+
+import android.app.Activity;
+import android.content.Context;
+
+import logging.ServiceLogger;
+import service.ServiceSession;
+import tasks.ResultTask;
+import tasks.TaskSource;
+
+public final class ReviewClient {
+    public static final ServiceLogger logger = new ServiceLogger("ReviewService");
+
+    public final String packageName;
+    public final ServiceSession session;
+
+    public ReviewClient(Context context) {
+        this.packageName = context.getPackageName();
+        this.session = new ServiceSession(logger);
+    }
+
+    public ResultTask launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+        logger.log("launchReviewFlow (%s)", reviewInfo.packageName);
+        TaskSource source = new TaskSource();
+        source.setResult(null);
+        return source.task;
+    }
+}

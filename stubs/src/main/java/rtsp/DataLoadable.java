@@ -1,0 +1,38 @@
+// Stand-in for ExoPlayer 2.19 RTSP internals (not served; nothing in the app reaches them): RtpDataLoadable.
+package rtsp;
+
+import upstream.Loadable;
+
+public final class DataLoadable implements Loadable {
+    public final MediaTrack track;
+    public long timestamp;
+    public int sequenceNumber;
+    public long seekPositionUs;
+    public boolean canceled;
+
+    public DataLoadable(MediaTrack track) {
+        this.track = track;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public void setSequenceNumber(int sequenceNumber) {
+        this.sequenceNumber = sequenceNumber;
+    }
+
+    public void seek(long positionUs, long timestamp) {
+        this.seekPositionUs = positionUs;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public void load() {
+    }
+
+    @Override
+    public void cancelLoad() {
+        canceled = true;
+    }
+}

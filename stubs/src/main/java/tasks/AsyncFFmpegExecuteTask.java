@@ -1,0 +1,24 @@
+// Stand-in for FFmpegKit (not served here): the runnable that executes a session on
+// FFmpegKitConfig's executor and then calls its complete callback on the same thread.
+package tasks;
+
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
+
+import session.FFmpegSession;
+
+public class AsyncFFmpegExecuteTask implements Runnable {
+    public final FFmpegSession session;
+
+    public AsyncFFmpegExecuteTask(FFmpegSession session) {
+        this.session = session;
+    }
+
+    @Override
+    public void run() {
+        session.execute();
+        FFmpegSessionCompleteCallback callback = session.getCompleteCallback();
+        if (callback != null) {
+            callback.apply(session);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' Continuation (`then(task)`). Play services are not served.
+package tasks;
+
+public interface Continuation {
+    Object then(Task task);
+}

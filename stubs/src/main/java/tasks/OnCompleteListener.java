@@ -1,0 +1,6 @@
+// Stand-in for Play Core's task completion listener (OnCompleteListener), Play In-App Review is not served here.
+package tasks;
+
+public interface OnCompleteListener {
+    void onComplete(ResultTask task);
+}

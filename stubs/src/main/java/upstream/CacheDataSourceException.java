@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer 2.19 internals (not served; nothing in the app reaches them): CacheDataSourceException.
+package upstream;
+
+import java.io.IOException;
+
+public class CacheDataSourceException extends IOException {
+    public CacheDataSourceException(String message) {
+        super(message);
+    }
+}

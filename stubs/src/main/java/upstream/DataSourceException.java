@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer 2.19 internals (not served; nothing in the app reaches them): DataSourceException.
+package upstream;
+
+import java.io.IOException;
+
+public class DataSourceException extends IOException {
+    public DataSourceException(String message) {
+        super(message);
+    }
+}

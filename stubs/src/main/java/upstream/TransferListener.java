@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2.19 internals (not served; nothing in the app reaches them): TransferListener.
+package upstream;
+
+public interface TransferListener {
+}

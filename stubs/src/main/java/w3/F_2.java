@@ -1,0 +1,34 @@
+// Stand-in for Google Mobile Ads (not served here): the native ad loader's remote. h3 takes the native ad options; S2 sends the
+// request, and the load completes on the main looper with a plain native ad (Jb) handed to the
+// native-ad listener.
+package w3;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.C8;
+import com.google.android.gms.internal.ads.Jb;
+
+public final class F_2 {
+    public final String adUnitId;
+    public F3.c_2.OnNativeAdLoadedListener nativeAdListener;
+    public p3.b_2 adListener;
+    public C8 options;
+
+    public F_2(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void h3(C8 options) throws RemoteException {
+        this.options = options;
+    }
+
+    public void S2(U0_2 request) throws RemoteException {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (nativeAdListener != null) {
+                nativeAdListener.onNativeAdLoaded(new Jb());
+            }
+        });
+    }
+}

@@ -1,0 +1,62 @@
+// Installs the device stand-ins Robolectric lacks (see README): the MediaStore video provider for
+// authority "media". The MediaMetadataRetriever shadow is registered globally in
+// src/test/resources/robolectric.properties.
+package device;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+public final class DeviceStandIns {
+    private DeviceStandIns() {
+    }
+
+    /** Call in @Before: registers the MediaStore stand-in and makes sure external storage exists. */
+    public static void install() {
+        Environment.getExternalStorageDirectory().mkdirs();
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        forgetFileProviderRoots();
+    }
+
+    /**
+     * FileProvider caches its roots statically; each test has a new storage folder, so the roots
+     * a previous test cached would reject this test's files.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            synchronized (cache.get(null)) {
+                ((Map<?, ?>) cache.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A folder in the device's shared storage, e.g. folder("DCIM/Camera"). */
+    public static File folder(String relativePath) {
+        File dir = new File(Environment.getExternalStorageDirectory(), relativePath);
+        dir.mkdirs();
+        return dir;
+    }
+
+    /** Grants the media permissions the app checks (API 33+ and older sets). */
+    public static void grantMediaPermissions() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+}

@@ -1,0 +1,136 @@
+// Stand-in for the device's MediaMetadataRetriever (Robolectric returns no data): a Robolectric
+// shadow that reads duration, width, height, rotation, bitrate, mime type and tracks of any real
+// file with ffprobe (VideoProbe), and grabs frames with ffmpeg. Registered for all tests in
+// src/test/resources/robolectric.properties (shadows=...).
+package device;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+
+@Implements(MediaMetadataRetriever.class)
+public class ShadowMediaMetadataRetrieverFfprobe {
+    private File file;
+    private VideoProbe probe;
+
+    @Implementation
+    protected void setDataSource(String path) {
+        File source = new File(path.startsWith("file://") ? Uri.parse(path).getPath() : path);
+        VideoProbe result = VideoProbe.of(source);
+        if (result == null) {
+            throw new IllegalArgumentException("setDataSource failed: " + path);
+        }
+        file = source;
+        probe = result;
+    }
+
+    @Implementation
+    protected void setDataSource(String path, Map<String, String> headers) {
+        setDataSource(path);
+    }
+
+    @Implementation
+    protected void setDataSource(Context context, Uri uri) {
+        if (uri == null) {
+            throw new IllegalArgumentException("null uri");
+        }
+        String scheme = uri.getScheme();
+        if (scheme == null || scheme.equals("file")) {
+            setDataSource(uri.getPath());
+            return;
+        }
+        String path = null;
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                path = cursor.getString(0);
+            }
+        } catch (RuntimeException e) {
+            path = null;
+        }
+        if (path == null) {
+            throw new IllegalArgumentException("setDataSource failed: " + uri);
+        }
+        setDataSource(path);
+    }
+
+    @Implementation
+    protected String extractMetadata(int keyCode) {
+        if (probe == null) {
+            return null;
+        }
+        switch (keyCode) {
+            case MediaMetadataRetriever.METADATA_KEY_DURATION:
+                return String.valueOf(probe.durationMs);
+            case MediaMetadataRetriever.METADATA_KEY_MIMETYPE:
+                return probe.mimeType;
+            case MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO:
+                return probe.hasAudio ? "yes" : null;
+            case MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO:
+                return probe.hasVideo ? "yes" : null;
+            case MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH:
+                return probe.hasVideo ? String.valueOf(probe.width) : null;
+            case MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT:
+                return probe.hasVideo ? String.valueOf(probe.height) : null;
+            case MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION:
+                return probe.hasVideo ? String.valueOf(probe.rotation) : null;
+            case MediaMetadataRetriever.METADATA_KEY_BITRATE:
+                return probe.bitrate > 0 ? String.valueOf(probe.bitrate) : null;
+            default:
+                return null;
+        }
+    }
+
+    @Implementation
+    protected Bitmap getFrameAtTime(long timeUs, int option) {
+        return frame(timeUs);
+    }
+
+    @Implementation
+    protected Bitmap getFrameAtTime(long timeUs) {
+        return frame(timeUs);
+    }
+
+    @Implementation
+    protected Bitmap getFrameAtTime() {
+        return frame(-1);
+    }
+
+    /** The frame at timeUs (the first one for a negative time), decoded from a PNG ffmpeg writes. */
+    private Bitmap frame(long timeUs) {
+        if (probe == null || !probe.hasVideo) {
+            return null;
+        }
+        File png = null;
+        try {
+            png = File.createTempFile("frame", ".png");
+            double seconds = Math.max(0, Math.min(timeUs, probe.durationMs * 1000 - 1)) / 1_000_000.0;
+            Process process = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-ss", String.valueOf(seconds),
+                    "-i", file.getAbsolutePath(), "-frames:v", "1", png.getAbsolutePath())
+                    .redirectErrorStream(true).start();
+            process.getInputStream().readAllBytes();
+            if (process.waitFor() != 0 || png.length() == 0) {
+                return null;
+            }
+            return BitmapFactory.decodeFile(png.getAbsolutePath());
+        } catch (IOException e) {
+            return null;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
+        } finally {
+            if (png != null) {
+                png.delete();
+            }
+        }
+    }
+}
