@@ -33,9 +33,9 @@ public final class GuideEndListener implements GuideListener {
             return;
         }
         GuideView guideView = new GuideView(activity, nextView);
-        guideView.alignMode = 1;
-        guideView.dismissMode = 2;
-        guideView.pointerMode = 1;
+        guideView.gravity = 1;
+        guideView.dismissType = 2;
+        guideView.pointerType = 1;
         guideView.setTitle(activity.getString(R.string.results_guide_save_title));
         guideView.setContentText(activity.getString(R.string.results_guide_save_desc));
         guideView.setTitleTextSize(17);

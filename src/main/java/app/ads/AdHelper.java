@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -168,18 +169,27 @@ public abstract class AdHelper {
             return;
         }
         adContainer.post(() -> {
-            BannerAdView banner = bannerAdView;
-            if (banner == null || activity.isDestroyed()) {
-                return;
+            if (placeBanner(activity, adContainer, bannerAdView)) {
+                secondaryBannerAd = bannerAdView;
             }
-            if (banner.getParent() != null) {
-                ((ViewGroup) banner.getParent()).removeView(banner);
-            }
-            adContainer.removeAllViews();
-            adContainer.addView(banner);
-            adContainer.setVisibility(0);
-            secondaryBannerAd = banner;
         });
+    }
+
+    /**
+     * Moves a banner into the screen's ad container (a view has one parent) and shows it.
+     * Returns false, placing nothing, when there is no banner or the screen is gone.
+     */
+    public static boolean placeBanner(Activity activity, FrameLayout adContainer, View banner) {
+        if (banner == null || activity.isDestroyed()) {
+            return false;
+        }
+        if (banner.getParent() != null) {
+            ((ViewGroup) banner.getParent()).removeView(banner);
+        }
+        adContainer.removeAllViews();
+        adContainer.addView(banner);
+        adContainer.setVisibility(View.VISIBLE);
+        return true;
     }
 
     public static void loadBannerAd(Activity activity, FrameLayout adContainer) {

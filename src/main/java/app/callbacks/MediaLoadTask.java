@@ -299,10 +299,10 @@ public final class MediaLoadTask extends BaseTask {
                                     videoItem.bitrate = videoBitrate;
                                     videoItem.contentUri = contentUri;
                                     videoItem.rotation = rotation;
-                                    selectionFragment.items.add(videoItem);
-                                    // An adapter update is posted for each added item, so the list
-                                    // fills while loading continues.
-                                    selectionFragment.requireActivity().runOnUiThread(new AdapterUpdateRunnable(selectionFragment, 1));
+                                    // Each item is added on the main thread together with its
+                                    // adapter update, so the list fills while loading continues and
+                                    // never changes under a layout pass.
+                                    selectionFragment.requireActivity().runOnUiThread(new AdapterUpdateRunnable(selectionFragment, videoItem));
                                 } catch (Exception e) {
                                 }
                             } catch (Exception e) {

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import app.model.VideoItem;
 import app.ui.MediaListAdapter;
 
 public final class AdapterUpdateRunnable implements Runnable {
@@ -7,15 +8,22 @@ public final class AdapterUpdateRunnable implements Runnable {
 
     public final SelectionFragment owner;
 
+    /** Mode 1: the item appended to the owner's list when this runs. */
+    public VideoItem item;
+
     public AdapterUpdateRunnable(SelectionFragment owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
 
+    public AdapterUpdateRunnable(SelectionFragment owner, VideoItem item) {
+        this(owner, 1);
+        this.item = item;
+    }
+
     @Override
     public final void run() {
-        // Mode 0 redraws the whole list. Other modes announce only the last item, for one item
-        // appended at the end.
+        // Mode 0 redraws the whole list. Other modes append the item and announce only it.
         if (this.mode == 0) {
             MediaListAdapter currentAdapter = this.owner.adapter;
             if (currentAdapter != null) {
@@ -23,10 +31,10 @@ public final class AdapterUpdateRunnable implements Runnable {
             }
         } else {
             SelectionFragment fragment = this.owner;
+            fragment.items.add(item);
             MediaListAdapter currentAdapter = fragment.adapter;
             if (currentAdapter != null) {
-                // With 5 items this notifies position 4, count 1. With an empty list it would be
-                // -1.
+                // With 5 items this notifies position 4, count 1.
                 int position = fragment.items.size() - 1;
                 currentAdapter.notifyItemRangeInserted(position, 1);
             }

@@ -2,7 +2,7 @@
 // concurrent-futures, not on the class path).
 package callback;
 
-import futures.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 public interface CompleterHandler {
     Object handle(Completer completer);

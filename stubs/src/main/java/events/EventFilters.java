@@ -2,16 +2,15 @@
 // parameters). Firebase/measurement is not served.
 package events;
 
-import collect.ItemList;
+import com.google.common.collect.ImmutableList;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Set;
 
 public final class EventFilters {
     public static final Set originBlocklist = Collections.emptySet();
     public static final Set eventBlocklist = Collections.emptySet();
-    public static final ItemList reservedParams = new ItemList(Arrays.asList("_r", "_dbg"));
+    public static final ImmutableList reservedParams = ImmutableList.of("_r", "_dbg");
 
     private EventFilters() {
     }

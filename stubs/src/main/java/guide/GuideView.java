@@ -15,10 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class GuideView extends FrameLayout {
-    // Gravity, dismiss type and pointer type, under the names the picker uses ...
     public int gravity, dismissType, pointerType;
-    // ... and under the names the result screen uses.
-    public int alignMode, dismissMode, pointerMode;
     public GuideListener guideListener;
 
     private final View targetView;

@@ -8,7 +8,13 @@ import android.app.Application;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import android.content.Context;
+
 import androidx.core.content.FileProvider;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.SerialExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -17,6 +23,7 @@ import org.robolectric.Shadows;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 public final class DeviceStandIns {
     private DeviceStandIns() {
@@ -58,5 +65,22 @@ public final class DeviceStandIns {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * WorkManager as the manifest's initializer sets it up on a device (Robolectric doesn't run
+     * that provider), running its tasks at once on the calling thread.
+     */
+    public static void initWorkManager(Context ctx) {
+        Executor now = Runnable::run;
+        SerialExecutor serial = new SerialExecutor(now);
+        TaskExecutor tasks = new TaskExecutor() {
+            public void postToMainThread(Runnable r) { r.run(); }
+            public Executor getMainThreadExecutor() { return now; }
+            public void executeOnBackgroundThread(Runnable r) { serial.execute(r); }
+            public SerialExecutor getBackgroundExecutor() { return serial; }
+        };
+        Configuration config = new Configuration.Builder().setExecutor(now).setTaskExecutor(now).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(ctx, config, tasks, true));
     }
 }

@@ -4,8 +4,7 @@ import playback.PlaybackException;
 
 import source.FormatChangeListener;
 
-import collect.ItemList;
-import collect.ProtoUtil;
+import com.google.common.collect.ImmutableList;
 
 import rtsp.DataLoadable;
 import rtsp.LoadInfo;
@@ -81,15 +80,15 @@ import binder.ParcelCodec;
 import callback.CompleterHandler;
 import client.ParcelablePayload;
 import client.ServiceClient;
-import common.Preconditions;
+import androidx.core.util.Preconditions;
 import enums.Ordinals;
 import eventlog.EventLogListener;
 import events.EventFilters;
 import extractor.ExtractorOutput;
 import extractor.SeekMap;
 import extractor.TrackOutput;
-import futures.Completer;
-import futures.Resolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 import app.gallery.MediaListFragment;
 import app.gallery.SelectionFragment;
 import hooks.Hook;
@@ -152,9 +151,9 @@ public final class TypedWrapper implements RemoteCall, MediaViewListener, Extrac
         this.kind = kind;
     }
 
-    public TypedWrapper(ItemList async) {
+    public TypedWrapper(ImmutableList async) {
         this.kind = 7;
-        this.target = ProtoUtil.copyOf(async);
+        this.target = ImmutableList.copyOf(async);
     }
 
     public TypedWrapper(EditText editText) {
@@ -436,7 +435,7 @@ public final class TypedWrapper implements RemoteCall, MediaViewListener, Extrac
             // Logged only when the event is allowed and none of the reserved parameters is present.
             boolean allowed = !EventFilters.eventBlocklist.contains("_ae");
             if (allowed) {
-                ItemList reserved = EventFilters.reservedParams;
+                ImmutableList reserved = EventFilters.reservedParams;
                 int size = reserved.size();
                 for (int index = 0; index < size; index++) {
                     if (bundle.containsKey((String) reserved.get(index))) {
@@ -533,7 +532,7 @@ public final class TypedWrapper implements RemoteCall, MediaViewListener, Extrac
     public void seekMap(SeekMap videoSize) {
     }
 
-    public void updateTracks(long startTimeMs, ProtoUtil tracks) {
+    public void updateTracks(long startTimeMs, ImmutableList tracks) {
         // New timings are compared by URI path; every path must be non-null.
         ArrayList urlSet = new ArrayList(tracks.size());
         int index = 0;
@@ -625,7 +624,7 @@ public final class TypedWrapper implements RemoteCall, MediaViewListener, Extrac
 
     }
 
-    public void appendTracks(SessionTiming streamKeys, ItemList tracks) {
+    public void appendTracks(SessionTiming streamKeys, ImmutableList tracks) {
         int trackIndex = 0;
         while (true) {
             MediaPeriod videoSourceHolder = (MediaPeriod) target;
@@ -672,7 +671,7 @@ public final class TypedWrapper implements RemoteCall, MediaViewListener, Extrac
                         K1_2 builder = FlowParams.newBuilder();
                         RequestBuilder requestHelper = new RequestBuilder(14, (byte) 0);
                         requestHelper.setItem(((PurchaseManager) target).productDetails);
-                        builder.D(ProtoUtil.toProto(requestHelper.build()));
+                        builder.D(ImmutableList.of(requestHelper.build()));
                         FlowParams flowParams = builder.j();
                         PurchaseManager.billingClient.attach((AppCompatActivity) ((PurchaseManager) target).context, flowParams);
                     }

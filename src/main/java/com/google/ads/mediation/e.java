@@ -1,8 +1,6 @@
 package com.google.ads.mediation;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.ads.AdHelper;
@@ -26,14 +24,6 @@ public final class e extends p3.b_2 {
 
     @Override
     public void d() {
-        if (banner == null || activity.isDestroyed()) {
-            return;
-        }
-        if (banner.getParent() != null) {
-            ((ViewGroup) banner.getParent()).removeView(banner);
-        }
-        adContainer.removeAllViews();
-        adContainer.addView(banner);
-        adContainer.setVisibility(View.VISIBLE);
+        AdHelper.placeBanner(activity, adContainer, banner);
     }
 }

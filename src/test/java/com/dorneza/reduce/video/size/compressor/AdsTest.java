@@ -17,6 +17,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.b6_2;
 import com.google.android.gms.internal.ads.ea;
 
+import device.DeviceStandIns;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 public class AdsTest {
     @Before
     public void setUp() {
-        HomeLaunchTest.initWorkManager(RuntimeEnvironment.getApplication());
+        DeviceStandIns.initWorkManager(RuntimeEnvironment.getApplication());
         CompressorHelper.instance = null;
         CompressorHelper.getInstance(RuntimeEnvironment.getApplication());
         CompressorHelper.setSubsPremium(false);

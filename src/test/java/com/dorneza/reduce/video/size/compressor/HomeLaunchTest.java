@@ -9,9 +9,8 @@ import android.os.Looper;
 import androidx.work.*;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
-import androidx.work.impl.utils.SerialExecutor;
-import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import app.ads.CompressorHelper;
+import device.DeviceStandIns;
 import com.dorneza.reduce.video.size.compressor.Activities.*;
 import java.time.Duration;
 import java.util.List;
@@ -28,24 +27,10 @@ public class HomeLaunchTest {
     private SplashActivity splash;
     private Intent next;
 
-    /** WorkManager as the manifest's initializer sets it up on a device, running its tasks at once. */
-    public static void initWorkManager(Context ctx) {
-        Executor now = Runnable::run;
-        SerialExecutor serial = new SerialExecutor(now);
-        TaskExecutor tasks = new TaskExecutor() {
-            public void postToMainThread(Runnable r) { r.run(); }
-            public Executor getMainThreadExecutor() { return now; }
-            public void executeOnBackgroundThread(Runnable r) { serial.execute(r); }
-            public SerialExecutor getBackgroundExecutor() { return serial; }
-        };
-        Configuration config = new Configuration.Builder().setExecutor(now).setTaskExecutor(now).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(ctx, config, tasks, true));
-    }
-
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        initWorkManager(app);
+        DeviceStandIns.initWorkManager(app);
         CompressorHelper.instance = null;
         prefs = CompressorHelper.getInstance(app).prefs;
     }

@@ -171,7 +171,7 @@ public class OptionsTest {
         // resolution sheet: prefilled from the widest video; width edits rewrite the height
         ResolutionFragment res = open(sheet(), 4, "CustomResBottomSheet");
         View root = res.getView();
-        EditText width = field(root, R.id.input_layout_height), height = field(root, R.id.input_layout_width);
+        EditText width = field(root, R.id.input_layout_width), height = field(root, R.id.input_layout_height);
         assertEquals("1920", width.getText().toString());
         assertEquals("1080", height.getText().toString());
         width.setText("960");

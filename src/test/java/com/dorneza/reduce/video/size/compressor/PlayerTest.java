@@ -31,21 +31,9 @@ public class PlayerTest {
         return controller;
     }
 
-    /** FileProvider caches its roots in a static map; each test's device has new folders. */
-    static void freshFileProvider() {
-        try {
-            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void playsSharesAndReleases() {
         DeviceStandIns.install();
-        freshFileProvider();
         File video = TestVideos.make(DeviceStandIns.folder("Movies/VideoCompressor"), "clip.mp4", 320, 240, 3, 0);
         ActivityController<VideoPlayerActivity> controller = open(video.getPath());
         VideoPlayerActivity screen = controller.get();

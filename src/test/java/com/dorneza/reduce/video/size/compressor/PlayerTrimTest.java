@@ -40,17 +40,8 @@ public class PlayerTrimTest {
     @Before
     public void open() {
         DeviceStandIns.install();
-        PlayerTest.freshFileProvider();
         DeviceStandIns.grantMediaPermissions();
-        File made = TestVideos.make(DeviceStandIns.folder("DCIM"), "made.mp4", 320, 240, 10, 0);
-        // as phones do, a keyframe each second: a stream-copy trim can only start on one
-        File video = new File(made.getParent(), "ten.mp4");
-        try {
-            new ProcessBuilder("ffmpeg", "-v", "error", "-i", made.getPath(), "-c:v", "libx264", "-preset", "ultrafast",
-                    "-g", "25", "-c:a", "copy", video.getPath()).inheritIO().start().waitFor();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        File video = TestVideos.make(DeviceStandIns.folder("DCIM"), "ten.mp4", 320, 240, 10, 0);
         VideoItem item = new VideoItem();
         item.path = video.getPath();
         SelectionFragment.selectedItems.clear();

@@ -13,7 +13,8 @@ public final class TestVideos {
 
     /**
      * Writes dir/name as an mp4 (h264 + aac) of the given size and length. A rotation other than
-     * 0 is stored as the video track's rotate tag (as phones do for portrait clips).
+     * 0 is stored as the video track's rotate tag (as phones do for portrait clips). As phones
+     * record, there is a keyframe each second, so a stream-copy trim can start within the clip.
      */
     public static File make(File dir, String name, int width, int height, int seconds, int rotation) {
         dir.mkdirs();
@@ -22,7 +23,7 @@ public final class TestVideos {
         run("ffmpeg", "-v", "error", "-y",
                 "-f", "lavfi", "-i", "testsrc=size=" + width + "x" + height + ":rate=25",
                 "-f", "lavfi", "-i", "sine=frequency=440:sample_rate=44100",
-                "-t", String.valueOf(seconds), "-c:v", "libx264", "-preset", "ultrafast",
+                "-t", String.valueOf(seconds), "-c:v", "libx264", "-preset", "ultrafast", "-g", "25",
                 "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest", plain.getPath());
         if (rotation != 0) {
             run("ffmpeg", "-v", "error", "-y", "-i", plain.getPath(), "-c", "copy",

@@ -502,9 +502,9 @@ public class ResultActivity extends AppCompatActivity {
             GuideEndListener onboardingEndListener = new GuideEndListener(this, menuView);
             GuideView guideView = new GuideView(this, homeView);
 
-            guideView.alignMode = 1;
-            guideView.dismissMode = 2;
-            guideView.pointerMode = 1;
+            guideView.gravity = 1;
+            guideView.dismissType = 2;
+            guideView.pointerType = 1;
 
             float screenDensity = this.getResources().getDisplayMetrics().density;
             guideView.setTitle(guideTitle);
