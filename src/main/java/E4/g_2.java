@@ -10,11 +10,9 @@ import app.compressor.ui.PreviewFragment;
  */
 public final class g_2 implements View.OnClickListener {
     public final Object target;
-    public final int kind;
 
     public g_2(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -1,11 +1,9 @@
 package I5;
 
 import android.app.Dialog;
-import android.widget.Toast;
 
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.arthenica.ffmpegkit.ReturnCode;
-import com.dorneza.reduce.video.size.compressor.R;
 import com.dorneza.reduce.video.size.compressor.TimeLineView.ui.ActVideoTrimmer;
 
 import logging.DebugLog;
@@ -14,16 +12,14 @@ import trimmer.TrimmerInitTask;
 
 /**
  * Kind 9: the trimmer's ffmpeg session has ended. On the UI thread the processing dialog closes;
- * success loads the output (which replaces the selection and opens the options sheet), a cancel
- * shows the cancel toast and a failure the failure toast.
+ * success loads the output (which replaces the selection and opens the options sheet); a cancel or
+ * a failure shows the trimmer's cancel toast.
  */
 public final class d_2 implements FFmpegSessionCompleteCallback {
-    public final int kind;
     public final Object target;
     public final Object extra;
 
     public d_2(int kind, Object target, Object extra) {
-        this.kind = kind;
         this.target = target;
         this.extra = extra;
     }
@@ -40,10 +36,8 @@ public final class d_2 implements FFmpegSessionCompleteCallback {
             }
             if (ReturnCode.isSuccess(returnCode)) {
                 trimmer.loadVideoInfo(trimmer.outputPath);
-            } else if (ReturnCode.isCancel(returnCode)) {
-                new TrimmerInitTask(trimmer, 1).run();
             } else {
-                Toast.makeText(trimmer, R.string.trim_failed, Toast.LENGTH_SHORT).show();
+                new TrimmerInitTask(trimmer, 1).run();
             }
         });
     }

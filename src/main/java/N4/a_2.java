@@ -10,11 +10,9 @@ import androidx.fragment.app.DialogFragment;
  */
 public final class a_2 implements View.OnClickListener {
     public final Object target;
-    public final int kind;
 
     public a_2(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -10,11 +10,9 @@ import com.dorneza.reduce.video.size.compressor.Activities.PremiumActivity;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final Object target;
-    public final int kind;
 
     public ActionClickListener(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -10,11 +10,9 @@ import com.dorneza.reduce.video.size.compressor.Activities.CompressOptionsActivi
  */
 public final class PremiumSheetListener implements Refreshable {
     public final CompressOptionsActivity owner;
-    public final int kind;
 
     public PremiumSheetListener(CompressOptionsActivity owner, int kind) {
         this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

@@ -9,10 +9,7 @@ import app.ads.PurchaseListener;
  * purchase is only logged; the screen reads the premium flag again when it is next created.
  */
 public final class AdCallback implements PurchaseListener {
-    public final int kind;
-
     public AdCallback(int kind) {
-        this.kind = kind;
     }
 
     @Override

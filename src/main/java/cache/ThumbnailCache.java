@@ -12,10 +12,7 @@ import app.ads.PurchaseListener;
  * to refresh and only notes the purchase.
  */
 public final class ThumbnailCache implements LogCallback, PurchaseListener {
-    public final int kind;
-
     public ThumbnailCache(int kind) {
-        this.kind = kind;
     }
 
     @Override

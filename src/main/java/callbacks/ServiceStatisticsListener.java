@@ -16,11 +16,9 @@ import app.model.VideoItem;
  */
 public final class ServiceStatisticsListener implements StatisticsCallback {
     public final ServiceVideoCompression service;
-    public final int kind;
 
     public ServiceStatisticsListener(ServiceVideoCompression service, int kind) {
         this.service = service;
-        this.kind = kind;
     }
 
     @Override

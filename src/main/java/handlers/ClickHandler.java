@@ -9,11 +9,9 @@ import android.view.View;
  */
 public final class ClickHandler implements View.OnClickListener {
     public final Object target;
-    public final int kind;
 
     public ClickHandler(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

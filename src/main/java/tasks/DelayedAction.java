@@ -5,10 +5,7 @@ package tasks;
  * OPTION_COMPRESS_GUIDE is set. It holds no view of the sheet to point at, so it shows nothing.
  */
 public final class DelayedAction implements Runnable {
-    public final int kind;
-
     public DelayedAction(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -62,10 +62,11 @@ import w3.y0_2;
 public abstract class AdHelper {
     public static final AdClearCallback adClearCallback;
     public static p3.g_2 bannerAd;
-    /** The picker's banner (picker_banner_ad_unit_id), made by VideoPickerPagerActivity. */
+    /**
+     * The picker's banner (picker_banner_ad_unit_id), made by VideoPickerPagerActivity; the
+     * progress screen moves it into its own container.
+     */
     public static BannerAdView bannerAdView;
-    /** The picker's banner once placed, which the progress screen moves into its own container. */
-    public static BannerAdView secondaryBannerAd;
 
     public static Activity currentActivity;
     public static F3.c_2 currentNativeAd;
@@ -159,8 +160,7 @@ public abstract class AdHelper {
 
     /**
      * Premium users get no banner space (8 = GONE). Otherwise the banner the screen makes next
-     * (bannerAdView) is placed in the container once the container is attached, and kept as
-     * secondaryBannerAd.
+     * (bannerAdView) is placed in the container once the container is attached.
      */
     public static void setupBannerContainer(final Activity activity, final FrameLayout adContainer) {
         CompressorHelper.getInstance(activity);
@@ -168,20 +168,16 @@ public abstract class AdHelper {
             adContainer.setVisibility(8);
             return;
         }
-        adContainer.post(() -> {
-            if (placeBanner(activity, adContainer, bannerAdView)) {
-                secondaryBannerAd = bannerAdView;
-            }
-        });
+        adContainer.post(() -> placeBanner(activity, adContainer, bannerAdView));
     }
 
     /**
      * Moves a banner into the screen's ad container (a view has one parent) and shows it.
-     * Returns false, placing nothing, when there is no banner or the screen is gone.
+     * Places nothing when there is no banner or the screen is gone.
      */
-    public static boolean placeBanner(Activity activity, FrameLayout adContainer, View banner) {
+    public static void placeBanner(Activity activity, FrameLayout adContainer, View banner) {
         if (banner == null || activity.isDestroyed()) {
-            return false;
+            return;
         }
         if (banner.getParent() != null) {
             ((ViewGroup) banner.getParent()).removeView(banner);
@@ -189,7 +185,6 @@ public abstract class AdHelper {
         adContainer.removeAllViews();
         adContainer.addView(banner);
         adContainer.setVisibility(View.VISIBLE);
-        return true;
     }
 
     public static void loadBannerAd(Activity activity, FrameLayout adContainer) {

@@ -44,21 +44,6 @@ public final class PurchaseManager implements PurchasesUpdatedListener, BillingC
 
     public static long reconnectDelay = 1000L;
 
-    /** The screen that connected billing through init/connect (the splash screen). */
-    public Activity activity;
-
-    public final void init(Context context) {
-        initBillingClient(context);
-    }
-
-    public final void initialize(Context context) {
-        initBillingClient(context);
-    }
-
-    public final b1.a_2 connect() {
-        return getBillingClient();
-    }
-
     /**
      * Buys the product from the given screen: launches the billing flow with the stored product
      * details, or, while they are unknown or the client is not connected, connects first and lets

@@ -68,7 +68,6 @@ public final class MediaLoadTask extends BaseTask {
             case 0:
                 MyCompressedVideos activity = (MyCompressedVideos) target;
                 // Cleared first so that running the task again does not duplicate entries.
-                activity.videoList.clear();
                 activity.runOnUiThread(new ShowRunnable(activity, 21));
                 // The bitrate column is requested only on API 30 and up, giving 8 or 9 columns.
                 // Older devices read bitrate from the file itself further down.
@@ -127,7 +126,7 @@ public final class MediaLoadTask extends BaseTask {
                                     videoItem.size = size;
                                     videoItem.bitrate = bitrate;
                                     videoItem.contentUri = contentUri;
-                                    activity.videoList.add(videoItem);
+                                    activity.runOnUiThread(() -> activity.videoList.add(videoItem));
                                 } while (query.moveToNext());
                             }
                         }
@@ -198,8 +197,7 @@ public final class MediaLoadTask extends BaseTask {
                 SelectionFragment selectionFragment = (SelectionFragment) target;
                 // Marks loading; onFinished clears it.
                 selectionFragment.flag = true;
-                selectionFragment.items.clear();
-                // Posted right after clearing so the list shows empty before it is refilled.
+                // Cleared on the main thread so the list shows empty before it is refilled.
                 selectionFragment.requireActivity().runOnUiThread(new AdapterUpdateRunnable(selectionFragment, 0));
                 // On API 33 and up, MEDIA_PERMISSIONS is checked, otherwise LEGACY_PERMISSIONS. A
                 // permission counts only when checkSelfPermission returns 0 for it.

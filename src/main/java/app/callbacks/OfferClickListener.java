@@ -46,7 +46,7 @@ public final class OfferClickListener implements View.OnClickListener {
                     if (!offerActivity.billingSession.a()) {
                         PurchaseManager instance = PurchaseManager.getInstance(offerActivity);
                         offerActivity.billingClient = instance;
-                        instance.init(offerActivity);
+                        instance.initBillingClient(offerActivity);
                         instance.purchaseListener = offerActivity.purchaseListener;
                         instance.context = offerActivity;
                         offerActivity.billingSession = instance.getBillingClient();

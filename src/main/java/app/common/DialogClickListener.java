@@ -8,11 +8,9 @@ import android.view.View;
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final int mode;
 
     public DialogClickListener(Dialog dialog, int mode) {
         this.dialog = dialog;
-        this.mode = mode;
     }
 
     @Override

@@ -23,8 +23,10 @@ public final class AdapterUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Mode 0 redraws the whole list. Other modes append the item and announce only it.
+        // Mode 0 empties and redraws the whole list. Other modes append the item and announce only
+        // it.
         if (this.mode == 0) {
+            this.owner.items.clear();
             MediaListAdapter currentAdapter = this.owner.adapter;
             if (currentAdapter != null) {
                 currentAdapter.notifyDataSetChanged();

@@ -15,11 +15,9 @@ import app.runnables.ShowRunnable;
  * loaded again.
  */
 public final class BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
-    public final int kind;
     public final Object target;
 
     public BaseFragment(Object target, int kind) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -8,11 +8,9 @@ import app.gallery.SelectionFragment;
  * SelectionFragment: redraws the videos grid so it reflects the premium state after the sheet.
  */
 public final class SheetListener implements Refreshable {
-    public final int kind;
     public final Object target;
 
     public SheetListener(Object target, int kind) {
-        this.kind = kind;
         this.target = target;
     }
 

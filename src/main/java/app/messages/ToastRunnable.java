@@ -11,11 +11,9 @@ import com.dorneza.reduce.video.size.compressor.R;
  * because a media permission is missing.
  */
 public final class ToastRunnable implements Runnable {
-    public final int kind;
     public final Object target;
 
     public ToastRunnable(Object target, int kind) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -14,7 +14,7 @@ import app.gallery.MediaListFragment;
 /**
  * Small jobs posted to a thread, chosen by kind:
  * 20 shows the options screen's guide (target CompressOptionsActivity),
- * 21 redraws MyCompressedVideos' list after it was emptied (target MyCompressedVideos),
+ * 21 empties MyCompressedVideos' list and redraws it (target MyCompressedVideos),
  * 22 stops MyCompressedVideos' refresh spinner (target its refresh TypedWrapper),
  * 23 stops the albums tab's refresh spinner (target its refresh TypedWrapper),
  * 26 runs a BaseTask: execute() on the calling (background) thread, then onFinished() on the
@@ -37,6 +37,7 @@ public final class ShowRunnable implements Runnable {
                 return;
             case 21: {
                 MyCompressedVideos activity = (MyCompressedVideos) target;
+                activity.videoList.clear();
                 if (activity.adapter != null) {
                     activity.adapter.notifyDataSetChanged();
                 }

@@ -1,14 +1,10 @@
 package app.ui;
 
-import android.content.Intent;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import com.dorneza.reduce.video.size.compressor.Activities.VideoPlayerActivity;
 import com.dorneza.reduce.video.size.compressor.R;
-
-import app.model.VideoItem;
 
 /**
  * Menu listener of a video row's popup: it plays, shares or asks to delete the row at index of the
@@ -24,24 +20,14 @@ public final class ResultCallback implements PopupMenu.OnMenuItemClickListener {
     }
 
     /**
-     * target must be a VideoListAdapter, or the cast throws.
+     * target must be a VideoListAdapter, or the cast throws. Each item does what the row's own
+     * button does (ItemActionListener actions 0 play, 1 share, 2 delete).
      */
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        VideoListAdapter adapter = (VideoListAdapter) target;
         int itemId = item.getItemId();
-        if (itemId == R.id.results_menu_play) {
-            Intent playIntent = new Intent(adapter.context, VideoPlayerActivity.class);
-            playIntent.putExtra("video_uri", ((VideoItem) adapter.items.get(index)).path);
-            adapter.context.startActivity(playIntent);
-            return true;
-        } else if (itemId == R.id.results_menu_share) {
-            VideoListAdapter.shareVideo(adapter.context, ((VideoItem) adapter.items.get(index)).path);
-            return true;
-        } else if (itemId == R.id.results_menu_delete) {
-            adapter.showDeleteDialog(index);
-            return true;
-        }
-        return false;
+        int action = itemId == R.id.results_menu_play ? 0 : itemId == R.id.results_menu_share ? 1 : 2;
+        new ItemActionListener((VideoListAdapter) target, index, action).onClick(null);
+        return true;
     }
 }

@@ -30,4 +30,3 @@ public final class VideoPagerAdapter extends FragmentStateAdapter {
         return (Fragment) pages.get(position);
     }
 }
-

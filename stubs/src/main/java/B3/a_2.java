@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.ea;
 
 public abstract class a_2 {
     public static void a(Context context, String adUnitId, p3.e request, b_2 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.d(new ea(adUnitId)));
+        new Handler(Looper.getMainLooper()).post(() -> callback.d(new ea()));
     }
 
     public abstract void b(Activity activity);

@@ -21,13 +21,8 @@ public class d_2 {
 
     public void c(String title, String contentText, GuideListener listener, float density) {
         GuideView view = new GuideView(context, targetView);
-        view.gravity = R;
-        view.dismissType = S;
-        view.pointerType = T;
         view.setTitle(title);
-        if (contentText != null) {
-            view.setContentText(contentText);
-        }
+        view.setContentText(contentText);
         view.guideListener = listener;
         view.show();
     }

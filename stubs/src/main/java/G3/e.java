@@ -13,19 +13,16 @@ import billing.PriceInfo;
 public final class e implements Callable {
     public static final String STAND_IN_PRICE = "$4.99";
     public static final String STAND_IN_CURRENCY = "USD";
-    public static final long STAND_IN_PRICE_MICROS = 4990000L;
 
     private final b1.a_2 client;
     private final Object params;
     private final Object listener;
-    private final int kind;
 
     /** Purchases query. */
     public e(b1.a_2 client, K4.e listener) {
         this.client = client;
         this.params = null;
         this.listener = listener;
-        this.kind = 0;
     }
 
     /** Acknowledgement. */
@@ -33,7 +30,6 @@ public final class e implements Callable {
         this.client = client;
         this.params = params;
         this.listener = listener;
-        this.kind = kind;
     }
 
     /** Product-details query. */
@@ -41,7 +37,6 @@ public final class e implements Callable {
         this.client = client;
         this.params = params;
         this.listener = listener;
-        this.kind = kind;
     }
 
     @Override
@@ -50,8 +45,7 @@ public final class e implements Callable {
             final List details = new ArrayList();
             for (Object item : ((b1.g_2) params).a) {
                 b1.f_2 asked = (b1.f_2) item;
-                details.add(new product.PurchaseItem(asked.a, asked.b,
-                        new PriceInfo(STAND_IN_PRICE, STAND_IN_CURRENCY, STAND_IN_PRICE_MICROS)));
+                details.add(new product.PurchaseItem(asked.a, new PriceInfo(STAND_IN_PRICE, STAND_IN_CURRENCY)));
             }
             final T2.e detailsListener = (T2.e) listener;
             client.d().post(() -> detailsListener.s(b1.m_2.OK, details));

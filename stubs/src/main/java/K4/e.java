@@ -8,10 +8,7 @@ import java.util.List;
 import app.ads.PurchaseManager;
 
 public final class e {
-    public final int kind;
-
     public e(int kind) {
-        this.kind = kind;
     }
 
     public static void o(L0.b_2 billingResult, List purchases) {

@@ -11,9 +11,4 @@ public class b_2 extends billing.PurchaseResult {
         this.b = code;
         this.a = debugMessage;
     }
-
-    @Override
-    public String toString() {
-        return "BillingResult{code=" + b + ", message=" + a + "}";
-    }
 }

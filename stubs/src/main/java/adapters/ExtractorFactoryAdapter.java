@@ -4,11 +4,6 @@ package adapters;
 import extractor.DefaultExtractors;
 
 public final class ExtractorFactoryAdapter {
-    public final DefaultExtractors extractors;
-    public final int kind;
-
     public ExtractorFactoryAdapter(DefaultExtractors extractors, int kind) {
-        this.extractors = extractors;
-        this.kind = kind;
     }
 }

@@ -15,7 +15,6 @@ public class AdViewBase extends p3.i_2 {
 
     public void setAdSize(BannerSize size) {
         p3.f_2 adSize = size == BannerSize.INVALID ? p3.f_2.l : new p3.f_2(size.width, size.height);
-        adSize.d = size.adaptive;
         setAdSize(adSize);
     }
 

@@ -1,9 +1,10 @@
 // Stand-in for Play Billing's BillingClient (`a` isReady, `b`/`attach` launchBillingFlow, `c`
 // startConnection, `d` its main-thread handler, `f` the result of a call it could not schedule, `g`
-// runs a service call with a timeout task, `h` logs; `l`/`p` the acknowledge and product-details
-// features). Play Billing is not served here. It connects at once, and a billing flow ends as
-// USER_CANCELED: no payment can be made. Only a test's own call of payNextFlowForTest makes the
-// next flow report a purchase, which the app's signature check still has to accept.
+// runs a service call (at once, so its timeout task is never needed), `h` logs; `l`/`p` the
+// acknowledge and product-details features). Play Billing is not served here. It connects at once,
+// and a billing flow ends as USER_CANCELED: no payment can be made. Only a test's own call of
+// payNextFlowForTest makes the next flow report a purchase, which the app's signature check still
+// has to accept.
 package b1;
 
 import android.app.Activity;
@@ -111,17 +112,9 @@ public class a_2 extends billing.BillingConnection {
         return ready ? m_2.SERVICE_TIMEOUT : m_2.j;
     }
 
-    public Future g(Callable call, long timeoutMs, final Runnable onTimeout, Handler timeoutHandler) {
-        final FutureTask task = new FutureTask(call);
+    public Future g(Callable call, long timeoutMs, Runnable onTimeout, Handler timeoutHandler) {
+        FutureTask task = new FutureTask(call);
         task.run();
-        if (!task.isDone()) {
-            timeoutHandler.postDelayed(() -> {
-                if (!task.isDone()) {
-                    task.cancel(true);
-                    onTimeout.run();
-                }
-            }, timeoutMs);
-        }
         return task;
     }
 

@@ -2,7 +2,7 @@
 package b1;
 
 public class e extends billing.PurchaseItem {
-    public e(String productId, String productType, billing.PriceInfo priceInfo) {
-        super(productId, productType, priceInfo);
+    public e(String productId, billing.PriceInfo priceInfo) {
+        super(productId, priceInfo);
     }
 }

@@ -5,11 +5,9 @@ package billing;
 public class PriceInfo {
     public final String formattedPrice;
     public final String currencyCode;
-    public final long priceAmountMicros;
 
-    public PriceInfo(String formattedPrice, String currencyCode, long priceAmountMicros) {
+    public PriceInfo(String formattedPrice, String currencyCode) {
         this.formattedPrice = formattedPrice;
         this.currencyCode = currencyCode;
-        this.priceAmountMicros = priceAmountMicros;
     }
 }

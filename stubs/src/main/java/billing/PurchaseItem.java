@@ -1,15 +1,13 @@
-// Stand-in for Play Billing's ProductDetails (id, type, one-time offer price). Play Billing is not
+// Stand-in for Play Billing's ProductDetails (id, one-time offer price). Play Billing is not
 // served here. b1.e and product.PurchaseItem are the same thing under the code's other names.
 package billing;
 
 public class PurchaseItem {
     public final String productId;
-    public final String productType;
     private final PriceInfo priceInfo;
 
-    public PurchaseItem(String productId, String productType, PriceInfo priceInfo) {
+    public PurchaseItem(String productId, PriceInfo priceInfo) {
         this.productId = productId;
-        this.productType = productType;
         this.priceInfo = priceInfo;
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the work that CallbackToFutureAdapter hands a completer to (androidx
-// concurrent-futures, not on the class path).
+// Stand-in for a library internal: the work a CallbackToFutureAdapter.Resolver hands its completer
+// to (nothing in the app reaches it).
 package callback;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;

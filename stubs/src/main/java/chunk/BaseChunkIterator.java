@@ -19,10 +19,4 @@ public abstract class BaseChunkIterator implements MediaChunkIterator {
             throw new NoSuchElementException();
         }
     }
-
-    @Override
-    public boolean next() {
-        currentIndex++;
-        return currentIndex <= toIndex;
-    }
 }

@@ -9,22 +9,10 @@ import upstream.Loadable;
 public abstract class Chunk implements Loadable {
     public final DataSource dataSource;
     public final DataSpec dataSpec;
-    public final int type;
-    public final Format trackFormat;
-    public final int trackSelectionReason;
-    public final Object trackSelectionData;
-    public final long startTimeUs;
-    public final long endTimeUs;
 
     public Chunk(DataSource dataSource, DataSpec dataSpec, int type, Format trackFormat, int trackSelectionReason,
                  Object trackSelectionData, long startTimeUs, long endTimeUs) {
         this.dataSource = dataSource;
         this.dataSpec = dataSpec;
-        this.type = type;
-        this.trackFormat = trackFormat;
-        this.trackSelectionReason = trackSelectionReason;
-        this.trackSelectionData = trackSelectionData;
-        this.startTimeUs = startTimeUs;
-        this.endTimeUs = endTimeUs;
     }
 }

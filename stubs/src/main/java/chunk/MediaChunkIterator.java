@@ -2,8 +2,6 @@
 package chunk;
 
 public interface MediaChunkIterator {
-    boolean next();
-
     long getChunkStartTime();
 
     long getChunkEndTime();

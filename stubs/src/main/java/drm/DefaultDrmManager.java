@@ -1,12 +1,5 @@
-// Stand-in for ExoPlayer 2.19 (not served here): DefaultDrmSessionManager for one DRM scheme.
+// Stand-in for ExoPlayer 2.19 (not served here): DefaultDrmSessionManager (nothing is decrypted here).
 package drm;
 
-import java.util.UUID;
-
 public final class DefaultDrmManager extends DrmManager {
-    public final UUID scheme;
-
-    public DefaultDrmManager(UUID scheme) {
-        this.scheme = scheme;
-    }
 }

@@ -5,10 +5,7 @@ package f5;
 import android.util.Log;
 
 public final class c_2 {
-    public final int kind;
-
     public c_2(int kind) {
-        this.kind = kind;
     }
 
     public static void p(L0.b_2 billingResult) {

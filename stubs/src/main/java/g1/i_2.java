@@ -7,10 +7,7 @@ import player.PlaybackError;
 import player.PlayerListener;
 
 public final class i_2 implements ListenerEvent {
-    public final int kind;
-
     public i_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -23,7 +23,6 @@ public final class y_2 extends VideoPlayer {
     public Surface i0;
     public Z2.c_2 t0;
     public boolean w0;
-    public n2.d_2 audioAttributes;
 
     public y_2(m_2 builder) {
         super(builder.context);
@@ -50,10 +49,9 @@ public final class y_2 extends VideoPlayer {
         seekTo(mediaItemIndex, positionMs);
     }
 
-    /** setAudioAttributes */
+    /** setAudioAttributes (no audio is played here) */
     public void c0(n2.d_2 audioAttributes) {
         verifyApplicationThread();
-        this.audioAttributes = audioAttributes;
     }
 
     /** verifyApplicationThread */

@@ -2,9 +2,6 @@
 package load;
 
 public final class LoadErrorAction {
-    public final int type;
-
     public LoadErrorAction(int type) {
-        this.type = type;
     }
 }

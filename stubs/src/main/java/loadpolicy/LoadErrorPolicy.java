@@ -2,9 +2,6 @@
 package loadpolicy;
 
 public final class LoadErrorPolicy {
-    public final boolean flag;
-
     public LoadErrorPolicy(boolean flag) {
-        this.flag = flag;
     }
 }

@@ -5,7 +5,6 @@ import m3.y_2;
 
 public final class e {
     public final y_2 z;
-    public boolean released;
 
     public e(y_2 z) {
         this.z = z;

@@ -11,13 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CascadingPopup extends MenuPopupBase {
-    public final Context context;
     public final Handler hoverHandler = new Handler(Looper.getMainLooper());
     public final List showingMenus = new ArrayList();
 
     public CascadingPopup(Context context, View anchor, int popupMaxWidth, int popupStyleRes, boolean overflowOnly) {
-        this.context = context;
-        this.anchorView = anchor;
     }
 
     @Override

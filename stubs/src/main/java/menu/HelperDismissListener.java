@@ -6,11 +6,9 @@ import android.widget.PopupWindow;
 
 public final class HelperDismissListener implements PopupWindow.OnDismissListener {
     public final MenuPopupHelper helper;
-    public final int kind;
 
     public HelperDismissListener(MenuPopupHelper helper, int kind) {
         this.helper = helper;
-        this.kind = kind;
     }
 
     @Override

@@ -2,7 +2,4 @@
 package menu;
 
 public interface PresenterCallback {
-    void onCloseMenu(MenuModel menu, boolean allMenusAreClosing);
-
-    boolean onOpenSubMenu(MenuModel subMenu);
 }

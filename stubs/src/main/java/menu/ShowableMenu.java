@@ -2,9 +2,5 @@
 package menu;
 
 public interface ShowableMenu {
-    void show();
-
-    void dismiss();
-
     boolean isShowing();
 }

@@ -1,19 +1,8 @@
 // Stand-in for ExoPlayer 2.19 (not served here): AudioAttributes (content type, flags, usage, allowed
-// capture policy, spatialization behaviour).
+// capture policy, spatialization behaviour; nothing reads them here).
 package n2;
 
 public final class d_2 {
-    public final int contentType;
-    public final int flags;
-    public final int usage;
-    public final int allowedCapturePolicy;
-    public final int spatializationBehavior;
-
     public d_2(int contentType, int flags, int usage, int allowedCapturePolicy, int spatializationBehavior) {
-        this.contentType = contentType;
-        this.flags = flags;
-        this.usage = usage;
-        this.allowedCapturePolicy = allowedCapturePolicy;
-        this.spatializationBehavior = spatializationBehavior;
     }
 }

@@ -10,7 +10,7 @@ public final class c_2 {
 
     public c_2(Context context, String adUnitId) {
         this.context = context;
-        this.b = new w3.F_2(adUnitId);
+        this.b = new w3.F_2();
     }
 
     public c_2 b(F3.c_2.OnNativeAdLoadedListener listener) {
@@ -19,7 +19,6 @@ public final class c_2 {
     }
 
     public c_2 c(b_2 adListener) {
-        b.adListener = adListener;
         return this;
     }
 

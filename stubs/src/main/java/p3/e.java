@@ -2,9 +2,6 @@
 package p3;
 
 public class e {
-    public final l2.I_2 builder;
-
     public e(l2.I_2 builder) {
-        this.builder = builder;
     }
 }

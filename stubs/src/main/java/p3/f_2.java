@@ -5,12 +5,10 @@ public class f_2 {
     public static final f_2 j = new f_2(320, 50);
     public static final f_2 l = new f_2(0, 0);
 
-    public final int a;
     public final int b;
     public boolean d;
 
     public f_2(int widthDp, int heightDp) {
-        this.a = widthDp;
         this.b = heightDp;
     }
 }

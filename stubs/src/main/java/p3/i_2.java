@@ -12,10 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class i_2 extends FrameLayout {
-    private String adUnitId;
     private f_2 adSize;
     private b_2 adListener;
-    private boolean loaded;
 
     public i_2(Context context) {
         super(context);
@@ -26,33 +24,19 @@ public class i_2 extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setAdSize(f_2 adSize) {
         this.adSize = adSize;
     }
 
-    public f_2 getAdSize() {
-        return adSize;
-    }
-
     public void setAdListener(b_2 adListener) {
         this.adListener = adListener;
-    }
-
-    public boolean isLoaded() {
-        return loaded;
     }
 
     /** loadAd */
     public void a(e request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            loaded = true;
             removeAllViews();
             TextView label = new TextView(getContext());
             label.setText("Ad");

@@ -1,17 +1,6 @@
-// Stand-in for Google Mobile Ads (not served here): LoadAdError (a = code, b = message).
+// Stand-in for Google Mobile Ads (not served here): LoadAdError (b = message).
 package p3;
 
 public class j_2 {
-    public final int a;
-    public final String b;
-
-    public j_2(int code, String message) {
-        this.a = code;
-        this.b = message;
-    }
-
-    @Override
-    public String toString() {
-        return "LoadAdError(" + a + ", " + b + ")";
-    }
+    public String b;
 }

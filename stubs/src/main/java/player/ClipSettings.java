@@ -2,11 +2,6 @@
 package player;
 
 public final class ClipSettings {
-    public final long startPositionMs;
-    public final long endPositionMs;
-
     public ClipSettings(ClipSettingsBuilder builder) {
-        this.startPositionMs = builder.startPositionMs;
-        this.endPositionMs = builder.endPositionMs;
     }
 }

@@ -1,7 +1,6 @@
-// Stand-in for ExoPlayer 2.19 (not served here): MediaItem.ClippingConfiguration.Builder (whole item).
+// Stand-in for ExoPlayer 2.19 (not served here): MediaItem.ClippingConfiguration.Builder (the whole item;
+// the player here plays whole items).
 package player;
 
 public final class ClipSettingsBuilder {
-    public long startPositionMs = 0L;
-    public long endPositionMs = Long.MIN_VALUE;
 }

@@ -9,6 +9,6 @@ public final class DrmManagerFactory {
     }
 
     public static DefaultDrmManager create(DrmConfig drmConfig) {
-        return new DefaultDrmManager(drmConfig.scheme);
+        return new DefaultDrmManager();
     }
 }

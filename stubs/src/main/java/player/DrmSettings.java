@@ -1,12 +1,9 @@
 // Stand-in for ExoPlayer 2.19 (not served here): MediaItem.DrmConfiguration built from its builder.
 package player;
 
-import java.util.UUID;
-
 import com.google.android.gms.internal.measurement.S1_2;
 
 public final class DrmSettings extends DrmConfig {
     public DrmSettings(S1_2 builder) {
-        super((UUID) builder.e, builder.a);
     }
 }

@@ -5,8 +5,6 @@ import android.net.Uri;
 
 import java.util.Collections;
 
-import lists.FixedList;
-
 public final class MediaEntry extends PlaybackItem {
     private MediaEntry(LocalSettings localConfig) {
         super("", new ClipSettings(new ClipSettingsBuilder()), localConfig,
@@ -15,6 +13,6 @@ public final class MediaEntry extends PlaybackItem {
     }
 
     public static MediaEntry fromUri(Uri uri) {
-        return new MediaEntry(new LocalSettings(uri, null, null, null, Collections.emptyList(), null, FixedList.EMPTY, null));
+        return new MediaEntry(new LocalSettings(uri, null, null, null, Collections.emptyList(), null, Collections.emptyList(), null));
     }
 }

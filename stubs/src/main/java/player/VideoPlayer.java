@@ -38,7 +38,6 @@ public class VideoPlayer {
     private long positionMs;
     private long clockStart;
     private boolean released;
-    private PlaybackError playerError;
     private final Runnable endOfMedia = this::onEndOfMedia;
 
     public VideoPlayer(Context context) {
@@ -49,10 +48,6 @@ public class VideoPlayer {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Player is accessed on the wrong thread");
         }
-    }
-
-    public void addListener(PlayerListener listener) {
-        listeners.add(listener);
     }
 
     public void setMediaSource(MediaSource mediaSource) {
@@ -83,7 +78,6 @@ public class VideoPlayer {
         if (released || playbackState != STATE_IDLE || mediaSources.isEmpty()) {
             return;
         }
-        playerError = null;
         setPlaybackState(STATE_BUFFERING);
         handler.post(this::load);
     }
@@ -104,7 +98,7 @@ public class VideoPlayer {
                 retriever.release();
             }
         } catch (Exception e) {
-            playerError = new PlaybackError("Source error: " + uri, e);
+            PlaybackError playerError = new PlaybackError("Source error: " + uri, e);
             for (PlayerListener listener : listeners) {
                 listener.onPlayerErrorChanged(playerError);
                 listener.onPlayerError(playerError);
@@ -136,14 +130,6 @@ public class VideoPlayer {
 
     public boolean getPlayWhenReady() {
         return playWhenReady;
-    }
-
-    public int getPlaybackState() {
-        return playbackState;
-    }
-
-    public PlaybackError getPlayerError() {
-        return playerError;
     }
 
     public boolean isPlaying() {
@@ -179,10 +165,6 @@ public class VideoPlayer {
         }
         scheduleEnd();
         notifyIsPlaying(wasPlaying);
-    }
-
-    public void seekTo(long positionMs) {
-        seekTo(currentIndex, positionMs);
     }
 
     public boolean isReleased() {

@@ -3,11 +3,6 @@
 package playlist;
 
 public final class Segment {
-    public final long relativeStart;
-    public final long duration;
-
-    public Segment(long relativeStart, long duration) {
-        this.relativeStart = relativeStart;
-        this.duration = duration;
-    }
+    public long relativeStart;
+    public long duration;
 }

@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer 2.19's StyledPlayerControlView as the owner of its settings popup, which
 // R8 merged into the app's CompressionOptionsAdapter (kind 2) and PopupMenuClickListener. Nothing
-// in the app builds that kind; the view keeps the chosen value and the popup window.
+// in the app builds that kind; the view keeps only the popup window.
 package popup;
 
 import android.content.Context;
@@ -9,14 +9,13 @@ import android.widget.PopupWindow;
 
 public class PopupListView extends FrameLayout {
     public PopupWindow dialog;
-    public float bitrate = 1f;
 
     public PopupListView(Context context) {
         super(context);
         this.dialog = new PopupWindow(context);
     }
 
+    /** Sets the playback speed; there is no player behind this view here. */
     public static void setBitrate(PopupListView view, float bitrate) {
-        view.bitrate = bitrate;
     }
 }

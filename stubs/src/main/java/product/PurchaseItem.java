@@ -3,7 +3,7 @@
 package product;
 
 public class PurchaseItem extends b1.e {
-    public PurchaseItem(String productId, String productType, billing.PriceInfo priceInfo) {
-        super(productId, productType, priceInfo);
+    public PurchaseItem(String productId, billing.PriceInfo priceInfo) {
+        super(productId, priceInfo);
     }
 }

@@ -8,15 +8,12 @@ import android.widget.EditText;
 import com.android.billingclient.api.ProductDetailsParams;
 
 public final class RequestBuilder {
-    public final EditText editText;
     private b1.e productDetails;
 
     public RequestBuilder(EditText editText) {
-        this.editText = editText;
     }
 
     public RequestBuilder(int kind, byte unused) {
-        this.editText = null;
     }
 
     public void setItem(b1.e details) {

@@ -5,26 +5,18 @@ import upstream.Loadable;
 
 public final class DataLoadable implements Loadable {
     public final MediaTrack track;
-    public long timestamp;
-    public int sequenceNumber;
-    public long seekPositionUs;
-    public boolean canceled;
 
     public DataLoadable(MediaTrack track) {
         this.track = track;
     }
 
     public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
     }
 
     public void setSequenceNumber(int sequenceNumber) {
-        this.sequenceNumber = sequenceNumber;
     }
 
     public void seek(long positionUs, long timestamp) {
-        this.seekPositionUs = positionUs;
-        this.timestamp = timestamp;
     }
 
     @Override
@@ -33,6 +25,5 @@ public final class DataLoadable implements Loadable {
 
     @Override
     public void cancelLoad() {
-        canceled = true;
     }
 }

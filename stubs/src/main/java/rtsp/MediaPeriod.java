@@ -16,8 +16,8 @@ public final class MediaPeriod {
     public final List loaderWrappers = new ArrayList();
     public final List selectedLoadInfos = new ArrayList();
     public final SessionClient client = new SessionClient();
-    public final PeriodListener listener;
-    public final Object channelFactory;
+    public PeriodListener listener;
+    public Object channelFactory;
     public boolean usingTcp;
     public boolean prepared;
     public boolean notifyDiscontinuity;
@@ -27,11 +27,6 @@ public final class MediaPeriod {
     private long pendingSeekPositionUs = UNSET;
     private long requestedSeekPositionUs = UNSET;
     private long tcpRetrySeekPositionUs = UNSET;
-
-    public MediaPeriod(PeriodListener listener, Object channelFactory) {
-        this.listener = listener;
-        this.channelFactory = channelFactory;
-    }
 
     public static void retryWithTcp(MediaPeriod period) {
         period.usingTcp = true;

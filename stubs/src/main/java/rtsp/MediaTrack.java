@@ -4,9 +4,5 @@ package rtsp;
 import android.net.Uri;
 
 public final class MediaTrack {
-    public final Uri uri;
-
-    public MediaTrack(Uri uri) {
-        this.uri = uri;
-    }
+    public Uri uri;
 }

@@ -4,11 +4,9 @@ package rtsp;
 
 public final class PeriodRunnable implements Runnable {
     public final MediaPeriod period;
-    public final int kind;
 
     public PeriodRunnable(MediaPeriod period, int kind) {
         this.period = period;
-        this.kind = kind;
     }
 
     @Override

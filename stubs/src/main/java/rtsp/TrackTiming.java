@@ -4,13 +4,7 @@ package rtsp;
 import android.net.Uri;
 
 public final class TrackTiming {
-    public final long timestamp;
-    public final int sequenceNumber;
-    public final Uri uri;
-
-    public TrackTiming(long timestamp, int sequenceNumber, Uri uri) {
-        this.timestamp = timestamp;
-        this.sequenceNumber = sequenceNumber;
-        this.uri = uri;
-    }
+    public long timestamp;
+    public int sequenceNumber;
+    public Uri uri;
 }

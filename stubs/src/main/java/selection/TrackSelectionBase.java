@@ -8,14 +8,10 @@ import chunk.MediaChunkIterator;
 import source.TrackGroup;
 
 public abstract class TrackSelectionBase {
-    public final TrackGroup group;
-    public final int[] tracks;
     public final int length;
     public final long[] excludeUntilTimes;
 
     public TrackSelectionBase(TrackGroup group, int[] tracks) {
-        this.group = group;
-        this.tracks = tracks;
         this.length = tracks.length;
         this.excludeUntilTimes = new long[length];
     }

@@ -1,7 +1,7 @@
 // Stand-in for FFmpegKit (not served here): an FFmpeg session. execute() runs Debian's
 // /usr/bin/ffmpeg with the session's arguments, hands each log line to the log callback and each
-// progress report (time reached, bytes written) to the statistics callback, and keeps the return
-// code: 0 success, 255 when cancelled, ffmpeg's own code on failure.
+// progress report (time reached) to the statistics callback, and keeps the return code: 0
+// success, 255 when cancelled, ffmpeg's own code on failure.
 package session;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
@@ -18,12 +18,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicLong;
 
 public class FFmpegSession {
-    private static final AtomicLong NEXT_ID = new AtomicLong(1);
-
-    private final long sessionId = NEXT_ID.getAndIncrement();
     private final String[] arguments;
     private final FFmpegSessionCompleteCallback completeCallback;
     private final LogCallback logCallback;
@@ -41,14 +37,6 @@ public class FFmpegSession {
         this.statisticsCallback = statisticsCallback;
     }
 
-    public long getSessionId() {
-        return sessionId;
-    }
-
-    public String[] getArguments() {
-        return arguments;
-    }
-
     public FFmpegSessionCompleteCallback getCompleteCallback() {
         return completeCallback;
     }
@@ -61,10 +49,6 @@ public class FFmpegSession {
     /** Everything ffmpeg logged. */
     public String getOutput() {
         return output.toString();
-    }
-
-    public String getOutputFile() {
-        return arguments.length == 0 ? null : arguments[arguments.length - 1];
     }
 
     /** Ends the ffmpeg process; the session then completes with return code 255. */
@@ -89,7 +73,7 @@ public class FFmpegSession {
                 }
                 process = new ProcessBuilder(command).start();
             }
-            Thread logReader = new Thread(this::readLog, "ffmpeg-log-" + sessionId);
+            Thread logReader = new Thread(this::readLog, "ffmpeg-log");
             logReader.setDaemon(true);
             logReader.start();
             readProgress();
@@ -126,7 +110,6 @@ public class FFmpegSession {
     /** Reads ffmpeg's "-progress" blocks (key=value lines, each block ends with progress=...). */
     private void readProgress() {
         double timeMs = 0;
-        long size = 0;
         try (BufferedReader reader = new BufferedReader(
                 new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
             String line;
@@ -140,14 +123,12 @@ public class FFmpegSession {
                 try {
                     if (key.equals("out_time_us")) {
                         timeMs = Long.parseLong(value) / 1000.0;
-                    } else if (key.equals("total_size")) {
-                        size = Long.parseLong(value);
                     }
                 } catch (NumberFormatException ignored) {
                     // "N/A" before the first frame
                 }
                 if (key.equals("progress") && statisticsCallback != null) {
-                    statisticsCallback.apply(new Statistics(sessionId, Math.max(0, timeMs), size));
+                    statisticsCallback.apply(new Statistics(Math.max(0, timeMs)));
                 }
             }
         } catch (IOException ignored) {

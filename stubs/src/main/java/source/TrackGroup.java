@@ -2,9 +2,4 @@
 package source;
 
 public final class TrackGroup {
-    public final int length;
-
-    public TrackGroup(int length) {
-        this.length = length;
-    }
 }

@@ -4,10 +4,8 @@ package tasks;
 
 public final class FrameRunnable {
     public final Object handler;
-    public final int kind;
 
     public FrameRunnable(Object handler, int kind) {
         this.handler = handler;
-        this.kind = kind;
     }
 }

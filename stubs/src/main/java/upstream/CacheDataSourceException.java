@@ -4,7 +4,4 @@ package upstream;
 import java.io.IOException;
 
 public class CacheDataSourceException extends IOException {
-    public CacheDataSourceException(String message) {
-        super(message);
-    }
 }

@@ -4,7 +4,4 @@ package upstream;
 import java.io.IOException;
 
 public class DataSourceException extends IOException {
-    public DataSourceException(String message) {
-        super(message);
-    }
 }

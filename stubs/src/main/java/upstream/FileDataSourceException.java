@@ -4,7 +4,4 @@ package upstream;
 import java.io.IOException;
 
 public class FileDataSourceException extends IOException {
-    public FileDataSourceException(String message) {
-        super(message);
-    }
 }

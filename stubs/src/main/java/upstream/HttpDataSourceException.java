@@ -4,7 +4,4 @@ package upstream;
 import java.io.IOException;
 
 public class HttpDataSourceException extends IOException {
-    public HttpDataSourceException(String message) {
-        super(message);
-    }
 }

@@ -4,7 +4,4 @@ package upstream;
 import java.io.IOException;
 
 public class UdpDataSourceException extends IOException {
-    public UdpDataSourceException(String message) {
-        super(message);
-    }
 }

@@ -11,17 +11,9 @@ import com.google.android.gms.internal.ads.C8;
 import com.google.android.gms.internal.ads.Jb;
 
 public final class F_2 {
-    public final String adUnitId;
     public F3.c_2.OnNativeAdLoadedListener nativeAdListener;
-    public p3.b_2 adListener;
-    public C8 options;
-
-    public F_2(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     public void h3(C8 options) throws RemoteException {
-        this.options = options;
     }
 
     public void S2(U0_2 request) throws RemoteException {

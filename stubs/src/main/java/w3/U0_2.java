@@ -4,15 +4,7 @@ package w3;
 import android.content.Context;
 
 public final class U0_2 {
-    public final Context context;
-    public final y0_2 request;
-
-    private U0_2(Context context, y0_2 request) {
-        this.context = context;
-        this.request = request;
-    }
-
     public static U0_2 a(Context context, y0_2 request) {
-        return new U0_2(context, request);
+        return new U0_2();
     }
 }

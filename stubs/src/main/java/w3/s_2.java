@@ -11,8 +11,4 @@ public final class s_2 {
     public void onAdDismissed() {
         callback.c();
     }
-
-    public void onAdFailedToShow() {
-        callback.e();
-    }
 }

@@ -29,10 +29,9 @@ public class MediaStoreStandIn extends ContentProvider {
     private static final AtomicLong NEXT_ID = new AtomicLong(1000);
 
     private static final String TABLE = "CREATE TABLE video (_id INTEGER PRIMARY KEY, _data TEXT,"
-            + " _display_name TEXT, title TEXT, mime_type TEXT, _size INTEGER, duration INTEGER,"
-            + " width INTEGER, height INTEGER, resolution TEXT, orientation INTEGER, bitrate INTEGER,"
-            + " datetaken INTEGER, date_added INTEGER, date_modified INTEGER, bucket_id INTEGER,"
-            + " bucket_display_name TEXT, relative_path TEXT, volume_name TEXT)";
+            + " _display_name TEXT, title TEXT, _size INTEGER, duration INTEGER, width INTEGER,"
+            + " height INTEGER, resolution TEXT, bitrate INTEGER, datetaken INTEGER, date_added INTEGER,"
+            + " bucket_id INTEGER, bucket_display_name TEXT)";
 
     @Override
     public boolean onCreate() {
@@ -83,7 +82,7 @@ public class MediaStoreStandIn extends ContentProvider {
             return "vnd.android.cursor.dir/video";
         }
         File file = fileFor(uri);
-        return file == null ? null : VideoProbe.mimeOf(file.getName(), true);
+        return file == null ? null : VideoProbe.mimeOf(file.getName());
     }
 
     @Override
@@ -159,24 +158,17 @@ public class MediaStoreStandIn extends ContentProvider {
         row.put("_data", path);
         row.put("_display_name", name);
         row.put("title", dot > 0 ? name.substring(0, dot) : name);
-        row.put("mime_type", probe.mimeType);
         row.put("_size", file.length());
         row.put("duration", probe.durationMs);
         row.put("width", probe.width);
         row.put("height", probe.height);
         row.put("resolution", probe.width + "\u00d7" + probe.height);
-        row.put("orientation", probe.rotation);
         row.put("bitrate", probe.bitrate);
         row.put("datetaken", modified);
         row.put("date_added", modified / 1000);
-        row.put("date_modified", modified / 1000);
         // bucket ids are the hash of the lower-cased folder path, as on devices
         row.put("bucket_id", (long) parent.getAbsolutePath().toLowerCase(Locale.ROOT).hashCode());
         row.put("bucket_display_name", parent.getName());
-        String root = Environment.getExternalStorageDirectory().getAbsolutePath();
-        String folder = parent.getAbsolutePath();
-        row.put("relative_path", folder.startsWith(root) ? folder.substring(root.length()).replaceFirst("^/", "") + "/" : null);
-        row.put("volume_name", "external_primary");
         return row;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the device's MediaMetadataRetriever (Robolectric returns no data): a Robolectric
-// shadow that reads duration, width, height, rotation, bitrate, mime type and tracks of any real
-// file with ffprobe (VideoProbe), and grabs frames with ffmpeg. Registered for all tests in
+// shadow that reads duration, width, height, rotation and bitrate of any real file with ffprobe
+// (VideoProbe), and grabs frames with ffmpeg. Registered for all tests in
 // src/test/resources/robolectric.properties (shadows=...).
 package device;
 
@@ -16,7 +16,6 @@ import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Map;
 
 @Implements(MediaMetadataRetriever.class)
 public class ShadowMediaMetadataRetrieverFfprobe {
@@ -32,11 +31,6 @@ public class ShadowMediaMetadataRetrieverFfprobe {
         }
         file = source;
         probe = result;
-    }
-
-    @Implementation
-    protected void setDataSource(String path, Map<String, String> headers) {
-        setDataSource(path);
     }
 
     @Implementation
@@ -71,12 +65,6 @@ public class ShadowMediaMetadataRetrieverFfprobe {
         switch (keyCode) {
             case MediaMetadataRetriever.METADATA_KEY_DURATION:
                 return String.valueOf(probe.durationMs);
-            case MediaMetadataRetriever.METADATA_KEY_MIMETYPE:
-                return probe.mimeType;
-            case MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO:
-                return probe.hasAudio ? "yes" : null;
-            case MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO:
-                return probe.hasVideo ? "yes" : null;
             case MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH:
                 return probe.hasVideo ? String.valueOf(probe.width) : null;
             case MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT:
@@ -92,11 +80,6 @@ public class ShadowMediaMetadataRetrieverFfprobe {
 
     @Implementation
     protected Bitmap getFrameAtTime(long timeUs, int option) {
-        return frame(timeUs);
-    }
-
-    @Implementation
-    protected Bitmap getFrameAtTime(long timeUs) {
         return frame(timeUs);
     }
 

@@ -23,7 +23,6 @@ public final class VideoProbe {
     public long bitrate;
     public boolean hasVideo;
     public boolean hasAudio;
-    public String mimeType;
 
     private static final Map<String, VideoProbe> CACHE = new ConcurrentHashMap<>();
 
@@ -80,7 +79,6 @@ public final class VideoProbe {
         if (!probe.hasVideo && !probe.hasAudio) {
             return null;
         }
-        probe.mimeType = mimeOf(file.getName(), probe.hasVideo);
         return probe;
     }
 
@@ -100,7 +98,7 @@ public final class VideoProbe {
         return value < 0 ? value + 360 : value;
     }
 
-    static String mimeOf(String name, boolean video) {
+    static String mimeOf(String name) {
         String lower = name.toLowerCase(Locale.ROOT);
         String ext = lower.substring(lower.lastIndexOf('.') + 1);
         switch (ext) {
@@ -110,7 +108,7 @@ public final class VideoProbe {
             case "mov": return "video/quicktime";
             case "avi": return "video/avi";
             case "ts": return "video/mp2ts";
-            default: return video ? "video/mp4" : "audio/mp4";
+            default: return "video/mp4";
         }
     }
 

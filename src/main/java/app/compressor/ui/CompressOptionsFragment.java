@@ -273,7 +273,7 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
                         populateOptions();
                         PurchaseManager purchaseManager = PurchaseManager.getInstance(requireContext());
                         this.videoCompressor = purchaseManager;
-                        purchaseManager.initialize(requireContext());
+                        purchaseManager.initBillingClient(requireContext());
                         this.videoCompressor.context = requireActivity();
                         PurchaseManager manager = this.videoCompressor;
                         manager.purchaseListener = this.thumbnailCache;

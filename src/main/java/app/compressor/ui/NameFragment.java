@@ -10,7 +10,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 
+import com.dorneza.reduce.video.size.compressor.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -29,7 +31,7 @@ public class NameFragment extends BottomSheetDialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setRetainInstance(true);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.OptionsSheetTheme);
         // Without arguments, name stays null and the field starts empty.
         BaseBundle bundle2 = getArguments();
         if (bundle2 != null) {

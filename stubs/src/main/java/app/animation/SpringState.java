@@ -1,5 +1,6 @@
 // Stand-in for dynamicanimation's SpringAnimation state as the frame callback drives it (value,
-// velocity, spring, pending target, timing flags, end listeners; notifyUpdate reports a value).
+// velocity, spring, pending target, timing flags, end listeners; notifyUpdate reports a value, to
+// no update listeners here).
 // Nothing in the app reaches the spring internals.
 package app.animation;
 
@@ -15,9 +16,7 @@ public class SpringState {
     public long lastUpdateTime;
     public SpringForce spring = new SpringForce();
     public final ArrayList endListeners = new ArrayList();
-    public float lastNotifiedValue;
 
     public void notifyUpdate(float value) {
-        this.lastNotifiedValue = value;
     }
 }

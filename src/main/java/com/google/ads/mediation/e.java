@@ -11,14 +11,12 @@ import app.ads.AdHelper;
  */
 public final class e extends p3.b_2 {
     public final FrameLayout adContainer;
-    public final int kind;
     public final Activity activity;
     /** The banner being loaded when this listener is made. */
     private final p3.g_2 banner = AdHelper.bannerAd;
 
     public e(FrameLayout adContainer, int kind, Activity activity) {
         this.adContainer = adContainer;
-        this.kind = kind;
         this.activity = activity;
     }
 

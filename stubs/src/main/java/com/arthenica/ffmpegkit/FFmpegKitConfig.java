@@ -24,12 +24,10 @@ public final class FFmpegKitConfig {
     private FFmpegKitConfig() {
     }
 
-    /** Cancels the session with this id, or every running session when the id is 0. */
+    /** Cancels every running session (the callers pass id 0, which means all of them). */
     public static void nativeFFmpegCancel(long sessionId) {
         for (FFmpegSession session : running) {
-            if (sessionId == 0 || session.getSessionId() == sessionId) {
-                session.cancel();
-            }
+            session.cancel();
         }
     }
 }

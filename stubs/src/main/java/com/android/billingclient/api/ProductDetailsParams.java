@@ -3,12 +3,9 @@
 package com.android.billingclient.api;
 
 public final class ProductDetailsParams {
-    public final b1.e productDetails;
-
     public ProductDetailsParams(b1.e productDetails) {
         if (productDetails == null) {
             throw new IllegalArgumentException("ProductDetails is required for constructing ProductDetailsParams.");
         }
-        this.productDetails = productDetails;
     }
 }

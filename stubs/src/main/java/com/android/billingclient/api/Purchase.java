@@ -31,9 +31,4 @@ public class Purchase {
         }
         return products;
     }
-
-    @Override
-    public String toString() {
-        return "Purchase. Json: " + a;
-    }
 }

@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.ads;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -13,32 +12,23 @@ import session.FFmpegSession;
 
 /**
  * Two merged classes chosen by the constructor. With the trimmer it is the data source factory
- * the trimmer hands to its player's media source (it keeps the context the sources read with).
+ * the trimmer hands to its player's media source, which reads nothing from it here.
  * With the compression service (kind 13) it is the FFmpeg completion of one video: success hands
  * the output to ServiceVideoCompression.onCompressionComplete, a cancel ends quietly, and a
  * failure broadcasts "action_complete_compression" with fail=true and stops the service.
  */
 public final class RF implements FFmpegSessionCompleteCallback {
-    public final int kind;
-    public final Context context;
     public final ServiceVideoCompression service;
     public final String outputFile;
-    public final boolean flag;
 
     public RF(ActVideoTrimmer trimmer) {
-        this.kind = 0;
-        this.context = trimmer;
         this.service = null;
         this.outputFile = null;
-        this.flag = false;
     }
 
     public RF(ServiceVideoCompression service, String outputFile, int kind, boolean flag) {
-        this.kind = kind;
-        this.context = service;
         this.service = service;
         this.outputFile = outputFile;
-        this.flag = flag;
     }
 
     @Override

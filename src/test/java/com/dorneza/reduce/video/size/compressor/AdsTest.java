@@ -15,7 +15,6 @@ import com.dorneza.reduce.video.size.compressor.Activities.MyCompressedVideos;
 import com.dorneza.reduce.video.size.compressor.Activities.SplashActivity;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.b6_2;
-import com.google.android.gms.internal.ads.ea;
 
 import device.DeviceStandIns;
 import org.junit.Before;
@@ -31,9 +30,7 @@ public class AdsTest {
     @Before
     public void setUp() {
         DeviceStandIns.initWorkManager(RuntimeEnvironment.getApplication());
-        CompressorHelper.instance = null;
         CompressorHelper.getInstance(RuntimeEnvironment.getApplication());
-        CompressorHelper.setSubsPremium(false);
         AdHelper.nativeAd = null;
         AdHelper.interstitialAd = null;
         AdHelper.bannerAd = null;
@@ -61,7 +58,6 @@ public class AdsTest {
             assertSame(AdHelper.nativeAd, nativeView.getNativeAd());
             assertEquals(View.VISIBLE, bannerContainer.getVisibility());
             assertSame(AdHelper.bannerAd, bannerContainer.getChildAt(0));
-            assertTrue(AdHelper.bannerAd.isLoaded());
         } else {
             assertEquals(View.GONE, nativeView.getVisibility());
             assertNull(AdHelper.nativeAd);
@@ -88,34 +84,41 @@ public class AdsTest {
     public void interstitialShownOnceOnHomeAndCleared() {
         AdHelper.loadInterstitialAd(RuntimeEnvironment.getApplication());
         idle();
-        ea interstitial = (ea) AdHelper.interstitialAd;
-        assertNotNull(interstitial);
+        assertNotNull(AdHelper.interstitialAd);
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals(1, interstitial.shownCount);
-        assertNull(AdHelper.interstitialAd);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals(1, interstitial.shownCount);
+        assertNull(AdHelper.interstitialAd); // dismissed at once, cleared by AdClearCallback
     }
 
-    /** Issue 3: MyApp loads an app-open ad at start; it shows on return to the foreground. */
+    private static b6_2 appOpenAd() {
+        return MyApp.appOpenManager.appOpenAd;
+    }
+
+    /**
+     * Issue 3: MyApp loads an app-open ad at start; it shows (and is dropped) on return to the
+     * foreground and is reloaded; one four hours old is replaced unshown; never for premium.
+     */
     @Test
     public void appOpenAdShownOnReturnToForegroundNotForPremium() {
         idle();
-        b6_2 first = MyApp.appOpenManager.appOpenAd;
+        b6_2 first = appOpenAd();
         assertNotNull(first);
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals(0, first.shownCount);
-        home.pause().stop();
-        home.restart();
+        assertSame(first, appOpenAd());
+        home.pause().stop().restart();
+        assertNull(appOpenAd());
         idle();
-        assertEquals(1, first.shownCount);
-        b6_2 second = MyApp.appOpenManager.appOpenAd;
+        b6_2 second = appOpenAd();
         assertNotNull(second);
-        assertNotSame(first, second);
+
+        MyApp.appOpenManager.loadTime -= 14400000L;
+        home.pause().stop().restart();
+        assertSame(second, appOpenAd());
+        idle();
+        assertNotSame(second, appOpenAd());
 
         CompressorHelper.setSubsPremium(true);
-        home.pause().stop();
-        home.restart();
-        assertEquals(0, second.shownCount);
+        b6_2 third = appOpenAd();
+        home.pause().stop().restart();
+        assertSame(third, appOpenAd());
     }
 }

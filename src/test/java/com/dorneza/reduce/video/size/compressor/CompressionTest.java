@@ -22,6 +22,7 @@ import com.dorneza.reduce.video.size.compressor.Services.ServiceVideoCompression
 import device.VideoProbe;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Progress screen, compression service and the FFmpeg stand-in on real files. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,11 +43,11 @@ public class CompressionTest {
     private Application app;
     private File dir;
     private CompressProgressActivity screen;
+    private Intent opened;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        CompressorHelper.instance = null;
         CompressorHelper.getInstance(app);
         dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
         SelectionFragment.selectedItems.clear();
@@ -81,8 +83,8 @@ public class CompressionTest {
         throw new AssertionError("timed out");
     }
 
-    /** Opens the screen with the options' String extras, runs the service it starts, waits for ResultActivity. */
-    private ServiceVideoCompression compress(int option, String... extras) {
+    /** Opens the screen with the options' String extras, runs the service it starts, waits for the next screen. */
+    private ServiceVideoCompression run(int option, String... extras) {
         Intent start = new Intent(app, CompressProgressActivity.class).putExtra("type", "").putExtra("option_id", option);
         for (int i = 0; i < extras.length; i += 2) start.putExtra(extras[i], extras[i + 1]);
         ActivityManager am = app.getSystemService(ActivityManager.class);
@@ -97,11 +99,16 @@ public class CompressionTest {
         assertEquals(ServiceVideoCompression.class.getName(), serviceIntent.getComponent().getClassName());
         ServiceVideoCompression service = Robolectric.buildService(ServiceVideoCompression.class, serviceIntent)
                 .create().startCommand(0, 1).get();
-        Intent result = await(() -> shadowOf(screen).getNextStartedActivity());
-        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals("", result.getStringExtra("type"));
+        opened = await(() -> shadowOf(screen).getNextStartedActivity());
         assertTrue(screen.isFinishing());
         controller.pause().stop().destroy();
+        return service;
+    }
+
+    private ServiceVideoCompression compress(int option, String... extras) {
+        ServiceVideoCompression service = run(option, extras);
+        assertEquals(ResultActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("", opened.getStringExtra("type"));
         return service;
     }
 
@@ -154,6 +161,15 @@ public class CompressionTest {
         v = select("portrait.mp4", 640, 360, 90);
         compress(1);
         assertOutput(0, v, 220, 360);
+    }
+
+    @Test
+    public void ffmpegFailureGoesHomeWithToast() throws Exception {
+        new FileOutputStream(select("broken.mp4", 640, 360, 0).path).close();
+        run(3);
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(app.getString(R.string.fail_video_result), ShadowToast.getTextOfLatestToast());
+        assertFalse(CompressorHelper.prefs.contains("RESULT_DATA_size"));
     }
 
     @Test

@@ -31,7 +31,6 @@ public class HomeLaunchTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         DeviceStandIns.initWorkManager(app);
-        CompressorHelper.instance = null;
         prefs = CompressorHelper.getInstance(app).prefs;
     }
 

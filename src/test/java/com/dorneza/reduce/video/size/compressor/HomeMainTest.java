@@ -28,7 +28,6 @@ public class HomeMainTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        CompressorHelper.instance = null;
         prefs = CompressorHelper.getInstance(app).prefs;
     }
 

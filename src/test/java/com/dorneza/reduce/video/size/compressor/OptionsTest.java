@@ -52,7 +52,6 @@ public class OptionsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        CompressorHelper.instance = null;
         CompressorHelper.getInstance(app);
         CompressorHelper.prefs.edit().putBoolean("OPTION_COMPRESS_GUIDE", false).apply();
         SelectionFragment.selectedItems.clear();

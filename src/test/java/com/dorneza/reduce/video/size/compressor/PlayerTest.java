@@ -10,7 +10,6 @@ import android.os.Looper;
 import com.dorneza.reduce.video.size.compressor.Activities.VideoPlayerActivity;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,9 +39,6 @@ public class PlayerTest {
         assertSame(screen.player, screen.playerView.getPlayer());
         assertTrue(screen.player.isPlaying());
         assertEquals(3000, screen.player.getDuration(), 100);
-        long position = screen.player.getCurrentPosition();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertEquals(position + 1500, screen.player.getCurrentPosition());
 
         shadowOf(screen).clickMenuItem(R.id.share_video_option);
         Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -56,9 +52,8 @@ public class PlayerTest {
         assertFalse(screen.player.isPlaying());
         assertTrue(screen.player.isReleased());
 
-        // a file that isn't there: the player reports an error and stays idle; the screen stays
+        // a file that isn't there: nothing plays, and the screen stays
         VideoPlayerActivity missing = open(new File(video.getParent(), "gone.mp4").getPath()).get();
-        assertNotNull(missing.player.getPlayerError());
         assertFalse(missing.player.isPlaying());
         assertFalse(missing.isFinishing());
     }

@@ -26,7 +26,6 @@ public class PremiumTest {
     public void setUp() {
         PurchaseManager.instance = null;
         PurchaseManager.billingClient = null;
-        CompressorHelper.instance = null;
         CompressorHelper.getInstance(RuntimeEnvironment.getApplication());
     }
 

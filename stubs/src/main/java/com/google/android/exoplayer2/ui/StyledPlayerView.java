@@ -13,8 +13,6 @@ import player.VideoPlayer;
 public class StyledPlayerView extends FrameLayout {
     private final View surfaceView;
     private VideoPlayer player;
-    private int resizeMode;
-    private boolean controllerVisible = true;
 
     public StyledPlayerView(Context context) {
         this(context, null);
@@ -39,19 +37,11 @@ public class StyledPlayerView extends FrameLayout {
         return surfaceView;
     }
 
+    /** Nothing is drawn here, so the mode changes nothing. */
     public void setResizeMode(int resizeMode) {
-        this.resizeMode = resizeMode;
     }
 
-    public int getResizeMode() {
-        return resizeMode;
-    }
-
+    /** There is no controller here. */
     public void hideController() {
-        controllerVisible = false;
-    }
-
-    public boolean isControllerFullyVisible() {
-        return controllerVisible;
     }
 }

@@ -227,7 +227,7 @@ public class CompressProgressActivity extends AppCompatActivity {
         prefs = CompressorHelper.getInstance(this);
         AdHelper.loadNativeAd(this);
         // Landscape builds a fresh banner each time. Portrait reuses the single shared
-        // AdHelper.secondaryBannerAd instead.
+        // AdHelper.bannerAdView instead.
         if (Configuration.ORIENTATION_LANDSCAPE == getResources().getConfiguration().orientation) {
             FrameLayout frameLayout = findViewById(R.id.ad_container_landscape);
             if (CompressorHelper.getInstance(this).isSubsPremium()) {
@@ -243,14 +243,14 @@ public class CompressProgressActivity extends AppCompatActivity {
             }
         } else {
             FrameLayout frameLayout = findViewById(R.id.ad_container_landscape);
-            if (!CompressorHelper.getInstance(this).isSubsPremium() && AdHelper.secondaryBannerAd != null) {
+            if (!CompressorHelper.getInstance(this).isSubsPremium() && AdHelper.bannerAdView != null) {
                 // A view can have only one parent. The shared banner must be detached from its
                 // previous container, or addView throws IllegalStateException.
-                if (AdHelper.secondaryBannerAd.getParent() != null) {
-                    ((ViewGroup) AdHelper.secondaryBannerAd.getParent()).removeView(AdHelper.secondaryBannerAd);
+                if (AdHelper.bannerAdView.getParent() != null) {
+                    ((ViewGroup) AdHelper.bannerAdView.getParent()).removeView(AdHelper.bannerAdView);
                 }
                 frameLayout.setVisibility(View.VISIBLE); //show the ad view
-                frameLayout.addView(AdHelper.secondaryBannerAd); //add the ad view to frame layout
+                frameLayout.addView(AdHelper.bannerAdView); //add the ad view to frame layout
             } else {
                 frameLayout.setVisibility(View.GONE);
             }

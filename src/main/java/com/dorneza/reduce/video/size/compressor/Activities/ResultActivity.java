@@ -543,7 +543,7 @@ public class ResultActivity extends AppCompatActivity {
         super.onDestroy();
         // Runs after every finish, including the one in onBackPressed. Like onBackPressed, only a
         // "trim" launch passes the selected items (the trimmed temporary file).
-        AdHelper.deleteFiles(this.outputPaths, getIntent().hasExtra("type") && getIntent().getExtras().getString("type").equalsIgnoreCase("trim") ? SelectionFragment.selectedItems : null);
+        AdHelper.deleteFiles(this.outputPaths, "trim".equalsIgnoreCase(getIntent().getStringExtra("type")) ? SelectionFragment.selectedItems : null);
     }
 
     @Override

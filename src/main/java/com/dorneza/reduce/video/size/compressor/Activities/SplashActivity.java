@@ -76,9 +76,9 @@ public class SplashActivity extends AppCompatActivity {
             conf.setLocale(new Locale(lang));
             res.updateConfiguration(conf, dm);
             PurchaseManager pm = PurchaseManager.getInstance(SplashActivity.this);
-            pm.init(SplashActivity.this);
-            pm.activity = SplashActivity.this;
-            pm.connect();
+            pm.initBillingClient(SplashActivity.this);
+            pm.context = SplashActivity.this;
+            pm.getBillingClient();
             ImageView appIcon = findViewById(R.id.appIcon);
             TextView appName = findViewById(R.id.appName);
             Animation scale = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.scale_animation);

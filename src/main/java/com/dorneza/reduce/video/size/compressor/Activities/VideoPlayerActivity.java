@@ -22,8 +22,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
-import lists.FixedList;
-import lists.FixedListFactory;
+import com.google.common.collect.ImmutableList;
 
 import player.ClipSettings;
 import player.ClipSettingsBuilder;
@@ -73,7 +72,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         ClipSettingsBuilder clippingBuilder = new ClipSettingsBuilder();
         S1_2 defaultDrmConfig = new S1_2();
         List emptyStreamKeys = Collections.emptyList();
-        FixedList emptySubtitles = FixedList.EMPTY;
+        ImmutableList emptySubtitles = ImmutableList.of();
         RequestInfo requestInfo = RequestInfo.EMPTY;
 
         Uri uri;
@@ -107,13 +106,13 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
         PlayerEngine player2 = player;
 
-        FixedList mediaItems = FixedListFactory.of(mediaItem);
+        ImmutableList mediaItems = ImmutableList.of(mediaItem);
 
         // Media sources must be built on the player's application thread, so that is checked
         // first.
         player2.verifyApplicationThread();
         ArrayList mediaSourceList = new ArrayList<>();
-        for (int i = 0; i < mediaItems.size; i++) {
+        for (int i = 0; i < mediaItems.size(); i++) {
             mediaSourceList.add(player2.mediaSourceFactory.createMediaSource((PlaybackItem) mediaItems.get(i)));
         }
         player2.setMediaSources(mediaSourceList, true);

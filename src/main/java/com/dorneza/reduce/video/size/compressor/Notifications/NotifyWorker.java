@@ -105,7 +105,7 @@ public class NotifyWorker extends Worker {
         notificationCompat.setWhen(System.currentTimeMillis());
         notificationCompat.setSmallIcon(2131755011);
 
-        // plays the default notification sound, with notification audio attributes
+        // plays the default notification sound
         notificationCompat.setSound(defaultSoundUri);
 
         notificationCompat.setVisibility(Notification.VISIBILITY_PUBLIC);

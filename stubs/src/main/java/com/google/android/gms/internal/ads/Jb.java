@@ -12,10 +12,7 @@ public final class Jb extends F3.c_2 {
     }
 
     public static final class Remote {
-        public boolean destroyed;
-
         public void z() throws RemoteException {
-            destroyed = true;
         }
     }
 }

@@ -8,16 +8,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class b6_2 {
-    public final String adUnitId;
     private p3.q_2 fullScreenContentCallback;
-    public int shownCount;
-
-    private b6_2(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     public static void a(Context context, String adUnitId, p3.e request, B3.b_2 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.d(new b6_2(adUnitId)));
+        new Handler(Looper.getMainLooper()).post(() -> callback.d(new b6_2()));
     }
 
     public void setFullScreenContentCallback(p3.q_2 callback) {
@@ -25,7 +19,6 @@ public final class b6_2 {
     }
 
     public void show(Activity activity) {
-        shownCount++;
         if (fullScreenContentCallback != null) {
             fullScreenContentCallback.c();
         }

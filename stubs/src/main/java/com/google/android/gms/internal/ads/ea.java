@@ -8,17 +8,10 @@ import w3.J_2;
 import w3.s_2;
 
 public final class ea extends B3.a_2 {
-    public final String adUnitId;
     public final J_2 c = new J_2();
-    public int shownCount;
-
-    public ea(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     @Override
     public void b(Activity activity) {
-        shownCount++;
         s_2 callback = c.callback;
         if (callback != null) {
             callback.onAdDismissed();

@@ -6,13 +6,11 @@ import android.os.Bundle;
 import android.util.Log;
 
 public class r0_2 implements Runnable {
-    public final i0_2 client;
     public final String origin;
     public final String name;
     public final Bundle params;
 
     public r0_2(i0_2 client, String origin, String name, Bundle params) {
-        this.client = client;
         this.origin = origin;
         this.name = name;
         this.params = params;

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 
 import seekbarlisteners.RangeChangeListener;
 import seekbarlisteners.RangeFinalValueListener;
@@ -17,14 +16,8 @@ import seekbarlisteners.RangeFinalValueListener;
  * maxStartValue. gap is the least distance kept between the thumbs; fixGap, when above 0, keeps
  * them exactly that far apart. Values are reported as Long (whole units, rounded).
  */
-public class CrystalRangeSeekbar extends View {
-    public float minValue = 0f;
-    public float maxValue = 100f;
-    public float absoluteMinValue = 0f;
-    public float absoluteMaxValue = 100f;
-    public float minStartValue = 0f;
+public class CrystalRangeSeekbar extends SeekbarBase {
     public float maxStartValue = 100f;
-    public float absoluteMinStartValue = 0f;
     public float absoluteMaxStartValue = 100f;
     public float gap = 0f;
     public float fixGap = -1f;
@@ -41,32 +34,23 @@ public class CrystalRangeSeekbar extends View {
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint rangePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float density;
 
     public CrystalRangeSeekbar(Context context) {
         this(context, null);
     }
 
     public CrystalRangeSeekbar(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        density = context.getResources().getDisplayMetrics().density;
+        super(context, attrs, 40);
         trackPaint.setColor(Color.argb(90, 255, 255, 255));
         rangePaint.setColor(Color.rgb(0xFF, 0x6F, 0x00));
         rangePaint.setStyle(Paint.Style.STROKE);
         rangePaint.setStrokeWidth(3 * density);
         thumbPaint.setColor(Color.rgb(0xFF, 0x6F, 0x00));
-        setClickable(true);
     }
 
     /** Takes the public values: range, start positions, gap and fixed gap. */
     public void apply() {
-        if (maxValue < minValue) {
-            maxValue = minValue;
-        }
-        absoluteMinValue = minValue;
-        absoluteMaxValue = maxValue;
-        absoluteMinStartValue = minStartValue;
-        absoluteMaxStartValue = maxStartValue;
+        applyRange();
         selectedMin = clamp(minStartValue);
         selectedMax = clamp(maxStartValue);
         if (selectedMax < selectedMin) {
@@ -96,60 +80,18 @@ public class CrystalRangeSeekbar extends View {
         return Long.valueOf(Math.round(selectedMax));
     }
 
-    private float clamp(float value) {
-        return Math.max(minValue, Math.min(maxValue, value));
-    }
-
     /** Moves the other thumb (or, at an end of the bar, the moved one) so the gap rules hold. */
     private void keepGap(boolean movedMax) {
-        if (fixGap > 0) {
-            float fixed = Math.min(fixGap, maxValue - minValue);
+        float distance = Math.min(fixGap > 0 ? fixGap : Math.max(gap, 0f), maxValue - minValue);
+        if (fixGap > 0 || selectedMax - selectedMin < distance) {
             if (movedMax) {
-                selectedMin = Math.max(minValue, selectedMax - fixed);
-                selectedMax = selectedMin + fixed;
+                selectedMin = Math.max(minValue, selectedMax - distance);
+                selectedMax = selectedMin + distance;
             } else {
-                selectedMax = Math.min(maxValue, selectedMin + fixed);
-                selectedMin = selectedMax - fixed;
-            }
-            return;
-        }
-        float least = Math.min(Math.max(gap, 0f), maxValue - minValue);
-        if (selectedMax - selectedMin < least) {
-            if (movedMax) {
-                selectedMin = Math.max(minValue, selectedMax - least);
-                selectedMax = selectedMin + least;
-            } else {
-                selectedMax = Math.min(maxValue, selectedMin + least);
-                selectedMin = selectedMax - least;
+                selectedMax = Math.min(maxValue, selectedMin + distance);
+                selectedMin = selectedMax - distance;
             }
         }
-    }
-
-    private float thumbRadius() {
-        return 8 * density;
-    }
-
-    private float valueToX(float value) {
-        float pad = thumbRadius();
-        float span = maxValue - minValue;
-        float fraction = span <= 0 ? 0f : (value - minValue) / span;
-        return pad + fraction * (getWidth() - 2 * pad);
-    }
-
-    private float xToValue(float x) {
-        float pad = thumbRadius();
-        float usable = getWidth() - 2 * pad;
-        float fraction = usable <= 0 ? 0f : (x - pad) / usable;
-        fraction = Math.max(0f, Math.min(1f, fraction));
-        return minValue + fraction * (maxValue - minValue);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
-                ? (int) (40 * density) : MeasureSpec.getSize(heightMeasureSpec);
-        setMeasuredDimension(width, height);
     }
 
     @Override
@@ -231,10 +173,5 @@ public class CrystalRangeSeekbar extends View {
             keepGap(true);
         }
         invalidate();
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 
 import seekbarlisteners.SeekbarFinalValueListener;
 
@@ -15,13 +14,7 @@ import seekbarlisteners.SeekbarFinalValueListener;
  * values, then call apply(); the thumb is placed at minStartValue. The value is reported as a
  * Long (whole units, rounded) when the user lets go.
  */
-public class CrystalSeekbar extends View {
-    public float minValue = 0f;
-    public float maxValue = 100f;
-    public float absoluteMinValue = 0f;
-    public float absoluteMaxValue = 100f;
-    public float minStartValue = 0f;
-
+public class CrystalSeekbar extends SeekbarBase {
     private float selected = 0f;
     private boolean dragging;
     private SeekbarFinalValueListener finalValueListener;
@@ -29,28 +22,21 @@ public class CrystalSeekbar extends View {
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float density;
 
     public CrystalSeekbar(Context context) {
         this(context, null);
     }
 
     public CrystalSeekbar(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        density = context.getResources().getDisplayMetrics().density;
+        super(context, attrs, 32);
         trackPaint.setColor(Color.rgb(0xB0, 0xB0, 0xB0));
         progressPaint.setColor(Color.rgb(0x39, 0x49, 0xAB));
         thumbPaint.setColor(Color.rgb(0x39, 0x49, 0xAB));
-        setClickable(true);
     }
 
     /** Takes the public values: the range and the thumb's position. */
     public void apply() {
-        if (maxValue < minValue) {
-            maxValue = minValue;
-        }
-        absoluteMinValue = minValue;
-        absoluteMaxValue = maxValue;
+        applyRange();
         selected = clamp(minStartValue);
         invalidate();
     }
@@ -61,37 +47,6 @@ public class CrystalSeekbar extends View {
 
     public Number getSelectedMinValue() {
         return Long.valueOf(Math.round(selected));
-    }
-
-    private float clamp(float value) {
-        return Math.max(minValue, Math.min(maxValue, value));
-    }
-
-    private float thumbRadius() {
-        return 8 * density;
-    }
-
-    private float valueToX(float value) {
-        float pad = thumbRadius();
-        float span = maxValue - minValue;
-        float fraction = span <= 0 ? 0f : (value - minValue) / span;
-        return pad + fraction * (getWidth() - 2 * pad);
-    }
-
-    private float xToValue(float x) {
-        float pad = thumbRadius();
-        float usable = getWidth() - 2 * pad;
-        float fraction = usable <= 0 ? 0f : (x - pad) / usable;
-        fraction = Math.max(0f, Math.min(1f, fraction));
-        return minValue + fraction * (maxValue - minValue);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
-                ? (int) (32 * density) : MeasureSpec.getSize(heightMeasureSpec);
-        setMeasuredDimension(width, height);
     }
 
     @Override
@@ -148,10 +103,5 @@ public class CrystalSeekbar extends View {
             default:
                 return super.onTouchEvent(event);
         }
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 }
