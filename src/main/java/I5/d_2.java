@@ -6,13 +6,18 @@ import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.arthenica.ffmpegkit.ReturnCode;
 import com.dorneza.reduce.video.size.compressor.TimeLineView.ui.ActVideoTrimmer;
 
+import java.io.File;
+
 import logging.DebugLog;
 import session.FFmpegSession;
+import timeformat.TimeFormatter;
 import trimmer.TrimmerInitTask;
 
 /**
- * Kind 9: the trimmer's ffmpeg session has ended. On the UI thread the processing dialog closes;
- * success loads the output (which replaces the selection and opens the options sheet); a cancel or
+ * Kind 9: the trimmer's ffmpeg session has ended. For "cut" the session wrote 0..start; the part
+ * after the cut (end..duration) is then written the same way and the two are joined with ffmpeg's
+ * concat demuxer into the output. On the UI thread the processing dialog closes; success loads the
+ * output (which replaces the selection and opens the options sheet); a cancel or
  * a failure shows the trimmer's cancel toast.
  */
 public final class d_2 implements FFmpegSessionCompleteCallback {
@@ -27,7 +32,11 @@ public final class d_2 implements FFmpegSessionCompleteCallback {
     @Override
     public void apply(FFmpegSession session) {
         ActVideoTrimmer trimmer = (ActVideoTrimmer) target;
-        ReturnCode returnCode = session.getReturnCode();
+        ReturnCode code = session.getReturnCode();
+        if (ReturnCode.isSuccess(code) && "cut".equals(extra) && trimmer.selectedEnd < trimmer.totalDuration) {
+            code = joinTail(trimmer);
+        }
+        final ReturnCode returnCode = code;
         DebugLog.log(extra + " finished with return code " + returnCode);
         trimmer.runOnUiThread(() -> {
             Dialog dialog = trimmer.processingDialog;
@@ -40,5 +49,29 @@ public final class d_2 implements FFmpegSessionCompleteCallback {
                 new TrimmerInitTask(trimmer, 1).run();
             }
         });
+    }
+
+    /** Writes end..duration beside 0..start, joins both into a new output and drops the parts. */
+    private static ReturnCode joinTail(ActVideoTrimmer trimmer) {
+        String head = trimmer.outputPath;
+        String tail = head.replace("trimmed_", "tail_");
+        String joined = head.replace("trimmed_", "cut_");
+        r1.b_2 tailSession = new r1.b_2(new String[]{"-i", trimmer.inputUri, "-ss",
+                TimeFormatter.format(trimmer.selectedEnd), "-to", TimeFormatter.format(trimmer.totalDuration),
+                "-c:v", "copy", "-c:a", "copy", tail}, null, null, null);
+        tailSession.execute();
+        ReturnCode code = tailSession.getReturnCode();
+        if (ReturnCode.isSuccess(code)) {
+            String list = ActVideoTrimmer.writeConcatList(new String[]{head, tail});
+            r1.b_2 concat = new r1.b_2(new String[]{"-f", "concat", "-safe", "0", "-i", list, "-c", "copy", joined},
+                    null, null, null);
+            concat.execute();
+            code = concat.getReturnCode();
+            new File(list).delete();
+            trimmer.outputPath = joined;
+        }
+        new File(head).delete();
+        new File(tail).delete();
+        return code;
     }
 }

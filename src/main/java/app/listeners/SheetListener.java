@@ -5,7 +5,7 @@ import app.gallery.SelectionFragment;
 
 /**
  * Listener handed to the premium sheet (PreviewFragment.listener). Kind 10, target a
- * SelectionFragment: redraws the videos grid so it reflects the premium state after the sheet.
+ * SelectionFragment: its buy button starts the purchase through the fragment's PurchaseManager.
  */
 public final class SheetListener implements Refreshable {
     public final Object target;
@@ -17,9 +17,6 @@ public final class SheetListener implements Refreshable {
     @Override
     public final void refresh() {
         SelectionFragment fragment = (SelectionFragment) target;
-        if (fragment.adapter != null) {
-            fragment.adapter.notifyDataSetChanged();
-        }
-        fragment.updateSummary();
+        fragment.mediaLoader.launchPurchase(fragment.requireActivity());
     }
 }

@@ -130,7 +130,7 @@ public class CompressionTest {
         compress(1);
         assertEquals(2, CompressorHelper.prefs.getInt("RESULT_DATA_size", 0));
         assertOutput(0, wide, 640, 360);
-        assertOutput(1, small, 360, 220);
+        assertOutput(1, small, 360, 202);
         assertFalse(CompressorHelper.prefs.getBoolean("COMPRESSION_STATUS", true));
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(b ->
                 b.getAction().equals("action_progress_compression") && b.getIntExtra("index", -1) == 1));
@@ -160,7 +160,7 @@ public class CompressionTest {
         SelectionFragment.selectedItems.clear();
         v = select("portrait.mp4", 640, 360, 90);
         compress(1);
-        assertOutput(0, v, 220, 360);
+        assertOutput(0, v, 202, 360);
     }
 
     @Test

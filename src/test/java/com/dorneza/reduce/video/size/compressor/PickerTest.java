@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The video picker: videos tab, albums tab to the folder screen, and the selection limit. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,7 +141,7 @@ public class PickerTest {
     }
 
     @Test
-    public void aFourthVideoWithoutPremiumOpensThePremiumSheet() throws Exception {
+    public void aFourthVideoWithoutPremiumOpensThePremiumSheetThatBuys() throws Exception {
         for (int i = 0; i < 4; i++) {
             video("DCIM/Camera", "v" + i + ".mp4", 160, 120, i * 1000L);
         }
@@ -151,8 +152,15 @@ public class PickerTest {
         }
         assertEquals(3, SelectionFragment.selectedItems.size());
         assertFalse(f.items.get(3).selected);
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("PremiumBottomSheet") instanceof PreviewFragment);
+        PreviewFragment sheet = (PreviewFragment) activity.getSupportFragmentManager().findFragmentByTag("PremiumBottomSheet");
         assertEquals("3 " + app.getString(R.string.video_s), f.countText.getText().toString());
+        // its buy button starts a purchase: one the store reports with a bad signature is refused
+        b1.a_2.payNextFlowForTest("{\"productId\":\"rvs_lifetime\",\"purchaseState\":1,"
+                + "\"purchaseToken\":\"token\",\"acknowledged\":false}", "c2lnbmF0dXJl");
+        ((View) sheet.binding.t).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.purchase_not_verified), ShadowToast.getTextOfLatestToast());
+        assertFalse(CompressorHelper.isSubsPremium());
 
         f.actionText.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -3,6 +3,9 @@ package com.dorneza.reduce.video.size.compressor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -12,11 +15,15 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.dorneza.reduce.video.size.compressor.Activities.CompressOptionsActivity;
+import com.dorneza.reduce.video.size.compressor.Activities.CompressProgressActivity;
+import com.dorneza.reduce.video.size.compressor.Activities.ResultActivity;
+import com.dorneza.reduce.video.size.compressor.Services.ServiceVideoCompression;
 import com.dorneza.reduce.video.size.compressor.TimeLineView.ui.ActVideoTrimmer;
 import com.google.gson.Gson;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,17 +31,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import app.ads.CompressorHelper;
 import app.gallery.SelectionFragment;
 import app.model.VideoItem;
 import device.DeviceStandIns;
 import device.VideoProbe;
 import utils.TrimOptions;
 
-/** Issue 11: trim and cut a 10 s video through the range bar and ffmpeg; the whole range skips ffmpeg. */
+/** Issues 11 and 17: trim and cut a 10 s video through the range bar and ffmpeg; the whole range skips ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTrimTest {
-    private org.robolectric.android.controller.ActivityController<ActVideoTrimmer> controller;
+    private ActivityController<ActVideoTrimmer> controller;
     private ActVideoTrimmer trimmer;
 
     @Before
@@ -106,23 +115,56 @@ public class PlayerTrimTest {
     }
 
     @Test
-    public void cutKeepsWhatComesBeforeTheRange() {
+    public void cutRemovesTheRangeAndJoinsWhatIsAroundIt() {
         trimmer.cutTab.performClick();
         assertEquals(View.VISIBLE, trimmer.cutPanel.getVisibility());
         assertEquals(View.GONE, trimmer.trimPanel.getVisibility());
-        drag(0, 4);
-        assertEquals(4000, VideoProbe.of(done()).durationMs, 300);
+        drag(0, 3);
+        drag(10, 5);
+        File out = done();
+        assertEquals(8000, VideoProbe.of(out).durationMs, 300);
+        // the two parts were joined and dropped: the cut output is the only file left
+        assertArrayEquals(new File[]{out}, out.getParentFile().listFiles());
     }
 
+    /** Done with the whole range, then options, compression, results and Back: the original stays. */
     @Test
-    public void wholeRangeGoesStraightToTheOptions() {
+    public void wholeRangeCompressesTheOriginalAndBackKeepsIt() {
+        File original = new File(SelectionFragment.selectedItems.get(0).path);
+        VideoProbe probe = VideoProbe.of(original);
+        VideoItem item = SelectionFragment.selectedItems.get(0);
+        item.name = original.getName();
+        item.size = original.length();
+        item.resolution = probe.width + "x" + probe.height;
+        item.bitrate = probe.bitrate;
+        item.duration = (int) probe.durationMs;
         shadowOf(trimmer).clickMenuItem(R.id.menuDone);
-        Intent next = shadowOf(trimmer).getNextStartedActivity();
-        assertEquals(CompressOptionsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("trim", next.getStringExtra("type"));
         assertTrue(trimmer.isFinishing());
         assertNull(trimmer.processingDialog);
         controller.pause().stop().destroy();
         assertTrue(trimmer.player.isReleased());
+
+        Application app = RuntimeEnvironment.getApplication();
+        CompressOptionsActivity options = Robolectric.buildActivity(CompressOptionsActivity.class,
+                shadowOf(trimmer).getNextStartedActivity()).setup().get();
+        options.compressLayout.performClick();
+        Intent progressIntent = shadowOf(options).getNextStartedActivity();
+        ActivityManager am = app.getSystemService(ActivityManager.class);
+        shadowOf(am).setServices(List.of());
+        ActivityController<CompressProgressActivity> screen = Robolectric.buildActivity(CompressProgressActivity.class, progressIntent).create();
+        // as on a device, the service started in onCreate is listed as running from then on
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, ServiceVideoCompression.class);
+        shadowOf(am).setServices(List.of(running));
+        CompressProgressActivity progress = screen.start().resume().visible().get();
+        Robolectric.buildService(ServiceVideoCompression.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        await(() -> shadowOf(progress).peekNextStartedActivity() != null);
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class,
+                shadowOf(progress).getNextStartedActivity()).setup().get();
+        File output = new File(CompressorHelper.prefs.getString("RESULT_DATA_0", null));
+        assertTrue(output.exists());
+        result.onBackPressed();
+        assertFalse(output.exists());
+        assertTrue(original.exists());
     }
 }

@@ -375,23 +375,23 @@ public class ServiceVideoCompression extends Service {
     }
 
     /**
-     * Worked example: a 480x270 source with option 1 gives w=240 and h=135. Since 240 < 360, 120
-     * is added to both sides, giving 360x255. That fits within 480x270, so it is kept. If the
+     * Worked example: a 480x270 source with option 1 gives w=240 and h=135. Since 240 < 360, both
+     * sides are scaled by 1.5, giving 360x202.5. That fits within 480x270, so it is kept. If the
      * result exceeds the source on either side, the source size is used instead.
      */
     public final void fitToMaxSide(int wid, int heig, int maxSide) {
         if (this.w < maxSide)
         //if width is less than max then make width = max
         {
-            double ratioDiff = maxSide - this.w;
-            double x = this.h + ratioDiff;
+            double ratio = maxSide / this.w;
+            double x = this.h * ratio;
             h = x;
             w = maxSide;
         } else if (this.h < maxSide)
         //if height is less than max then make height equal to max
         {
-            double ratioDiff = maxSide - this.h;
-            double x = this.w + ratioDiff;
+            double ratio = maxSide / this.h;
+            double x = this.w * ratio;
             w = x;
             h = maxSide;
         }

@@ -291,10 +291,11 @@ public class ActVideoTrimmer extends AppCompatActivity {
             Log.d("seekchanged__", isSeeking + "");
 
             // The full range is selected, so no new file is needed; the user goes straight to
-            // compression and this screen closes.
+            // compression and this screen closes. Its type is not "trim": the result screen
+            // deletes the selected video of a "trim" run, which here is the user's own.
             if (selectedStart == 0 && selectedEnd == totalDuration) {
                 Intent intent = new Intent(this, CompressOptionsActivity.class);
-                intent.putExtra("type", "trim");
+                intent.putExtra("type", "");
                 startActivity(intent);
                 finish();
                 return true;
