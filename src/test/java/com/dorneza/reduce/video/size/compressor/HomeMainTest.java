@@ -101,7 +101,7 @@ public class HomeMainTest {
     }
 
     @Test
-    public void optionsSheetRowsAndLanguagePick() {
+    public void optionsSheetRows() {
         open();
         assertEquals("Version 2.7", ((TextView) sheetRow(R.id.text_view_version)).getText().toString());
         menu().performIdentifierAction(R.id.menu_item_option, 0); // a second tap closes it
@@ -115,15 +115,35 @@ public class HomeMainTest {
         sheetRow(R.id.button_cancel).performClick();
         assertOpens(PremiumActivity.class, null);
         assertTrue(clickRow(R.id.layout_subscription).getDataString().startsWith("market://details?id=com.example.walletapp"));
+    }
 
-        assertNull(clickRow(R.id.layout_partner_app));
+    /** Clicks the sheet's Language row, picks a language and opens the screen the app restarts into. */
+    private void pickLanguage(View row, int position) {
+        row.performClick();
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.languageListView);
-        assertEquals(app.getResources().getStringArray(R.array.choose_language_key).length, list.getAdapter().getCount());
-        list.performItemClick(null, 1, 1);
-        assertEquals("es", prefs.getString("LANGUAGE_CODE_LOCALE", null));
-        assertEquals("es", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        list.performItemClick(null, position, position);
         assertTrue(home.isFinishing());
-        assertOpens(MainActivity.class, null);
+        Intent restart = next();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        home = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+    }
+
+    private String text(View holder) {
+        return ((TextView) ((ViewGroup) holder).getChildAt(0)).getText().toString();
+    }
+
+    @Test
+    public void frenchFromLanguageDialogAfterRestartThenEnglishBack() {
+        open();
+        pickLanguage(sheetRow(R.id.layout_partner_app), 1); // Français
+        assertEquals("fr", prefs.getString("LANGUAGE_CODE_LOCALE", null));
+        assertEquals("Compresser une vidéo", text(home.compressCard));
+        View language = sheetRow(R.id.layout_partner_app);
+        assertEquals("Langue", text(language));
+        assertEquals("Taille ramenée à ", home.getString(R.string.saved_percent)); // space kept by aapt
+        pickLanguage(language, 0); // English
+        assertEquals("Compress video", text(home.compressCard));
+        assertEquals("The videos will be saved to ", home.getString(R.string.save_message));
     }
 
     @Test
