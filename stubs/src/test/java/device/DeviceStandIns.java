@@ -1,10 +1,12 @@
 // Installs the device stand-ins Robolectric lacks (see README): the MediaStore video provider for
-// authority "media". The MediaMetadataRetriever shadow is registered globally in
+// authority "media", and one shared storage tree holding the public folders (Movies, DCIM, ...) as
+// on a phone. The MediaMetadataRetriever shadow is registered globally in
 // src/test/resources/robolectric.properties.
 package device;
 
 import android.Manifest;
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -19,9 +21,11 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
@@ -29,11 +33,26 @@ public final class DeviceStandIns {
     private DeviceStandIns() {
     }
 
-    /** Call in @Before: registers the MediaStore stand-in and makes sure external storage exists. */
+    /**
+     * Call in @Before: registers the MediaStore stand-in, makes sure external storage exists and
+     * puts the public folders in it, so that what the app saves there is in the MediaStore, and
+     * touches graphics once on the main thread.
+     */
     public static void install() {
         Environment.getExternalStorageDirectory().mkdirs();
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         forgetFileProviderRoots();
+        touchGraphics();
+    }
+
+    /**
+     * With NATIVE graphics, the native runtime looks up its JNI classes (java.nio buffers,
+     * FileDescriptor) on first use, and aborts the JVM when that first use is on a worker thread
+     * (Glide's). A pixel copy here, on the main thread, makes the lookup happen first.
+     */
+    private static void touchGraphics() {
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
     }
 
     /**

@@ -1,7 +1,7 @@
 // Stand-in for the device's MediaMetadataRetriever (Robolectric returns no data): a Robolectric
-// shadow that reads duration, width, height, rotation and bitrate of any real file with ffprobe
-// (VideoProbe), and grabs frames with ffmpeg. Registered for all tests in
-// src/test/resources/robolectric.properties (shadows=...).
+// shadow that reads duration, width, height, rotation and bitrate of any real file (given by path,
+// Uri or file descriptor) with ffprobe (VideoProbe), and grabs frames, whole or scaled, with ffmpeg.
+// Registered for all tests in src/test/resources/robolectric.properties (shadows=...).
 package device;
 
 import android.content.Context;
@@ -9,13 +9,18 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaMetadataRetriever.BitmapParams;
 import android.net.Uri;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.io.File;
+import java.io.FileDescriptor;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 @Implements(MediaMetadataRetriever.class)
 public class ShadowMediaMetadataRetrieverFfprobe {
@@ -58,6 +63,28 @@ public class ShadowMediaMetadataRetrieverFfprobe {
     }
 
     @Implementation
+    protected void setDataSource(FileDescriptor fd) {
+        setDataSource(fd, 0, Long.MAX_VALUE);
+    }
+
+    /** The file the descriptor is open on, as /proc/self/fd shows it; only a whole file is read. */
+    @Implementation
+    protected void setDataSource(FileDescriptor fd, long offset, long length) {
+        String path;
+        try {
+            Field number = FileDescriptor.class.getDeclaredField("fd");
+            number.setAccessible(true);
+            path = Files.readSymbolicLink(Paths.get("/proc/self/fd/" + number.getInt(fd))).toString();
+        } catch (ReflectiveOperationException | IOException e) {
+            throw new IllegalArgumentException("setDataSource failed: " + fd, e);
+        }
+        if (offset != 0 || (length >= 0 && length < new File(path).length())) {
+            throw new IllegalArgumentException("setDataSource failed: part of " + path);
+        }
+        setDataSource(path);
+    }
+
+    @Implementation
     protected String extractMetadata(int keyCode) {
         if (probe == null) {
             return null;
@@ -80,16 +107,29 @@ public class ShadowMediaMetadataRetrieverFfprobe {
 
     @Implementation
     protected Bitmap getFrameAtTime(long timeUs, int option) {
-        return frame(timeUs);
+        return frame(timeUs, "null");
     }
 
     @Implementation
     protected Bitmap getFrameAtTime() {
-        return frame(-1);
+        return frame(-1, "null");
     }
 
-    /** The frame at timeUs (the first one for a negative time), decoded from a PNG ffmpeg writes. */
-    private Bitmap frame(long timeUs) {
+    @Implementation
+    protected Bitmap getScaledFrameAtTime(long timeUs, int option, int dstWidth, int dstHeight) {
+        return frame(timeUs, "scale=" + dstWidth + ":" + dstHeight + ":force_original_aspect_ratio=decrease");
+    }
+
+    @Implementation
+    protected Bitmap getScaledFrameAtTime(long timeUs, int option, int dstWidth, int dstHeight, BitmapParams params) {
+        return getScaledFrameAtTime(timeUs, option, dstWidth, dstHeight);
+    }
+
+    /**
+     * The frame at timeUs (the first one for a negative time) through the given ffmpeg video
+     * filter, decoded from a PNG ffmpeg writes.
+     */
+    private Bitmap frame(long timeUs, String filter) {
         if (probe == null || !probe.hasVideo) {
             return null;
         }
@@ -98,7 +138,7 @@ public class ShadowMediaMetadataRetrieverFfprobe {
             png = File.createTempFile("frame", ".png");
             double seconds = Math.max(0, Math.min(timeUs, probe.durationMs * 1000 - 1)) / 1_000_000.0;
             Process process = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-ss", String.valueOf(seconds),
-                    "-i", file.getAbsolutePath(), "-frames:v", "1", png.getAbsolutePath())
+                    "-i", file.getAbsolutePath(), "-vf", filter, "-frames:v", "1", png.getAbsolutePath())
                     .redirectErrorStream(true).start();
             process.getInputStream().readAllBytes();
             if (process.waitFor() != 0 || png.length() == 0) {

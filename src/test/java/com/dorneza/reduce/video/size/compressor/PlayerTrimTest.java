@@ -4,10 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +20,7 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.gallery.SelectionFragment;
 import app.model.VideoItem;
@@ -31,7 +36,10 @@ import device.DeviceStandIns;
 import device.VideoProbe;
 import utils.TrimOptions;
 
-/** Issue 11: trim and cut a 10 s video through the range bar and ffmpeg; the whole range skips ffmpeg. */
+/**
+ * Issue 11: trim and cut a 10 s video through the range bar and ffmpeg; the whole range skips ffmpeg.
+ * Issue 16: the timeline shows 8 frames of the video.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTrimTest {
     private org.robolectric.android.controller.ActivityController<ActVideoTrimmer> controller;
@@ -124,5 +132,28 @@ public class PlayerTrimTest {
         assertNull(trimmer.processingDialog);
         controller.pause().stop().destroy();
         assertTrue(trimmer.player.isReleased());
+    }
+
+    /** The view as the screen draws it, once its cross-fade (started by a first draw) has ended. */
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void timelineShowsEightFramesOfTheVideo() {
+        await(() -> Arrays.stream(trimmer.frameViews).allMatch(v -> v.getDrawable() != null));
+        assertEquals(8, trimmer.frameViews.length);
+        for (ImageView view : trimmer.frameViews) {
+            Bitmap frame = drawn(view);
+            int[] pixels = new int[frame.getWidth() * frame.getHeight()];
+            frame.getPixels(pixels, 0, frame.getWidth(), 0, 0, frame.getWidth(), frame.getHeight());
+            assertTrue("a frame of the test picture's colour bars", Arrays.stream(pixels).distinct().count() > 4);
+        }
+        assertFalse(drawn(trimmer.frameViews[0]).sameAs(drawn(trimmer.frameViews[7])));
     }
 }

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import app.ads.AdHelper;
 import app.ads.CompressorHelper;
 import app.gallery.SelectionFragment;
 import app.model.VideoItem;
@@ -145,12 +146,37 @@ public class ResultsTest {
         File folder = DeviceStandIns.folder("Movies/VideoCompressor");
         TestVideos.make(folder, "a.mp4", 320, 180, 1, 0);
         TestVideos.make(folder, "b.mp4", 320, 180, 1, 0);
-        MyCompressedVideos activity = Robolectric.buildActivity(MyCompressedVideos.class).setup().get();
+        return loaded(Robolectric.buildActivity(MyCompressedVideos.class).setup().get());
+    }
+
+    private static MyCompressedVideos loaded(MyCompressedVideos activity) throws InterruptedException {
         for (int i = 0; i < 200 && activity.adapter == null; i++) {
             Thread.sleep(50);
             idle();
         }
         return activity;
+    }
+
+    /** Issue 16: what Save writes to the public Movies folder is listed, with size and duration. */
+    @Test
+    public void savedCopyIsListedInMyCompressedVideos() throws InterruptedException {
+        DeviceStandIns.grantMediaPermissions();
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class,
+                new Intent(app, ResultActivity.class).putExtra("type", "")).setup().get();
+        result.bottomNavigation.findViewById(R.id.nav_more).performClick();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        long size = saved("clip.mp4").length();
+        result.onBackPressed();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();
+        idle();
+        home.compressedCard.performClick();
+        MyCompressedVideos activity = loaded(Robolectric.buildActivity(MyCompressedVideos.class,
+                shadowOf(home).getNextStartedActivity()).setup().get());
+
+        assertEquals(1, activity.adapter.getItemCount());
+        assertEquals("clip.mp4", ((TextView) row(activity.recyclerView, 2131362555)).getText().toString());
+        assertEquals(AdHelper.formatFileSize(size), ((TextView) row(activity.recyclerView, 2131362556)).getText().toString());
+        assertEquals("00:02", ((TextView) row(activity.recyclerView, 2131362554)).getText().toString());
     }
 
     @Test
