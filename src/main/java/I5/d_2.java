@@ -14,8 +14,9 @@ import timeformat.TimeFormatter;
 import trimmer.TrimmerInitTask;
 
 /**
- * Kind 9: the trimmer's ffmpeg session has ended. For "cut" the session wrote 0..start; the part
- * after the cut (end..duration) is then written the same way and the two are joined with ffmpeg's
+ * Kind 9: the trimmer's ffmpeg session has ended. For "cut" from 0 the session wrote end..duration,
+ * the whole output. Any other cut wrote 0..start; the part after the cut (end..duration) is then
+ * written the same way and the two are joined with ffmpeg's
  * concat demuxer into the output. On the UI thread the processing dialog closes; success loads the
  * output (which replaces the selection and opens the options sheet); a cancel or
  * a failure shows the trimmer's cancel toast.
@@ -33,7 +34,7 @@ public final class d_2 implements FFmpegSessionCompleteCallback {
     public void apply(FFmpegSession session) {
         ActVideoTrimmer trimmer = (ActVideoTrimmer) target;
         ReturnCode code = session.getReturnCode();
-        if (ReturnCode.isSuccess(code) && "cut".equals(extra) && trimmer.selectedEnd < trimmer.totalDuration) {
+        if (ReturnCode.isSuccess(code) && "cut".equals(extra) && trimmer.selectedStart > 0 && trimmer.selectedEnd < trimmer.totalDuration) {
             code = joinTail(trimmer);
         }
         final ReturnCode returnCode = code;

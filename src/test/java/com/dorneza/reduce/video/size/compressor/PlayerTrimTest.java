@@ -135,6 +135,27 @@ public class PlayerTrimTest {
         assertArrayEquals(new File[]{out}, out.getParentFile().listFiles());
     }
 
+    /** Issue 21: only the end handle dragged, so the cut starts at 0 and the rest is the output. */
+    @Test
+    public void cutFromTheStartKeepsWhatFollows() throws Exception {
+        trimmer.cutTab.performClick();
+        drag(10, 3);
+        assertEquals("00:00:00", trimmer.startTimeLabel.getText().toString());
+        File out = done();
+        assertEquals(7000, VideoProbe.of(out).durationMs, 300);
+        assertArrayEquals(frameAt(new File(trimmer.inputUri), 3), frameAt(out, 0));
+        assertArrayEquals(new File[]{out}, out.getParentFile().listFiles());
+    }
+
+    /** The grey pixels of the frame at the given second, decoded by Debian's ffmpeg. */
+    private static byte[] frameAt(File video, int second) throws Exception {
+        Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", String.valueOf(second), "-i", video.getPath(),
+                "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "gray", "-").start();
+        byte[] pixels = p.getInputStream().readAllBytes();
+        assertEquals(0, p.waitFor());
+        return pixels;
+    }
+
     /** Done with the whole range, then options, compression, results and Back: the original stays. */
     @Test
     public void wholeRangeCompressesTheOriginalAndBackKeepsIt() {

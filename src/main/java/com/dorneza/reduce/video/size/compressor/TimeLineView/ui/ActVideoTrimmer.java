@@ -344,10 +344,11 @@ public class ActVideoTrimmer extends AppCompatActivity {
                     ffmpegArgs = new String[]{
                             "-i",
                             inputUri,
+                            // A cut from 0 has no part before it: end..duration is the whole output.
                             "-ss",
-                            timeformat.TimeFormatter.format(0L),
+                            timeformat.TimeFormatter.format(selectedStart == 0 ? selectedEnd : 0L),
                             "-to",
-                            timeformat.TimeFormatter.format(selectedStart),
+                            timeformat.TimeFormatter.format(selectedStart == 0 ? totalDuration : selectedStart),
                             "-c:v",
                             "copy",
                             "-c:a",
