@@ -363,6 +363,7 @@ public abstract class AdHelper {
                 } catch (RemoteException localException) {
                     k_2.e("", localException);
                 }
+                nativeAd = null;
                 return;
             }
             try {

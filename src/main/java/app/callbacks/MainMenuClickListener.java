@@ -79,7 +79,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     feedbackIntent.putExtra("android.intent.extra.EMAIL", emailRecipients);
                     feedbackIntent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.feedback_subject));
                     feedbackIntent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.feedback_body));
-                    activity.startActivity(Intent.createChooser(feedbackIntent, "Choose one"));
+                    activity.startActivity(feedbackIntent);
                 } catch (ActivityNotFoundException e) {
                     // The toast appears only when no handler exists; other exceptions propagate.
                     Toast.makeText(activity, activity.getString(R.string.no_mail_app), 1).show();

@@ -54,6 +54,8 @@ public final class MediaLoadTask extends BaseTask {
     public void reset() {
         MediaListFragment fragment = (MediaListFragment) target;
         fragment.albums.clear();
+        // The load fills a new list, so the shown adapter keeps the emptied one meanwhile.
+        fragment.albums = new ArrayList<>();
         RecyclerView.Adapter adapter = fragment.adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -107,14 +109,15 @@ public final class MediaLoadTask extends BaseTask {
                                     if (Build.VERSION.SDK_INT >= 30) {
                                         bitrate = query.getLong(query.getColumnIndexOrThrow("bitrate"));
                                     } else {
+                                        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                                         try {
-                                            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                                             mediaMetadataRetriever.setDataSource(path);
                                             // metadata key 20 is the bitrate
                                             bitrate = Long.parseLong(mediaMetadataRetriever.extractMetadata(20));
-                                            mediaMetadataRetriever.release();
                                         } catch (Exception e) {
                                             continue;
+                                        } finally {
+                                            mediaMetadataRetriever.release();
                                         }
                                     }
                                     VideoItem videoItem = new VideoItem();
@@ -187,11 +190,14 @@ public final class MediaLoadTask extends BaseTask {
                             }
                         }
                     } while (cursor.moveToNext());
-                    cursor.close();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             default:
                 SelectionFragment selectionFragment = (SelectionFragment) target;
@@ -267,18 +273,19 @@ public final class MediaLoadTask extends BaseTask {
                                 String rotation;
                                 // Every row opens its file to get the rotation, so on all API
                                 // levels a row whose file cannot be read is skipped.
+                                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                                 try {
-                                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                                     retriever.setDataSource(path);
                                     // metadata key 24 is the video rotation, 20 the bitrate
                                     rotation = retriever.extractMetadata(24);
                                     if (Build.VERSION.SDK_INT < 30) {
                                         videoBitrate = Long.parseLong(retriever.extractMetadata(20));
                                     }
-                                    retriever.release();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     continue;
+                                } finally {
+                                    retriever.release();
                                 }
                                 // If the FileProvider call throws, the row is dropped before any
                                 // item is built.

@@ -185,7 +185,7 @@ public final class TypedWrapper implements RemoteCall, MediaViewListener, Extrac
      */
     public static TypedWrapper fromString(String string) {
         EnumMap consentStatus = new EnumMap(ConsentType.class);
-        if (string.length() < ConsentType.values().length || string.charAt(0) != '1') {
+        if (string.length() <= ConsentType.values().length || string.charAt(0) != '1') {
             return new TypedWrapper(24);
         }
         int position = 1;

@@ -109,7 +109,7 @@ public class HomeMainTest {
         assertEquals("market://details?id=" + app.getPackageName(), clickRow(R.id.layout_privacy_policy).getDataString());
         Intent share = clickRow(R.id.layout_terms).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(app.getPackageName()));
-        Intent mail = clickRow(R.id.layout_more_apps).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent mail = clickRow(R.id.layout_more_apps);
         assertEquals("mailto:", mail.getDataString());
         assertEquals(app.getString(R.string.feedback_mail_id), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         sheetRow(R.id.button_cancel).performClick();

@@ -43,6 +43,7 @@ public class VideoPickerPagerActivity extends AppCompatActivity {
     public ViewPager2 viewPager;
     public CompressorHelper prefs;
     public String mediaType;
+    public TabLayoutMediator tabMediator;
 
     /**
      * Landscape uses 3 columns and portrait 2. Any other orientation returns early, keeping the
@@ -76,6 +77,11 @@ public class VideoPickerPagerActivity extends AppCompatActivity {
         }
         tabLayout = findViewById(R.id.tab_layout);
         viewPager = findViewById(R.id.view_pager);
+        // The previous build's tab listeners and mediator are dropped before new ones are added.
+        tabLayout.clearOnTabSelectedListeners();
+        if (tabMediator != null) {
+            tabMediator.detach();
+        }
 
         tabLayout.addTab(tabLayout.newTab());
         tabLayout.addTab(tabLayout.newTab());
@@ -104,8 +110,8 @@ public class VideoPickerPagerActivity extends AppCompatActivity {
         tabLayout.addOnTabSelectedListener(new SharedListClearer());
         // attach() repopulates the tab list from the adapter, replacing the two tabs added above
         // with one per page. The empty callback leaves them unlabelled.
-        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> {
-        }).attach();
+        (tabMediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> {
+        })).attach();
     }
 
     @Override
