@@ -95,7 +95,7 @@ public final class TrimmerInitTask implements Runnable {
                 Objects.requireNonNull(videoSurfaceView);
                 videoSurfaceView.setOnClickListener(new TrimmerClickListener(trimmer, 3));
                 DefaultDrmManager drmManager = null;
-                setup: {
+                {
                     try {
                         int trimType = EnumValues.ordinal(trimmer.trimOption.trimType);
                         // Ordinals 1 to 3 map to themselves and any other to 0. If the lookup
@@ -105,9 +105,6 @@ public final class TrimmerInitTask implements Runnable {
                         // Both limits start at the full duration and are read back by the gap
                         // setup below.
                         trimmer.lastSeekTime = trimmer.lastUpdateTime = trimmer.totalDuration;
-                        if (trimmer.pendingAction == 3) {
-                            break setup;
-                        }
                     }
                     catch (IllegalArgumentException exception) {
                         exception.printStackTrace();
@@ -226,8 +223,6 @@ public final class TrimmerInitTask implements Runnable {
                     trimmer.seekbar.setOnSeekbarFinalValueListener(new TrimmerSeekbarListener(trimmer));
                     return;
                 }
-                // Reached only when the pending action is 3.
-                throw null;
             }
         }
     }

@@ -147,6 +147,20 @@ public class PlayerTrimTest {
         assertArrayEquals(new File[]{out}, out.getParentFile().listFiles());
     }
 
+    /** Issue 26: a trim option of type 3 (least and most length) sets the range bar up, its end at 0. */
+    @Test
+    public void leastAndMostLengthTypeSetsUpTheRange() {
+        TrimOptions options = new TrimOptions();
+        options.enabled = true;
+        options.trimType = 3;
+        ActVideoTrimmer screen = Robolectric.buildActivity(ActVideoTrimmer.class, new Intent(RuntimeEnvironment.getApplication(),
+                ActVideoTrimmer.class).putExtra("trim_video_uri", trimmer.inputUri).putExtra("trim_video_option", new Gson().toJson(options))).setup().get();
+        await(() -> screen.rangeSeekbar.getVisibility() == View.VISIBLE);
+        assertEquals(3, screen.pendingAction);
+        assertEquals(10, screen.totalDuration);
+        assertEquals(0, screen.selectedEnd);
+    }
+
     /** The grey pixels of the frame at the given second, decoded by Debian's ffmpeg. */
     private static byte[] frameAt(File video, int second) throws Exception {
         Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", String.valueOf(second), "-i", video.getPath(),
