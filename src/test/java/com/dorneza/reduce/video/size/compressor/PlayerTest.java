@@ -48,8 +48,13 @@ public class PlayerTest {
         assertEquals("com.dorneza.reduce.video.size.compressor.provider", stream.getAuthority());
         assertTrue(stream.getPath().endsWith("/clip.mp4"));
 
+        // issue 26: away to another app and back, the same player plays again when play is pressed
         controller.pause().stop();
         assertFalse(screen.player.isPlaying());
+        controller.restart().resume();
+        screen.playerView.getPlayer().setPlayWhenReady(true);
+        assertTrue(screen.player.isPlaying());
+        controller.pause().stop().destroy();
         assertTrue(screen.player.isReleased());
 
         // a file that isn't there: nothing plays, and the screen stays

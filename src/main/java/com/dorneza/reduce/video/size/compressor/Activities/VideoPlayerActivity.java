@@ -171,14 +171,17 @@ public class VideoPlayerActivity extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
         PlayerEngine player1 = player;
-        // Pausing only stops playback, and the player is kept until onStop.
+        // Pausing only stops playback, and the player is kept until the screen finishes.
         player1.setPlayWhenReady(false);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        player.release();
+        // A screen that is only hidden keeps its player for when the user returns.
+        if (isFinishing()) {
+            player.release();
+        }
     }
 
     @Override
