@@ -73,12 +73,11 @@ public final class TrimmerInitTask implements Runnable {
                 trimmer.progressBar.setVisibility(8);
                 Uri uri = trimmer.sourceUri;
                 long durationSeconds;
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(trimmer, uri);
                     // Key 9 is the duration in milliseconds.
                     long durationMillis = Long.parseLong(retriever.extractMetadata(9));
-                    retriever.release();
                     // totalDuration holds whole seconds: 95400 ms becomes 95. Any failure,
                     // including a missing duration, leaves it at 0.
                     durationSeconds = durationMillis / 1000L;
@@ -86,6 +85,14 @@ public final class TrimmerInitTask implements Runnable {
                 catch (Exception exception) {
                     exception.printStackTrace();
                     durationSeconds = 0L;
+                }
+                finally {
+                    try {
+                        retriever.release();
+                    }
+                    catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
                 }
                 trimmer.totalDuration = durationSeconds;
                 // The frame image uses action 2 and the surface action 3, and both of these toggle
@@ -145,14 +152,14 @@ public final class TrimmerInitTask implements Runnable {
                     }
                     try {
                         // Thumbnails are taken at multiples of an eighth of the duration, in microseconds.
-                        long frameStep = trimmer.totalDuration / 8L;
+                        long frameStep = trimmer.totalDuration * 1000000L / 8L;
                         ImageView[] views = trimmer.frameViews;
                         int length = views.length;
                         int frameNumber = 1;
                         for (int index = 0; index < length; index++) {
                             ImageView view = views[index];
                             long frame = frameNumber;
-                            RequestOptions options = (RequestOptions) new RequestOptions().set(VideoDecoder.TARGET_FRAME, frameStep * frame * 1000000L);
+                            RequestOptions options = (RequestOptions) new RequestOptions().set(VideoDecoder.TARGET_FRAME, frameStep * frame);
                             com.bumptech.glide.RequestBuilder request = Glide.with(trimmer).load(trimmer.inputUri).apply(options);
                             DrawableTransitionOptions transition = new DrawableTransitionOptions();
                             transition.transition(new DrawableCrossFadeFactory.Builder(22).setCrossFadeEnabled(false).build());

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.AdHelper;
-import app.gallery.SelectionFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,8 +75,8 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             case 1: {
                 ProgressViewHolder progressViewHolder = (ProgressViewHolder) viewHolder;
-                // The thumbnail source depends on the first selected video, not this pair. A null
-                // path there loads the original's stored thumbnail. It needs a non-empty selection.
+                // The original of this pair gives the thumbnail: its path, or its stored thumbnail
+                // when it has no path.
                 Context context = this.context;
                 CompressionPair compressionPair = (CompressionPair) this.items.get(position);
                 try {
@@ -101,7 +100,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                (((VideoItem) SelectionFragment.selectedItems.get(0)).path == null
+                (compressionPair.original.path == null
                         ? (RequestBuilder) Glide.with(context).load(compressionPair.original.thumbnail).centerCrop()
                         : (RequestBuilder) Glide.with(context).load(compressionPair.original.path).centerCrop()).into(progressViewHolder.thumbnailView);
                 progressViewHolder.thumbnailView.setOnClickListener(new VideoItemClickListener(this, position, 0));

@@ -107,17 +107,17 @@ public class ShadowMediaMetadataRetrieverFfprobe {
 
     @Implementation
     protected Bitmap getFrameAtTime(long timeUs, int option) {
-        return frame(timeUs, "null");
+        return frame(timeUs, option, "null");
     }
 
     @Implementation
     protected Bitmap getFrameAtTime() {
-        return frame(-1, "null");
+        return frame(-1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC, "null");
     }
 
     @Implementation
     protected Bitmap getScaledFrameAtTime(long timeUs, int option, int dstWidth, int dstHeight) {
-        return frame(timeUs, "scale=" + dstWidth + ":" + dstHeight + ":force_original_aspect_ratio=decrease");
+        return frame(timeUs, option, "scale=" + dstWidth + ":" + dstHeight + ":force_original_aspect_ratio=decrease");
     }
 
     @Implementation
@@ -127,9 +127,10 @@ public class ShadowMediaMetadataRetrieverFfprobe {
 
     /**
      * The frame at timeUs (the first one for a negative time) through the given ffmpeg video
-     * filter, decoded from a PNG ffmpeg writes.
+     * filter, decoded from a PNG ffmpeg writes. The sync options take the key frame at or before
+     * timeUs, so a time at the very end still gives the last one, as on a device.
      */
-    private Bitmap frame(long timeUs, String filter) {
+    private Bitmap frame(long timeUs, int option, String filter) {
         if (probe == null || !probe.hasVideo) {
             return null;
         }
@@ -137,7 +138,8 @@ public class ShadowMediaMetadataRetrieverFfprobe {
         try {
             png = File.createTempFile("frame", ".png");
             double seconds = Math.max(0, Math.min(timeUs, probe.durationMs * 1000 - 1)) / 1_000_000.0;
-            Process process = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-ss", String.valueOf(seconds),
+            Process process = new ProcessBuilder("ffmpeg", "-v", "error", "-y",
+                    option == MediaMetadataRetriever.OPTION_CLOSEST ? "-accurate_seek" : "-noaccurate_seek", "-ss", String.valueOf(seconds),
                     "-i", file.getAbsolutePath(), "-vf", filter, "-frames:v", "1", png.getAbsolutePath())
                     .redirectErrorStream(true).start();
             process.getInputStream().readAllBytes();

@@ -158,7 +158,7 @@ public class ResultActivity extends AppCompatActivity {
         File existingFile = new File(destDir, destFileName);
         // Only one rename is tried, so "clip.mp4" becomes "clip_2.mp4".
         if (existingFile.exists()) {
-            String[] nameParts = destFileName.split("\\.");
+            String[] nameParts = destFileName.split("\\.(?=[^.]*$)");
             String extension = nameParts[0];
             String mimeType = nameParts[1];
             destFileName = extension + "_2." + mimeType;
@@ -198,7 +198,7 @@ public class ResultActivity extends AppCompatActivity {
         String outputName = ((VideoItem) SelectionFragment.selectedItems.get(this.currentIndex)).name;
         File existingFile = new File(destDir, outputName);
         if (existingFile.exists()) {
-            String[] nameParts = outputName.split("\\.");
+            String[] nameParts = outputName.split("\\.(?=[^.]*$)");
             String provider = nameParts[0];
             String mimeType = nameParts[1];
             outputName = provider + "_2." + mimeType;
@@ -325,8 +325,8 @@ public class ResultActivity extends AppCompatActivity {
         videoResults.clear();
         int outputCount = 0;
         while (outputCount < this.outputPaths.size()) {
+            MediaMetadataRetriever metaReader = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever metaReader = new MediaMetadataRetriever();
                 metaReader.setDataSource((String) outputPaths.get(outputCount));
                 // A missing metadata value makes parsing throw, so that output is skipped without
                 // a row.
@@ -338,7 +338,6 @@ public class ResultActivity extends AppCompatActivity {
                 long outputBitrate = Long.parseLong(extractedBitrate);
                 String extractedDuration = metaReader.extractMetadata(9);
                 int outputDuration = Integer.parseInt(extractedDuration);
-                metaReader.release();
 
                 File outputFile = new File((String) outputPaths.get(outputCount));
                 long outputSize = outputFile.length();
@@ -362,6 +361,12 @@ public class ResultActivity extends AppCompatActivity {
                 videoResults.add(resultRecord);
             } catch (Exception metaException) {
                 metaException.printStackTrace();
+            } finally {
+                try {
+                    metaReader.release();
+                } catch (Exception releaseEx) {
+                    releaseEx.printStackTrace();
+                }
             }
             outputCount++;
         }

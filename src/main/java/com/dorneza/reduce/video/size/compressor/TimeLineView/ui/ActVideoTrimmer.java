@@ -66,6 +66,7 @@ import java.io.OutputStreamWriter;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import k4.m_2;
@@ -414,7 +415,10 @@ public class ActVideoTrimmer extends AppCompatActivity {
             TrimmerInitTask initTask = new TrimmerInitTask(this, 0);
             Log.d("onPostCreate", "true");
             // Frame extraction runs off the main thread.
-            Executors.newSingleThreadExecutor().execute(initTask);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(initTask);
+            // The thread ends once the task has run.
+            executor.shutdown();
         } catch (Exception e) {
             Log.d("onPostCreate", "false:" + e);
             e.printStackTrace();
@@ -498,8 +502,8 @@ public class ActVideoTrimmer extends AppCompatActivity {
      * sheet appears.
      */
     public final void loadVideoInfo(String outputFile) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(outputFile);
 
             int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
@@ -508,7 +512,6 @@ public class ActVideoTrimmer extends AppCompatActivity {
             int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
 
             Bitmap thumb = retriever.getFrameAtTime();
-            retriever.release();
 
             long fileSizeBytes = new File(outputFile).length();
 
@@ -537,6 +540,12 @@ public class ActVideoTrimmer extends AppCompatActivity {
             bottomSheetFragment.show(getSupportFragmentManager(), "DialogBottomSheet");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
