@@ -63,7 +63,6 @@ public final class CompressSizeWatcher implements TextWatcher {
                     if (!this.checkBox.isChecked()) {
                         return;
                     }
-                    this.sizeField.removeTextChangedListener(this.activity.secondTextWatcher);
                     String result;
                     // An empty field yields "0" instead of parsing, since Integer.parseInt throws
                     // on an empty string.
@@ -90,6 +89,7 @@ public final class CompressSizeWatcher implements TextWatcher {
                             result = String.valueOf((int) (initialValue - Math.ceil(initialValue * decrease / 100.0)));
                         }
                     }
+                    this.sizeField.removeTextChangedListener(this.activity.secondTextWatcher);
                     this.sizeField.setText(result);
                     this.sizeField.addTextChangedListener(this.activity.secondTextWatcher);
                 } catch (Exception e) {
@@ -101,7 +101,6 @@ public final class CompressSizeWatcher implements TextWatcher {
                     if (!this.checkBox.isChecked()) {
                         return;
                     }
-                    this.sizeField.removeTextChangedListener(this.activity.firstTextWatcher);
                     String result;
                     if (this.percentField.getText().toString().equals("")) {
                         result = "0";
@@ -116,6 +115,7 @@ public final class CompressSizeWatcher implements TextWatcher {
                             result = String.valueOf((int) (initialValue - Math.ceil(initialValue * decrease / 100.0)));
                         }
                     }
+                    this.sizeField.removeTextChangedListener(this.activity.firstTextWatcher);
                     this.sizeField.setText(result);
                     this.sizeField.addTextChangedListener(this.activity.firstTextWatcher);
                 } catch (Exception e) {
@@ -127,7 +127,6 @@ public final class CompressSizeWatcher implements TextWatcher {
                     if (!this.checkBox.isChecked()) {
                         return;
                     }
-                    this.sizeField.removeTextChangedListener(this.activity.secondTextWatcher);
                     String result;
                     if (this.percentField.getText().toString().equals("")) {
                         result = "0";
@@ -146,6 +145,7 @@ public final class CompressSizeWatcher implements TextWatcher {
                             result = String.valueOf((int) (initialValue - Math.ceil(initialValue * decrease / 100.0)));
                         }
                     }
+                    this.sizeField.removeTextChangedListener(this.activity.secondTextWatcher);
                     this.sizeField.setText(result);
                     this.sizeField.addTextChangedListener(this.activity.secondTextWatcher);
                 } catch (Exception e) {
@@ -157,7 +157,6 @@ public final class CompressSizeWatcher implements TextWatcher {
                     if (!this.checkBox.isChecked()) {
                         return;
                     }
-                    this.sizeField.removeTextChangedListener(this.activity.firstTextWatcher);
                     String result;
                     if (this.percentField.getText().toString().equals("")) {
                         result = "0";
@@ -172,6 +171,7 @@ public final class CompressSizeWatcher implements TextWatcher {
                             result = String.valueOf((int) (initialValue - Math.ceil(initialValue * decrease / 100.0)));
                         }
                     }
+                    this.sizeField.removeTextChangedListener(this.activity.firstTextWatcher);
                     this.sizeField.setText(result);
                     this.sizeField.addTextChangedListener(this.activity.firstTextWatcher);
                 } catch (Exception e) {

@@ -63,11 +63,10 @@ public final class GenericClickListener implements View.OnClickListener {
                 }
                 try {
                     Spinner spinner = (Spinner) obj;
-                    // KB input is divided by 1024, e.g. "512" becomes "0.5". Integer.parseInt
-                    // throws on input such as "1.5", so the click ends in the catch below. Input
-                    // in any other unit is passed as typed.
+                    // KB input is divided by 1024, e.g. "512" becomes "0.5"; a decimal such as
+                    // "1.5" is read as in MB. Input in any other unit is passed as typed.
                     if (spinner.getSelectedItem().toString().equals("KB")) {
-                        trim = String.valueOf(((double) Integer.parseInt(trim)) / 1024.0d);
+                        trim = String.valueOf(Double.parseDouble(trim) / 1024.0d);
                     }
                     Log.d("size__", trim);
                     ((Dialog) this.dialogOrMethod).dismiss();

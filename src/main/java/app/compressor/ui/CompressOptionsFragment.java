@@ -60,11 +60,10 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
     public final ThumbnailCache thumbnailCache = new ThumbnailCache(25);
 
     /**
-     * The formula reduces to d times the first selected item's size. removed is (1 - d) of the
-     * bitrate, so the subtraction leaves d * sizeMb. For example, 50 MB with d 0.2 gives "10 MB",
-     * and "##.##" keeps at most two decimals. An empty selection throws in get(0) and returns
-     * "--". A bitrate of 0 yields NaN instead of throwing, so the text is the formatted NaN, not
-     * "--".
+     * The formula reduces to d times the first selected item's size: (1 - d) of the size is
+     * cut, as (1 - d) of the bitrate is. For example, 50 MB with d 0.2 gives "10 MB", and "##.##"
+     * keeps at most two decimals. An empty selection throws in get(0) and returns "--". The cut
+     * is taken from d, so a bitrate that could not be read (0) still gives an estimate.
      */
     public static String estimateSize(double d) {
         try {
@@ -73,7 +72,7 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
             long videoBitrate = ((VideoItem) SelectionFragment.selectedItems.get(0)).bitrate;
             double removed = videoBitrate - (d * ((VideoItem) SelectionFragment.selectedItems.get(0)).bitrate);
             double bitrateValue = videoBitrate;
-            return decimalFormat.format(sizeMb - removed * 100.0d / bitrateValue * sizeMb / 100.0d) + " MB";
+            return decimalFormat.format(sizeMb - (1 - d) * 100.0d * sizeMb / 100.0d) + " MB";
         } catch (Exception e) {
             e.printStackTrace();
             return "--";
@@ -84,7 +83,8 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
      * Reads the URI at fileIndex, then recurses until the list ends or maxFiles URIs are read, and
      * only then calls populateOptions. For example, five URIs with maxFiles 3 read indices 0, 1
      * and 2. fileIndex is never reset here, so a later call resumes where the last one stopped. A
-     * null or empty cursor ends the chain without populateOptions.
+     * null or empty cursor ends the chain without populateOptions; an item that cannot be read
+     * ends it with a message and populateOptions.
      */
     public final void loadVideos(ArrayList arrayList) {
         String[] projection;
@@ -107,9 +107,8 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
         projection[7] = "datetaken";
         projection[8] = "width";
         projection[9] = "height";
-        try {
+        try (Cursor query = requireContext().getContentResolver().query((Uri) arrayList.get(this.fileIndex), projection, null, null, null)) {
             Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-            Cursor query = requireContext().getContentResolver().query((Uri) arrayList.get(this.fileIndex), projection, null, null, null);
             if (query != null && query.getCount() > 0 && query.moveToFirst()) {
                 String path = query.getString(query.getColumnIndexOrThrow("_data"));
                 String displayName = query.getString(query.getColumnIndexOrThrow("_display_name"));
@@ -128,13 +127,16 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
                 // leaves 0.
                 try {
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                    mediaMetadataRetriever.setDataSource(path);
-                    orientation = mediaMetadataRetriever.extractMetadata(24);
-                    Log.d("orientation__", orientation);
-                    if (sdkInt < 30) {
-                        videoBitrate = Long.parseLong(mediaMetadataRetriever.extractMetadata(20));
+                    try {
+                        mediaMetadataRetriever.setDataSource(path);
+                        orientation = mediaMetadataRetriever.extractMetadata(24);
+                        Log.d("orientation__", "" + orientation);
+                        if (sdkInt < 30) {
+                            videoBitrate = Long.parseLong(mediaMetadataRetriever.extractMetadata(20));
+                        }
+                    } finally {
+                        mediaMetadataRetriever.release();
                     }
-                    mediaMetadataRetriever.release();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -165,6 +167,8 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(requireContext(), getString(2131951802), 0).show();
+            populateOptions();
         }
     }
 
@@ -173,9 +177,12 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
         ArrayList arrayList = new ArrayList();
         int sourceWidth;
         int sourceHeight;
+        // Only the first selected item drives the presets; with none selected yet (a share still
+        // loading) there is nothing to list. The fallback below also calls get(0), outside the try.
+        if (SelectionFragment.selectedItems.isEmpty()) {
+            return;
+        }
         try {
-            // Only the first selected item drives the presets, so selectedItems must be non-empty.
-            // The fallback also calls get(0), and it sits outside the try.
             String[] split = ((VideoItem) SelectionFragment.selectedItems.get(0)).resolution.split("x");
             sourceWidth = Integer.parseInt(split[0].trim());
             sourceHeight = Integer.parseInt(split[1].trim());
@@ -268,8 +275,8 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
                         requireContext();
                         optionsList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
                         ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
-                        // This runs before any shared video is read and outside the try, so it
-                        // needs selectedItems to already hold an item.
+                        // This runs before any shared video is read and outside the try; with no
+                        // item selected yet it lists nothing.
                         populateOptions();
                         PurchaseManager purchaseManager = PurchaseManager.getInstance(requireContext());
                         this.videoCompressor = purchaseManager;

@@ -35,9 +35,6 @@ public final class DimensionTextWatcher implements TextWatcher {
         EditText editText = this.widthInput;
         try {
             if (((MaterialCheckBox) resolutionFragment.binding.c).isChecked()) {
-                // Detached so this setText does not trigger heightWatcher; it is re-attached right
-                // after.
-                textView.removeTextChangedListener(resolutionFragment.heightWatcher);
                 if (editText.getText().toString().equals("")) {
                     // An emptied width field sets the height to zero.
                     text = "0";
@@ -55,6 +52,9 @@ public final class DimensionTextWatcher implements TextWatcher {
                         text = String.valueOf((int) (iArr[0] - Math.ceil((100.0d - Math.floor(parseInt)) * iArr[0] / 100.0d)));
                     }
                 }
+                // Detached so this setText does not trigger heightWatcher; it is re-attached right
+                // after.
+                textView.removeTextChangedListener(resolutionFragment.heightWatcher);
                 textView.setText(text);
                 textView.addTextChangedListener(resolutionFragment.heightWatcher);
             }

@@ -80,9 +80,6 @@ public final class PercentTextWatcher implements TextWatcher {
                }
 
                String text = null;
-               // The output field's watcher is detached around setText so it does not fire for
-               // this programmatic write.
-               outputField.removeTextChangedListener(resolutionFragment.widthWatcher);
 
                if (editText.getText().toString().equals("")) {
                   text = "0";
@@ -108,6 +105,9 @@ public final class PercentTextWatcher implements TextWatcher {
                }
 
 
+               // The output field's watcher is detached around setText so it does not fire for
+               // this programmatic write.
+               outputField.removeTextChangedListener(resolutionFragment.widthWatcher);
                outputField.setText(text);
                outputField.addTextChangedListener(resolutionFragment.widthWatcher);
             } catch (Exception e) {
@@ -125,7 +125,6 @@ public final class PercentTextWatcher implements TextWatcher {
                }
 
                String text = null;
-               textView.removeTextChangedListener(optionsFragment.scaleDownWatcher);
 
                if (editText2.getText().toString().equals("")) {
                   text = "0";
@@ -153,6 +152,7 @@ public final class PercentTextWatcher implements TextWatcher {
                   }
                }
 
+               textView.removeTextChangedListener(optionsFragment.scaleDownWatcher);
                textView.setText(text);
                textView.addTextChangedListener(optionsFragment.scaleDownWatcher);
             } catch (Exception e) {
@@ -170,7 +170,6 @@ public final class PercentTextWatcher implements TextWatcher {
                }
 
                String text = null;
-               output.removeTextChangedListener(optionsFragment2.scaleUpWatcher);
 
                if (input.getText().toString().equals("")) {
                   text = "0";
@@ -192,6 +191,7 @@ public final class PercentTextWatcher implements TextWatcher {
                   }
                }
 
+               output.removeTextChangedListener(optionsFragment2.scaleUpWatcher);
                output.setText(text);
                output.addTextChangedListener(optionsFragment2.scaleUpWatcher);
             } catch (Exception e) {

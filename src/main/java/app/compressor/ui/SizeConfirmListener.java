@@ -42,7 +42,7 @@ public final class SizeConfirmListener implements View.OnClickListener {
                         // KB input becomes megabytes as a double string, so 2048 turns into "2.0";
                         // MB text is passed through unparsed.
                         if (sizeFragment.unit.equals("KB")) {
-                            trim = String.valueOf(Integer.parseInt(trim) / 1024.0d);
+                            trim = String.valueOf(Double.parseDouble(trim) / 1024.0d);
                         }
                         Log.d("size__", trim);
                         sizeFragment.dismiss();

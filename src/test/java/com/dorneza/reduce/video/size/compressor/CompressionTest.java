@@ -164,12 +164,28 @@ public class CompressionTest {
     }
 
     @Test
-    public void ffmpegFailureGoesHomeWithToast() throws Exception {
+    public void failedVideoGoesHomeWithToast() throws Exception {
         new FileOutputStream(select("broken.mp4", 640, 360, 0).path).close();
         run(3);
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(app.getString(R.string.fail_video_result), ShadowToast.getTextOfLatestToast());
         assertFalse(CompressorHelper.prefs.contains("RESULT_DATA_size"));
+        // a video whose resolution is unknown fails the same way instead of stalling the queue
+        SelectionFragment.selectedItems.clear();
+        shadowOf(app).clearStartedServices();
+        select("nores.mp4", 640, 360, 0).resolution = null;
+        ServiceVideoCompression service = run(1);
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void stickyRestartWithoutIntentStops() {
+        ServiceVideoCompression service = Robolectric.buildService(ServiceVideoCompression.class).create().get();
+        // after the process was killed, the system restarts the sticky service with no intent
+        service.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertNull(shadowOf(app.getSystemService(android.app.NotificationManager.class)).getNotification(4641));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -161,6 +162,44 @@ public class OptionsTest {
         assertEquals(CompressProgressActivity.class.getName(), progress.getComponent().getClassName());
         assertEquals(3, progress.getIntExtra("option_id", 0));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void videoWithUnreadBitrateStillGetsEstimates() {
+        // the picker gives bitrate 0 where the media store has none
+        VideoItem v = item("1280x720", 50L << 20, 0);
+        String tenth = new DecimalFormat("##.##").format(AdHelper.bytesToMegabytes(v.size) * 0.1) + " MB";
+        assertEquals(tenth, ((TextView) row(sheet().getView(), 0).findViewById(R.id.third_text)).getText().toString());
+        // the options screen, as the trimmer opens it for the whole range
+        CompressOptionsActivity screen = Robolectric.buildActivity(CompressOptionsActivity.class,
+                new Intent(app, CompressOptionsActivity.class).putExtra("type", "")).setup().get();
+        assertEquals(tenth, screen.optionOneSizeText.getText().toString());
+    }
+
+    @Test
+    public void unreadableSharedVideoIsReportedAndTheOthersCompress() {
+        File dir = DeviceStandIns.folder("Movies");
+        File readable = TestVideos.make(dir, "r.mp4", 320, 240, 1, 0);
+        ArrayList<Uri> shared = new ArrayList<>();
+        try (Cursor c = app.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"_id"}, null, null, null)) {
+            c.moveToFirst();
+            shared.add(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, c.getString(0)));
+        }
+        // a file manager shares through its FileProvider, which has no _data column
+        shared.add(FileProvider.getUriForFile(app, "com.dorneza.reduce.video.size.compressor.provider",
+                TestVideos.make(dir, "f.mp4", 320, 240, 1, 0)));
+        Intent send = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("video/mp4")
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, shared);
+        CompressOptionsActivity screen = Robolectric.buildActivity(CompressOptionsActivity.class, send).setup().get();
+        assertEquals(app.getString(R.string.file_not_found), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, SelectionFragment.selectedItems.size());
+        assertEquals(readable.getPath(), SelectionFragment.selectedItems.get(0).path);
+        assertEquals("1 " + app.getString(R.string.video_selected),
+                ((TextView) screen.findViewById(R.id.selectedTitle)).getText().toString());
+        screen.findViewById(R.id.compressLayout).performClick();
+        Intent progress = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CompressProgressActivity.class.getName(), progress.getComponent().getClassName());
     }
 
     @Test

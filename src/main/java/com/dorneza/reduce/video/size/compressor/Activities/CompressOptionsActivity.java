@@ -135,8 +135,9 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
             double reducedBitrate = SelectionFragment.selectedItems.get(0).bitrate * compressionRatio;
             double originalBitrate = bitrate;
 
-            // Percentage by which the bitrate is reduced, applied to the file size
-            double finalValue = (originalBitrate - reducedBitrate) * 100.0 / originalBitrate;
+            // Percentage by which the bitrate is reduced, applied to the file size; taken from the
+            // ratio, so a bitrate that could not be read (0) still gives an estimate
+            double finalValue = (1 - compressionRatio) * 100.0;
 
             double compressedSize =
                     targetMb - finalValue * targetMb / 100.0;
@@ -278,12 +279,10 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
             };
         }
 
-        try
-        {
-            Cursor cursor = getContentResolver()
+        try (Cursor cursor = getContentResolver()
                     .query(videos.get(videoIndex),
-                            projection, null, null, null);
-
+                            projection, null, null, null))
+        {
             if (cursor != null && cursor.getCount() > 0)
             {
                 if (cursor.moveToFirst())
@@ -311,14 +310,18 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
                     try
                     {
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                        retriever.setDataSource(path);
+                        try
+                        {
+                            retriever.setDataSource(path);
 
-                        rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                            rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
 
-                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
-                            bitrate = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
-
-                        retriever.release();
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
+                                bitrate = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                        } finally
+                        {
+                            retriever.release();
+                        }
                     } catch (Exception e)
                     {
                         e.printStackTrace();
@@ -359,6 +362,11 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
         } catch (Exception e)
         {
             e.printStackTrace();
+            // An item that cannot be read (no file path, or a provider without these columns)
+            // ends the loading with a message, and the screen shows the videos read so far.
+            Toast.makeText(this, getString(R.string.file_not_found), Toast.LENGTH_SHORT).show();
+            populateViews();
+            setClickListeners();
         }
     }
 

@@ -164,13 +164,16 @@ public class ServiceVideoCompression extends Service {
             computeOutputSettings();
         } catch (Exception e) {
             Log.d(" Error --->> ", e.getMessage());
+            // A sticky restart brings no intent and nothing to compress: stop rather than keep
+            // the notification up.
+            stopCompression();
         }
         return super.onStartCommand(intt, i, p);
     }
 
     /**
-     * Accepts "WxH" with either ASCII x or the multiplication sign. If both fail it returns
-     * without running FFmpeg, so no completion follows and the queue stops at this item.
+     * Accepts "WxH" with either ASCII x or the multiplication sign. If both fail it reports the
+     * item failed, as an FFmpeg failure does, and stops the service.
      */
     public final void computeOutputSettings() {
 
@@ -187,6 +190,10 @@ public class ServiceVideoCompression extends Service {
                 heig = Integer.parseInt(size[1].trim());
             } catch (Exception r) {
                 r.printStackTrace();
+                Intent broadcastIntent = new Intent("action_complete_compression");
+                broadcastIntent.putExtra("fail", true);
+                sendBroadcast(broadcastIntent);
+                stopCompression();
                 return;
             }
         }
