@@ -69,9 +69,6 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
         try {
             DecimalFormat decimalFormat = new DecimalFormat("##.##");
             double sizeMb = AdHelper.bytesToMegabytes(((VideoItem) SelectionFragment.selectedItems.get(0)).size);
-            long videoBitrate = ((VideoItem) SelectionFragment.selectedItems.get(0)).bitrate;
-            double removed = videoBitrate - (d * ((VideoItem) SelectionFragment.selectedItems.get(0)).bitrate);
-            double bitrateValue = videoBitrate;
             return decimalFormat.format(sizeMb - (1 - d) * 100.0d * sizeMb / 100.0d) + " MB";
         } catch (Exception e) {
             e.printStackTrace();

@@ -131,9 +131,6 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
                     "##.##");
 
             double targetMb = AdHelper.bytesToMegabytes(SelectionFragment.selectedItems.get(0).size);
-            long bitrate = SelectionFragment.selectedItems.get(0).bitrate;
-            double reducedBitrate = SelectionFragment.selectedItems.get(0).bitrate * compressionRatio;
-            double originalBitrate = bitrate;
 
             // Percentage by which the bitrate is reduced, applied to the file size; taken from the
             // ratio, so a bitrate that could not be read (0) still gives an estimate
