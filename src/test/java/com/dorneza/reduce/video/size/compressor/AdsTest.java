@@ -94,7 +94,7 @@ public class AdsTest {
     }
 
     /**
-     * Issue 3: MyApp loads an app-open ad at start; it shows (and is dropped) on return to the
+     * MyApp loads an app-open ad at start; it shows (and is dropped) on return to the
      * foreground and is reloaded; one four hours old is replaced unshown; never for premium.
      */
     @Test

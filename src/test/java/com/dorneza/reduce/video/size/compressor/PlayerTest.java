@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import device.DeviceStandIns;
 
-/** Issue 10: the player screen plays the given file, shares it, and releases its player. */
+/** The player screen plays the given file, shares it, and releases its player. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     private ActivityController<VideoPlayerActivity> open(String path) {
@@ -48,7 +48,7 @@ public class PlayerTest {
         assertEquals("com.dorneza.reduce.video.size.compressor.provider", stream.getAuthority());
         assertTrue(stream.getPath().endsWith("/clip.mp4"));
 
-        // issue 26: away to another app and back, the same player plays again when play is pressed
+        // away to another app and back, the same player plays again when play is pressed
         controller.pause().stop();
         assertFalse(screen.player.isPlaying());
         controller.restart().resume();

@@ -46,8 +46,8 @@ import device.VideoProbe;
 import utils.TrimOptions;
 
 /**
- * Issues 11 and 17: trim and cut a 10 s video through the range bar and ffmpeg; the whole range
- * skips ffmpeg. Issue 16: the timeline shows 8 frames of the video.
+ * Trim and cut a 10 s video through the range bar and ffmpeg; the whole range
+ * skips ffmpeg. The timeline shows 8 frames of the video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTrimTest {
@@ -135,7 +135,7 @@ public class PlayerTrimTest {
         assertArrayEquals(new File[]{out}, out.getParentFile().listFiles());
     }
 
-    /** Issue 21: only the end handle dragged, so the cut starts at 0 and the rest is the output. */
+    /** Only the end handle dragged, so the cut starts at 0 and the rest is the output. */
     @Test
     public void cutFromTheStartKeepsWhatFollows() throws Exception {
         trimmer.cutTab.performClick();
@@ -147,7 +147,7 @@ public class PlayerTrimTest {
         assertArrayEquals(new File[]{out}, out.getParentFile().listFiles());
     }
 
-    /** Issue 26: a trim option of type 3 (least and most length) sets the range bar up, its end at 0. */
+    /** A trim option of type 3 (least and most length) sets the range bar up, its end at 0. */
     @Test
     public void leastAndMostLengthTypeSetsUpTheRange() {
         TrimOptions options = new TrimOptions();

@@ -44,7 +44,7 @@ import app.gallery.SelectionFragment;
 import app.model.VideoItem;
 import device.DeviceStandIns;
 
-/** Issue 8 (result screen: save, back, rename, compare) and issue 9 (my compressed videos). */
+/** The result screen (save, back, rename, compare) and my compressed videos. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsTest {
     private Application app;
@@ -157,7 +157,7 @@ public class ResultsTest {
         return activity;
     }
 
-    /** Issue 16: what Save writes to the public Movies folder is listed, with size and duration. */
+    /** What Save writes to the public Movies folder is listed, with size and duration. */
     @Test
     public void savedCopyIsListedInMyCompressedVideos() throws InterruptedException {
         DeviceStandIns.grantMediaPermissions();
