@@ -1,5 +1,7 @@
 package menu;
 
+import com.dorneza.reduce.video.size.compressor.R;
+
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -53,7 +55,7 @@ public class MenuPopupHelper {
             Display display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
             Point point = new Point();
             DisplaySizes.getRealSize(display, point);
-            wideScreen = Math.min(point.x, point.y) >= this.context.getResources().getDimensionPixelSize(2131165206) ? true : false;
+            wideScreen = Math.min(point.x, point.y) >= this.context.getResources().getDimensionPixelSize(R.dimen.cascading_menus_min_smallest_width) ? true : false;
             // Screens whose shorter side reaches the threshold get the cascading popup.
             if (wideScreen) {
                 Context popupContext = this.context;

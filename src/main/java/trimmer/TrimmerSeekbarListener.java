@@ -1,5 +1,7 @@
 package trimmer;
 
+import com.dorneza.reduce.video.size.compressor.R;
+
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -83,9 +85,9 @@ public final class TrimmerSeekbarListener
                 // The done icon is tinted differently when the range is empty.
                 PorterDuffColorFilter filter;
                 if (endMs - startMs <= 0L) {
-                    filter = new PorterDuffColorFilter(ContextCompat.getColor(trimmer, 2131100305), PorterDuff.Mode.SRC_IN);
+                    filter = new PorterDuffColorFilter(ContextCompat.getColor(trimmer, R.color.card_default), PorterDuff.Mode.SRC_IN);
                 } else {
-                    filter = new PorterDuffColorFilter(ContextCompat.getColor(trimmer, 2131099699), PorterDuff.Mode.SRC_IN);
+                    filter = new PorterDuffColorFilter(ContextCompat.getColor(trimmer, R.color.done_enabled), PorterDuff.Mode.SRC_IN);
                 }
                 icon.setColorFilter(filter);
             }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.dorneza.reduce.video.size.compressor.R;
+
 import A3.k_2;
 
 import android.app.Activity;
@@ -191,7 +193,7 @@ public abstract class AdHelper {
         CompressorHelper.getInstance(activity);
         if (!CompressorHelper.isSubsPremium()) {
             AdHelper.bannerAd = new p3.g_2(activity);
-            AdHelper.bannerAd.setAdUnitId(activity.getResources().getString(2131951657));
+            AdHelper.bannerAd.setAdUnitId(activity.getResources().getString(R.string.banner_ad_unit_id));
             p3.i_2 adView = AdHelper.bannerAd;
             Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -244,7 +246,7 @@ public abstract class AdHelper {
             adRequest2 = new I_2(8);
             p3.e adRequest = new p3.e(adRequest2);
             // The loaded interstitial goes to nativeAdListener, which stores it in interstitialAd.
-            B3.a_2.a(context, context.getResources().getString(2131951826), adRequest, AdHelper.nativeAdListener);
+            B3.a_2.a(context, context.getResources().getString(R.string.interstitial_ad_unit_id), adRequest, AdHelper.nativeAdListener);
         }
     }
 
@@ -256,7 +258,7 @@ public abstract class AdHelper {
     public static void loadNativeAd(Activity activity) {
         CompressorHelper.getInstance(activity);
         if (!CompressorHelper.isSubsPremium()) {
-            String adUnitId = activity.getResources().getString(2131951929);
+            String adUnitId = activity.getResources().getString(R.string.native_ad_unit_id);
             p3.c_2 adLoader = new p3.c_2(activity, adUnitId);
             adLoader.b(new CompressorHelper(22));
             adLoader.c(new SettingsFragment(0));
@@ -304,7 +306,7 @@ public abstract class AdHelper {
     public static void loadNativeAdAlt(final Activity activity) {
         CompressorHelper.getInstance(activity);
         if (!CompressorHelper.isSubsPremium()) {
-            String adUnitId = activity.getResources().getString(2131951929);
+            String adUnitId = activity.getResources().getString(R.string.native_ad_unit_id);
             p3.c_2 adLoader = new p3.c_2(activity, adUnitId);
             adLoader.b(new CompressorHelper(23));
             adLoader.c(new SettingsFragment(1));

@@ -53,8 +53,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.bottomSheetDialog.cancel();
                 String storeUrl = "https://play.google.com/store/apps/details?id=" + activity.getPackageName()
                         + "&referrer=intershare";
-                String title = "Install " + activity.getString(2131951653);
-                String shareText = activity.getString(2131951970) + " " + storeUrl;
+                String title = "Install " + activity.getString(R.string.app_name);
+                String shareText = activity.getString(R.string.share_app_text) + " " + storeUrl;
                 try {
                     Intent sendIntent = new Intent("android.intent.action.SEND");
                     sendIntent.setType("text/plain");

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.dorneza.reduce.video.size.compressor.R;
+
 import android.content.ContentUris;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
@@ -348,13 +350,13 @@ public final class MediaLoadTask extends BaseTask {
                     activity.recyclerView.setAdapter(activity.adapter);
                     return;
                 }
-                Toast.makeText(activity, activity.getString(2131951933), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.no_compressed_videos), 0).show();
                 return;
             case 1:
                 MediaListFragment fragment = (MediaListFragment) target;
                 // Ends the loading state set in execute.
                 fragment.loading = false;
-                RecyclerView albumList = (RecyclerView) fragment.rootView.findViewById(2131362354);
+                RecyclerView albumList = fragment.rootView.findViewById(R.id.recycler_view);
                 fragment.adapter = new MediaListAdapter(fragment.albums, fragment.getContext(), fragment.type, 0);
                 albumList.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
                 albumList.setAdapter(fragment.adapter);

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.dorneza.reduce.video.size.compressor.R;
+
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
@@ -18,16 +20,16 @@ public final class PresetRadioListener implements RadioGroup.OnCheckedChangeList
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         String str;
         switch (i) {
-            case 2131362347:
+            case R.id.radio_50mb:
                 str = "50";
                 break;
-            case 2131362348:
+            case R.id.radio_25mb:
                 str = "25";
                 break;
-            case 2131362349:
+            case R.id.radio_10mb:
                 str = "10";
                 break;
-            case 2131362350:
+            case R.id.radio_16mb:
                 str = "16";
                 break;
             default:

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.dorneza.reduce.video.size.compressor.R;
+
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -89,14 +91,14 @@ public final class CompressionOptionsAdapter extends RecyclerView.Adapter<Recycl
                     // A selected card gets a 1 dp stroke converted to pixels and rounded. At
                     // density 2.75 that is 2.75, so 3 px.
                     materialCardView.setStrokeWidth(Math.round(TypedValue.applyDimension(1, 1.0f, context.getResources().getDisplayMetrics())));
-                    materialCardView.setStrokeColor(context.getResources().getColor(2131100300));
-                    color = context.getResources().getColor(2131100302);
+                    materialCardView.setStrokeColor(context.getResources().getColor(R.color.selected_stroke));
+                    color = context.getResources().getColor(R.color.selected_card);
                 } else {
                     // An unselected card has no stroke and uses one colour resource for both
                     // stroke and background.
                     materialCardView.setStrokeWidth(0);
-                    materialCardView.setStrokeColor(context.getResources().getColor(2131100305));
-                    color = context.getResources().getColor(2131100305);
+                    materialCardView.setStrokeColor(context.getResources().getColor(R.color.card_default));
+                    color = context.getResources().getColor(R.color.card_default);
                 }
                 materialCardView.setCardBackgroundColor(color);
                 // A fresh listener on each bind captures the item shown now, so a recycled holder
@@ -118,12 +120,12 @@ public final class CompressionOptionsAdapter extends RecyclerView.Adapter<Recycl
                 int color;
                 if (selected == holderPosition) {
                     materialCardView.setStrokeWidth(Math.round(TypedValue.applyDimension(1, 1.0f, context.getResources().getDisplayMetrics())));
-                    materialCardView.setStrokeColor(context.getResources().getColor(2131100300));
-                    color = context.getResources().getColor(2131100302);
+                    materialCardView.setStrokeColor(context.getResources().getColor(R.color.selected_stroke));
+                    color = context.getResources().getColor(R.color.selected_card);
                 } else {
                     materialCardView.setStrokeWidth(0);
-                    materialCardView.setStrokeColor(context.getResources().getColor(2131100305));
-                    color = context.getResources().getColor(2131100305);
+                    materialCardView.setStrokeColor(context.getResources().getColor(R.color.card_default));
+                    color = context.getResources().getColor(R.color.card_default);
                 }
                 materialCardView.setCardBackgroundColor(color);
                 materialCardView.setOnClickListener(new SelectionClickListener(bitrateViewHolder, sizeOption, 1));
@@ -161,42 +163,42 @@ public final class CompressionOptionsAdapter extends RecyclerView.Adapter<Recycl
         int missingId;
         switch (this.kind) {
             case 0: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558495, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_compress_option, viewGroup, false);
                 MaterialCardView materialCardView = (MaterialCardView) view;
-                TextView firstText = (TextView) view.findViewById(2131362437);
+                TextView firstText = view.findViewById(R.id.first_text);
                 if (firstText != null) {
-                    TextView secondText = (TextView) view.findViewById(2131362499);
+                    TextView secondText = view.findViewById(R.id.second_text);
                     if (secondText != null) {
-                        TextView thirdText = (TextView) view.findViewById(2131362567);
+                        TextView thirdText = view.findViewById(R.id.third_text);
                         if (thirdText != null) {
                             return new ResolutionViewHolder(this, new OptionCardBinding(materialCardView, firstText, secondText, thirdText));
                         }
-                        missingId = 2131362567;
+                        missingId = R.id.third_text;
                     } else {
-                        missingId = 2131362499;
+                        missingId = R.id.second_text;
                     }
                 } else {
-                    missingId = 2131362437;
+                    missingId = R.id.first_text;
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             case 1: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558496, viewGroup, false);
-                TextView titleText = (TextView) view.findViewById(2131362499);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_size_option, viewGroup, false);
+                TextView titleText = view.findViewById(R.id.second_text);
                 if (titleText != null) {
-                    TextView valueText = (TextView) view.findViewById(2131362567);
+                    TextView valueText = view.findViewById(R.id.third_text);
                     if (valueText != null) {
                         return new BitrateViewHolder(this, new ViewBindingHolder((MaterialCardView) view, titleText, valueText, 6));
                     }
-                    missingId = 2131362567;
+                    missingId = R.id.third_text;
                 } else {
-                    missingId = 2131362499;
+                    missingId = R.id.second_text;
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             default: {
                 // Kind 2 inflates with the popup list's context rather than the parent's.
-                View view = LayoutInflater.from(((PopupListView) this.source).getContext()).inflate(2131558489, viewGroup, false);
+                View view = LayoutInflater.from(((PopupListView) this.source).getContext()).inflate(R.layout.item_popup_option, viewGroup, false);
                 return new PopupItemHolder(view);
             }
         }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.dorneza.reduce.video.size.compressor.R;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
@@ -54,7 +56,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                         // Display error message
                         Toast.makeText(
                                 context,
-                                context.getString(2131952029),
+                                context.getString(R.string.delete_failed),
                                 Toast.LENGTH_SHORT
                         ).show();
                     }
@@ -62,7 +64,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     // File does not exist
                     Toast.makeText(
                             context,
-                            context.getString(2131951802),
+                            context.getString(R.string.file_not_found),
                             Toast.LENGTH_SHORT
                     ).show();
                 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.dorneza.reduce.video.size.compressor.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,8 +18,8 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
      */
     public FolderViewHolder(View view) {
         super(view);
-        this.thumbnail = (ImageView) view.findViewById(2131362185);
-        this.nameText = (TextView) view.findViewById(2131362533);
-        this.countText = (TextView) view.findViewById(2131362529);
+        this.thumbnail = view.findViewById(R.id.folder_thumbnail);
+        this.nameText = view.findViewById(R.id.folder_name);
+        this.countText = view.findViewById(R.id.folder_count);
     }
 }

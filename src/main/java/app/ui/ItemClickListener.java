@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.dorneza.reduce.video.size.compressor.R;
+
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -68,7 +70,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Trim allows one video. A new one is refused with a toast while any other is
                     // selected, but the selected one can still be deselected.
                     if (selectionFragment.type.equals("trim") && selectedItems.size() >= 1 && !SelectionFragment.isSelected(videoItem)) {
-                        Toast.makeText(selectionFragment.requireContext(), selectionFragment.getString(2131951675), 0).show();
+                        Toast.makeText(selectionFragment.requireContext(), selectionFragment.getString(R.string.trim_one_video_only), 0).show();
                     } else {
                         selectionFragment.toggleSelection(videoItem);
                         selectionFragment.updateSummary();
@@ -78,8 +80,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (CompressorHelper.prefs.getBoolean("PICKER_COMPRESS_GUIDE", true)) {
                         FragmentActivity activity = selectionFragment.requireActivity();
                         TextView anchorView = selectionFragment.actionText;
-                        String title = activity.getString(2131951709);
-                        String content = activity.getString(2131951682);
+                        String title = activity.getString(R.string.picker_guide_title);
+                        String content = activity.getString(R.string.picker_guide_desc);
                         GuideCallback guideCallback = new GuideCallback(0);
                         GuideView guideView = new GuideView(activity, anchorView);
                         guideView.gravity = 1;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.dorneza.reduce.video.size.compressor.R;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -93,7 +95,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // original size of 0 throws ArithmeticException, which the catch below
                     // absorbs, leaving the percent and duration texts unset.
                     long percent = (compressionPair.compressed.size * 100L) / compressionPair.original.size;
-                    progressViewHolder.speedText.setText(context.getResources().getString(2131951711) + percent + "%");
+                    progressViewHolder.speedText.setText(context.getResources().getString(R.string.saved_percent) + percent + "%");
                     progressViewHolder.remainingText.setText(AdHelper.formatDuration(compressionPair.compressed.duration));
                     Log.e("TAG", "onBindViewHolder: DURATION : " + compressionPair.compressed.duration);
                     Log.e("TAG", "onBindViewHolder: COMPRESS : " + compressionPair.compressed.size + " / " + compressionPair.original.size + " = " + percent);
@@ -131,7 +133,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (videoItem.selected) {
                         cardViewHolder.badgeView.setVisibility(0);
                         cardViewHolder.cardView.setStrokeWidth(4);
-                        cardViewHolder.cardView.setStrokeColor(context.getResources().getColor(2131100300));
+                        cardViewHolder.cardView.setStrokeColor(context.getResources().getColor(R.color.selected_stroke));
                     } else {
                         cardViewHolder.badgeView.setVisibility(8);
                         cardViewHolder.cardView.setStrokeWidth(0);
@@ -152,32 +154,32 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 0:
                 // Album rows look up their own children. The other kinds fill the holder fields
                 // here, right after inflation.
-                return new FolderViewHolder(LayoutInflater.from(this.context).inflate(2131558456, viewGroup, false));
+                return new FolderViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_folder, viewGroup, false));
             case 1: {
-                View view = LayoutInflater.from(this.context).inflate(2131558461, viewGroup, false);
+                View view = LayoutInflater.from(this.context).inflate(R.layout.item_result, viewGroup, false);
                 ProgressViewHolder progressViewHolder = new ProgressViewHolder(view);
-                progressViewHolder.thumbnailView = (ImageView) view.findViewById(2131362188);
-                progressViewHolder.iconView = (ImageView) view.findViewById(2131362184);
-                progressViewHolder.progressBar = (ProgressBar) view.findViewById(2131362336);
-                progressViewHolder.nameText = (TextView) view.findViewById(2131362524);
-                progressViewHolder.sizeText = (TextView) view.findViewById(2131362541);
-                progressViewHolder.dateText = (TextView) view.findViewById(2131362523);
-                progressViewHolder.statusText = (TextView) view.findViewById(2131362540);
-                progressViewHolder.detailText = (TextView) view.findViewById(2131362555);
-                progressViewHolder.cancelButton = (Button) view.findViewById(2131361913);
-                progressViewHolder.speedText = (TextView) view.findViewById(2131362473);
-                progressViewHolder.remainingText = (TextView) view.findViewById(2131362022);
+                progressViewHolder.thumbnailView = view.findViewById(R.id.thumbnail);
+                progressViewHolder.iconView = view.findViewById(R.id.icon_view);
+                progressViewHolder.progressBar = view.findViewById(R.id.progress_bar);
+                progressViewHolder.nameText = view.findViewById(R.id.name_text);
+                progressViewHolder.sizeText = view.findViewById(R.id.size_text);
+                progressViewHolder.dateText = view.findViewById(R.id.date_text);
+                progressViewHolder.statusText = view.findViewById(R.id.status_text);
+                progressViewHolder.detailText = view.findViewById(R.id.text_line3);
+                progressViewHolder.cancelButton = view.findViewById(R.id.btn_cancel);
+                progressViewHolder.speedText = view.findViewById(R.id.speed_text);
+                progressViewHolder.remainingText = view.findViewById(R.id.remaining_text);
                 return progressViewHolder;
             }
             default: {
-                View view = LayoutInflater.from(this.context).inflate(2131558464, viewGroup, false);
+                View view = LayoutInflater.from(this.context).inflate(R.layout.item_video, viewGroup, false);
                 CardViewHolder cardViewHolder = new CardViewHolder(view);
-                cardViewHolder.thumbnailView = (ImageView) view.findViewById(2131362188);
-                cardViewHolder.titleText = (TextView) view.findViewById(2131362553);
-                cardViewHolder.detailText = (TextView) view.findViewById(2131362554);
-                cardViewHolder.subtitleText = (TextView) view.findViewById(2131362556);
-                cardViewHolder.badgeView = (ImageView) view.findViewById(2131362187);
-                cardViewHolder.cardView = (MaterialCardView) view.findViewById(2131361926);
+                cardViewHolder.thumbnailView = view.findViewById(R.id.thumbnail);
+                cardViewHolder.titleText = view.findViewById(R.id.text_line1);
+                cardViewHolder.detailText = view.findViewById(R.id.text_line2);
+                cardViewHolder.subtitleText = view.findViewById(R.id.text_line4);
+                cardViewHolder.badgeView = view.findViewById(R.id.selected_badge);
+                cardViewHolder.cardView = view.findViewById(R.id.card_view);
                 return cardViewHolder;
             }
         }

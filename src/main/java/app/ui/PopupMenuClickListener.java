@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.dorneza.reduce.video.size.compressor.R;
+
 import android.view.MenuInflater;
 import android.view.View;
 
@@ -41,7 +43,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 // Create popup menu
                 PopupMenu popup = new PopupMenu(videoListAdapter.context, v);
                 MenuInflater menuInflater = new MenuInflater(videoListAdapter.context);
-                menuInflater.inflate(2131689473, popup.getMenu());
+                menuInflater.inflate(R.menu.video_item_menu, popup.getMenu());
                 // The callback keeps the adapter and row position, so the chosen menu action
                 // applies to this row.
                 popup.setOnMenuItemClickListener(new ResultCallback(videoListAdapter, position));

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.dorneza.reduce.video.size.compressor.R;
+
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,17 +90,17 @@ public final class SelectionClickListener implements View.OnClickListener {
                         } else if (CompressorHelper.isSubsPremium()) {
                             fragment.optionId = option.id;
                             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.requireContext());
-                            View dialogView = LayoutInflater.from(fragment.requireContext()).inflate(2131558453, null, false);
+                            View dialogView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_custom_options, null, false);
                             dialogBuilder.setView(dialogView);
                             dialogBuilder.setCancelable(true);
                             AlertDialog dialog = dialogBuilder.create();
                             dialog.show();
-                            EditText bitrateEdit = (EditText) dialogView.findViewById(2131362035);
-                            EditText secondaryEdit = (EditText) dialogView.findViewById(2131362036);
-                            EditText widthEdit = (EditText) dialogView.findViewById(2131362040);
-                            EditText heightEdit = (EditText) dialogView.findViewById(2131362037);
-                            Button applyButton = (Button) dialogView.findViewById(2131361914);
-                            CheckBox keepRatioCheckBox = (CheckBox) dialogView.findViewById(2131361955);
+                            EditText bitrateEdit = dialogView.findViewById(R.id.edit_bitrate);
+                            EditText secondaryEdit = dialogView.findViewById(R.id.edit_frame_rate);
+                            EditText widthEdit = dialogView.findViewById(R.id.edit_width);
+                            EditText heightEdit = dialogView.findViewById(R.id.edit_height);
+                            Button applyButton = dialogView.findViewById(R.id.btn_apply_custom);
+                            CheckBox keepRatioCheckBox = dialogView.findViewById(R.id.checkbox_keep_ratio);
                             ArrayList selectedItems = SelectionFragment.selectedItems;
                             // Needs at least one selected video, because get(0) throws on an empty
                             // list. The first video seeds the maximums.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.dorneza.reduce.video.size.compressor.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -64,7 +66,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
             context.startActivity(
                     Intent.createChooser(
                             intent,
-                            context.getString(2131952008)
+                            context.getString(R.string.share_video)
                     )
             );
         } catch (Exception e) {
@@ -117,21 +119,21 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflate Row layout
         View view = inflater.inflate(
-                2131558457,
+                R.layout.item_compressed_video,
                 viewGroup,
                 false
         );
 
         VideoViewHolder holder = new VideoViewHolder(view);
         // Assigning views from layout
-        holder.thumbnailView = (ImageView) view.findViewById(2131362188);
-        holder.shareButton = (ImageView) view.findViewById(2131362186);
-        holder.deleteButton = (ImageView) view.findViewById(2131362183);
-        holder.nameText = (TextView) view.findViewById(2131362555);
-        holder.resolutionText = (TextView) view.findViewById(2131362553);
-        holder.durationText = (TextView) view.findViewById(2131362554);
-        holder.sizeText = (TextView) view.findViewById(2131362556);
-        holder.playIcon = (ImageView) view.findViewById(2131362152);
+        holder.thumbnailView = view.findViewById(R.id.thumbnail);
+        holder.shareButton = view.findViewById(R.id.btn_share);
+        holder.deleteButton = view.findViewById(R.id.btn_delete);
+        holder.nameText = view.findViewById(R.id.text_line3);
+        holder.resolutionText = view.findViewById(R.id.text_line1);
+        holder.durationText = view.findViewById(R.id.text_line2);
+        holder.sizeText = view.findViewById(R.id.text_line4);
+        holder.playIcon = view.findViewById(R.id.play_icon);
 
         return holder;
     }
@@ -144,8 +146,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
         Context context = this.context;
 
         // Set title and message
-        String title = context.getString(2131951725);
-        String body = context.getString(2131951656);
+        String title = context.getString(R.string.delete_title);
+        String body = context.getString(R.string.delete_message);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title);
 
@@ -154,11 +156,11 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
         params.setMessage(body);
 
         // Prepare actions and callbacks
-        String positiveText = context.getString(2131951930);
+        String positiveText = context.getString(R.string.no);
         DismissDialogListener dismiss = new DismissDialogListener(1);
         params.setPositiveButton(positiveText, dismiss);
 
-        String negativeText = context.getString(2131952049);
+        String negativeText = context.getString(R.string.yes);
         DeleteConfirmListener delete = new DeleteConfirmListener(this, position);
         params.setNegativeButton(negativeText, delete);
         // Display the dialog

@@ -1,5 +1,7 @@
 package app.compressor.ui;
 
+import com.dorneza.reduce.video.size.compressor.R;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -50,7 +52,7 @@ public final class CompressClickListener implements View.OnClickListener {
                // activity.
                fragment.requireActivity().finish();
             } else {
-               Toast.makeText(fragment.requireContext(), fragment.getString(2131951934), Toast.LENGTH_SHORT).show();
+               Toast.makeText(fragment.requireContext(), fragment.getString(R.string.select_an_option), Toast.LENGTH_SHORT).show();
             }
       }
    }

@@ -1,5 +1,7 @@
 package app.compressor.ui;
 
+import com.dorneza.reduce.video.size.compressor.R;
+
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
@@ -164,7 +166,7 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(requireContext(), getString(2131951802), 0).show();
+            Toast.makeText(requireContext(), getString(R.string.file_not_found), 0).show();
             populateOptions();
         }
     }
@@ -200,33 +202,33 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
         int threeQuarterHeight = (int) (0.75d * heightValue);
         CompressOption compressOption = new CompressOption();
         compressOption.id = 1;
-        compressOption.title = getResources().getString(2131952013);
-        compressOption.description = getResources().getString(2131952012) + " (" + halfWidth + "x" + halfHeight + ")";
+        compressOption.title = getResources().getString(R.string.option_small_title);
+        compressOption.description = getResources().getString(R.string.option_small_desc) + " (" + halfWidth + "x" + halfHeight + ")";
         // Presets 1, 2 and 3 estimate 10, 20 and 30 percent of the first file's size; ids 5, 6 and
         // 7 carry no estimate. The list order is 1, 2, 3, 7, 6, 5.
         compressOption.estimatedSize = estimateSize(0.1d);
         CompressOption compressOption2 = new CompressOption();
         compressOption2.id = 2;
-        compressOption2.title = getResources().getString(2131951867);
-        compressOption2.description = getResources().getString(2131951866) + " (" + threeQuarterWidth + "x" + threeQuarterHeight + ")";
+        compressOption2.title = getResources().getString(R.string.option_medium_title);
+        compressOption2.description = getResources().getString(R.string.option_medium_desc) + " (" + threeQuarterWidth + "x" + threeQuarterHeight + ")";
         compressOption2.estimatedSize = estimateSize(0.2d);
         CompressOption compressOption3 = new CompressOption();
         compressOption3.id = 3;
-        compressOption3.title = getResources().getString(2131951831);
-        compressOption3.description = getResources().getString(2131951830);
+        compressOption3.title = getResources().getString(R.string.option_high_title);
+        compressOption3.description = getResources().getString(R.string.option_high_desc);
         compressOption3.estimatedSize = estimateSize(0.3d);
         CompressOption compressOption4 = new CompressOption();
         compressOption4.id = 6;
-        compressOption4.title = getResources().getString(2131951719);
-        compressOption4.description = getResources().getString(2131951718);
+        compressOption4.title = getResources().getString(R.string.option_resolution_title);
+        compressOption4.description = getResources().getString(R.string.option_resolution_desc);
         CompressOption compressOption5 = new CompressOption();
         compressOption5.id = 7;
-        compressOption5.title = getResources().getString(2131951720);
-        compressOption5.description = getResources().getString(2131951721);
+        compressOption5.title = getResources().getString(R.string.option_size_title);
+        compressOption5.description = getResources().getString(R.string.option_size_desc);
         CompressOption compressOption6 = new CompressOption();
         compressOption6.id = 5;
-        compressOption6.title = getResources().getString(2131951645);
-        compressOption6.description = getResources().getString(2131951646);
+        compressOption6.title = getResources().getString(R.string.option_custom_title);
+        compressOption6.description = getResources().getString(R.string.option_custom_desc);
         arrayList.add(compressOption);
         arrayList.add(compressOption2);
         arrayList.add(compressOption3);
@@ -248,20 +250,20 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(2131558449, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.sheet_compress_options, viewGroup, false);
         // missingId always holds the id of the lookup about to run, so the exception names the
         // first view not found. The last lookup is only checked for presence and not kept.
-        int missingId = 2131361918;
-        Button button = (Button) inflate.findViewById(2131361918);
+        int missingId = R.id.btn_apply;
+        Button button = inflate.findViewById(R.id.btn_apply);
         if (button != null) {
-            missingId = 2131361965;
-            ImageView imageView = (ImageView) inflate.findViewById(2131361965);
+            missingId = R.id.close_icon;
+            ImageView imageView = inflate.findViewById(R.id.close_icon);
             if (imageView != null) {
-                missingId = 2131362354;
-                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(2131362354);
+                missingId = R.id.recycler_view;
+                RecyclerView recyclerView = inflate.findViewById(R.id.recycler_view);
                 if (recyclerView != null) {
-                    missingId = 2131362471;
-                    if (inflate.findViewById(2131362471) != null) {
+                    missingId = R.id.sheet_title;
+                    if (inflate.findViewById(R.id.sheet_title) != null) {
                         this.binding = new CompressOptionsBinding((ConstraintLayout) inflate, button, imageView, recyclerView);
                         this.settings = CompressorHelper.getInstance(requireContext());
                         Context context = requireContext();
@@ -309,10 +311,10 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
                                     ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
                                     if (parcelableArrayListExtra != null) {
                                         if (CompressorHelper.isSubsPremium() && parcelableArrayListExtra.size() > 50) {
-                                            Toast.makeText(requireContext(), getString(2131951658), 0).show();
+                                            Toast.makeText(requireContext(), getString(R.string.you_can_compress_at_max_50_videos_at_once), 0).show();
                                         } else {
                                             if (!CompressorHelper.isSubsPremium() && parcelableArrayListExtra.size() > 3) {
-                                                Toast.makeText(requireContext(), getString(2131951659), 0).show();
+                                                Toast.makeText(requireContext(), getString(R.string.you_can_compress_at_max_3_videos_at_once), 0).show();
                                             }
                                         }
                                         loadVideos(parcelableArrayListExtra);

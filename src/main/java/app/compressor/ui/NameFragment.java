@@ -42,20 +42,20 @@ public class NameFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(2131558448, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.sheet_name, viewGroup, false);
         // i names the view being looked up for the exception thrown below.
-        int i = 2131361918;
-        Button button = (Button) inflate.findViewById(2131361918);
+        int i = R.id.btn_apply;
+        Button button = inflate.findViewById(R.id.btn_apply);
         if (button != null) {
-            i = 2131361965;
-            ImageView imageView = (ImageView) inflate.findViewById(2131361965);
+            i = R.id.close_icon;
+            ImageView imageView = inflate.findViewById(R.id.close_icon);
             if (imageView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                i = 2131362459;
-                TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(2131362459);
+                i = R.id.text_input_layout;
+                TextInputLayout textInputLayout = inflate.findViewById(R.id.text_input_layout);
                 if (textInputLayout != null) {
-                    i = 2131362471;
-                    if (((TextView) inflate.findViewById(2131362471)) != null) {
+                    i = R.id.sheet_title;
+                    if (((TextView) inflate.findViewById(R.id.sheet_title)) != null) {
                         this.binding = new q1.a_2(constraintLayout, button, imageView, textInputLayout);
                         // getEditText can return null, so requireNonNull fails here rather than at
                         // setText.

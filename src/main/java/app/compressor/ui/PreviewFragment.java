@@ -1,5 +1,7 @@
 package app.compressor.ui;
 
+import com.dorneza.reduce.video.size.compressor.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,23 +26,23 @@ public class PreviewFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(2131558447, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.sheet_premium, viewGroup, false);
         // i is set before each lookup so a missing view is named in the exception.
-        int i = 2131361918;
-        Button button = (Button) inflate.findViewById(2131361918);
+        int i = R.id.btn_apply;
+        Button button = inflate.findViewById(R.id.btn_apply);
         if (button != null) {
-            i = 2131361965;
-            ImageView imageView = (ImageView) inflate.findViewById(2131361965);
+            i = R.id.close_icon;
+            ImageView imageView = inflate.findViewById(R.id.close_icon);
             if (imageView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                i = 2131362153;
-                if (((ImageView) inflate.findViewById(2131362153)) != null) {
-                    i = 2131362471;
-                    if (((TextView) inflate.findViewById(2131362471)) != null) {
-                        i = 2131362475;
-                        if (((TextView) inflate.findViewById(2131362475)) != null) {
-                            i = 2131362476;
-                            if (((TextView) inflate.findViewById(2131362476)) != null) {
+                i = R.id.premium_image;
+                if (((ImageView) inflate.findViewById(R.id.premium_image)) != null) {
+                    i = R.id.sheet_title;
+                    if (((TextView) inflate.findViewById(R.id.sheet_title)) != null) {
+                        i = R.id.premium_title;
+                        if (((TextView) inflate.findViewById(R.id.premium_title)) != null) {
+                            i = R.id.premium_text;
+                            if (((TextView) inflate.findViewById(R.id.premium_text)) != null) {
                                 eo holder = new eo();
                                 holder.s = constraintLayout;
                                 holder.t = button;

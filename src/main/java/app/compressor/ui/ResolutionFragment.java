@@ -43,27 +43,27 @@ public class ResolutionFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(2131558443, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.sheet_resolution, viewGroup, false);
         // i is updated before each lookup so the exception at the end names the first missing
         // view.
-        int i = 2131361918;
-        Button button = (Button) inflate.findViewById(2131361918);
+        int i = R.id.btn_apply;
+        Button button = inflate.findViewById(R.id.btn_apply);
         if (button != null) {
-            i = 2131361955;
-            MaterialCheckBox materialCheckBox = (MaterialCheckBox) inflate.findViewById(2131361955);
+            i = R.id.checkbox_keep_ratio;
+            MaterialCheckBox materialCheckBox = inflate.findViewById(R.id.checkbox_keep_ratio);
             if (materialCheckBox != null) {
-                i = 2131361965;
-                ImageView imageView = (ImageView) inflate.findViewById(2131361965);
+                i = R.id.close_icon;
+                ImageView imageView = inflate.findViewById(R.id.close_icon);
                 if (imageView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                    i = 2131362130;
-                    TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(2131362130);
+                    i = R.id.input_layout_height;
+                    TextInputLayout textInputLayout = inflate.findViewById(R.id.input_layout_height);
                     if (textInputLayout != null) {
-                        i = 2131362471;
+                        i = R.id.sheet_title;
                         // Checked only for presence; the view is not kept.
-                        if (((TextView) inflate.findViewById(2131362471)) != null) {
-                            i = 2131362584;
-                            TextInputLayout textInputLayout2 = (TextInputLayout) inflate.findViewById(2131362584);
+                        if (((TextView) inflate.findViewById(R.id.sheet_title)) != null) {
+                            i = R.id.input_layout_width;
+                            TextInputLayout textInputLayout2 = inflate.findViewById(R.id.input_layout_width);
                             if (textInputLayout2 != null) {
                                 this.binding = new o5.b_2(constraintLayout, button, materialCheckBox, imageView, textInputLayout, textInputLayout2);
                                 EditText editText = textInputLayout.getEditText();

@@ -1,5 +1,7 @@
 package app.compressor.ui;
 
+import com.dorneza.reduce.video.size.compressor.R;
+
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -35,7 +37,7 @@ public final class SizeConfirmListener implements View.OnClickListener {
                 Objects.requireNonNull(editText);
                 String trim = editText.getText().toString().trim();
                 if (trim.isEmpty()) {
-                    Toast.makeText(sizeFragment.requireContext(), sizeFragment.getString(2131951736), 0).show();
+                    Toast.makeText(sizeFragment.requireContext(), sizeFragment.getString(R.string.enter_size), 0).show();
                     break;
                 } else {
                     try {

@@ -52,31 +52,31 @@ public class SizeFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(2131558444, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.sheet_size, viewGroup, false);
         // i tracks the view being looked up so the final exception names whichever is missing.
-        int i = 2131361918;
-        Button button = (Button) inflate.findViewById(2131361918);
+        int i = R.id.btn_apply;
+        Button button = inflate.findViewById(R.id.btn_apply);
         if (button != null) {
-            i = 2131361919;
-            Button button2 = (Button) inflate.findViewById(2131361919);
+            i = R.id.btn_kb;
+            Button button2 = inflate.findViewById(R.id.btn_kb);
             if (button2 != null) {
-                i = 2131361920;
+                i = R.id.btn_mb;
                 // This button and the title view are checked for presence only, not stored.
-                if (((Button) inflate.findViewById(2131361920)) != null) {
-                    i = 2131361965;
-                    ImageView imageView = (ImageView) inflate.findViewById(2131361965);
+                if (((Button) inflate.findViewById(R.id.btn_mb)) != null) {
+                    i = R.id.close_icon;
+                    ImageView imageView = inflate.findViewById(R.id.close_icon);
                     if (imageView != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                        i = 2131362354;
-                        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(2131362354);
+                        i = R.id.recycler_view;
+                        RecyclerView recyclerView = inflate.findViewById(R.id.recycler_view);
                         if (recyclerView != null) {
-                            i = 2131362459;
-                            TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(2131362459);
+                            i = R.id.text_input_layout;
+                            TextInputLayout textInputLayout = inflate.findViewById(R.id.text_input_layout);
                             if (textInputLayout != null) {
-                                i = 2131362471;
-                                if (((TextView) inflate.findViewById(2131362471)) != null) {
-                                    i = 2131362503;
-                                    MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) inflate.findViewById(2131362503);
+                                i = R.id.sheet_title;
+                                if (((TextView) inflate.findViewById(R.id.sheet_title)) != null) {
+                                    i = R.id.toggle_unit;
+                                    MaterialButtonToggleGroup materialButtonToggleGroup = inflate.findViewById(R.id.toggle_unit);
                                     if (materialButtonToggleGroup != null) {
                                         m1_2 holder = new m1_2();
                                         holder.a = constraintLayout;

@@ -44,7 +44,7 @@ public class OfferActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558435);
+        setContentView(R.layout.activity_offer);
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
@@ -59,9 +59,9 @@ public class OfferActivity extends AppCompatActivity {
         this.billingClient.purchaseListener = this.purchaseListener;
         this.billingSession = this.billingClient.getBillingClient();
 
-        this.buyButton = (Button) findViewById(2131361916);
-        this.closeButton = (ImageView) findViewById(2131361963);
-        MaterialCardView tapOutside = (MaterialCardView) findViewById(2131361941);
+        this.buyButton = findViewById(R.id.btn_purchase);
+        this.closeButton = findViewById(R.id.btn_close);
+        MaterialCardView tapOutside = findViewById(R.id.tap_outside);
         DecimalFormat decimalFormat = new DecimalFormat("##.##");
         // Without item data the buy button keeps the text from the layout.
         PurchaseItem purchaseItem = this.billingClient.productDetails;
@@ -93,7 +93,7 @@ public class OfferActivity extends AppCompatActivity {
                 // The "##.##" pattern rounds to two places and drops trailing zeros, so 1299.00
                 // prints as "1299" and 4.999 as "5".
                 String priceFormatted = decimalFormat.format(Double.parseDouble(priceNumber));
-                buyButton.setText(getString(2131951669, priceFormatted + " " + billingClient.productDetails.getPriceInfo().currencyCode));
+                buyButton.setText(getString(R.string.buy_for_price, priceFormatted + " " + billingClient.productDetails.getPriceInfo().currencyCode));
             } catch (Exception ignored) {
             }
         }

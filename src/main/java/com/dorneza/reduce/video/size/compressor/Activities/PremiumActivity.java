@@ -42,20 +42,20 @@ public class PremiumActivity extends AppCompatActivity {
     public final void refreshPurchaseButton() {
         this.settingsStore.getClass();
         if (CompressorHelper.isSubsPremium()) {
-            this.purchaseButton.setText(2131951651);
+            this.purchaseButton.setText(R.string.premium_purchased);
             this.purchaseButton.setEnabled(false);
             this.purchaseButton.setClickable(false);
             return;
         }
         this.purchaseButton.setEnabled(true);
         this.purchaseButton.setClickable(true);
-        this.purchaseButton.setText(getString(2131951671));
+        this.purchaseButton.setText(getString(R.string.buy_premium));
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558437);
+        setContentView(R.layout.activity_premium);
         this.billingClient = PurchaseManager.getInstance(this);
         this.billingClient.initBillingClient(this);
         this.billingClient.context = this;
@@ -64,8 +64,8 @@ public class PremiumActivity extends AppCompatActivity {
         this.billingSession = this.billingClient.getBillingClient();
 
         this.settingsStore = CompressorHelper.getInstance(this);
-        this.purchaseButton = (Button) findViewById(2131361916);
-        this.closeButton = (ImageView) findViewById(2131361963);
+        this.purchaseButton = findViewById(R.id.btn_purchase);
+        this.closeButton = findViewById(R.id.btn_close);
 
         // Must run after the button is bound above, or it dereferences null.
         refreshPurchaseButton();

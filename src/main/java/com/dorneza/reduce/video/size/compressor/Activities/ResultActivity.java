@@ -127,19 +127,19 @@ public class ResultActivity extends AppCompatActivity {
         String dialogTitle;
         String dialogMessage;
         if (actionType.equalsIgnoreCase("save")) {
-            dialogTitle = saveDialogActivity.getResources().getString(2131951988);
-            dialogMessage = saveDialogActivity.getResources().getString(2131952042) + AdHelper.getOutputDirectory();
+            dialogTitle = saveDialogActivity.getResources().getString(R.string.save_title);
+            dialogMessage = saveDialogActivity.getResources().getString(R.string.save_message) + AdHelper.getOutputDirectory();
         } else {
-            dialogTitle = saveDialogActivity.getResources().getString(2131951974);
-            dialogMessage = saveDialogActivity.getResources().getString(2131952041);
+            dialogTitle = saveDialogActivity.getResources().getString(R.string.discard_title);
+            dialogMessage = saveDialogActivity.getResources().getString(R.string.discard_message);
         }
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(saveDialogActivity).setTitle(dialogTitle);
         dialogBuilder.setMessage(dialogMessage);
-        String neutralBtnLabel = saveDialogActivity.getResources().getString(2131951673);
+        String neutralBtnLabel = saveDialogActivity.getResources().getString(R.string.cancel);
         DialogDismissListener dismissHandler = new DialogDismissListener(0);
         AlertDialog.Builder alertParams = dialogBuilder;
         alertParams.setNeutralButton(neutralBtnLabel, dismissHandler);
-        String positiveBtnLabel = saveDialogActivity.getResources().getString(2131951949);
+        String positiveBtnLabel = saveDialogActivity.getResources().getString(R.string.btn_title_ok);
         Ue okHandler = new Ue(saveDialogActivity, actionType);
         alertParams.setPositiveButton(positiveBtnLabel, okHandler);
         dialogBuilder.create().show();
@@ -240,8 +240,8 @@ public class ResultActivity extends AppCompatActivity {
             int failureCount = this.failedCount;
 
             Toast showToast = failureCount > 0
-                    ? Toast.makeText(this, getString(2131951937, String.valueOf(failureCount)), Toast.LENGTH_LONG)
-                    : Toast.makeText(this, getString(2131951991), Toast.LENGTH_SHORT);
+                    ? Toast.makeText(this, getString(R.string.save_failed_count, String.valueOf(failureCount)), Toast.LENGTH_LONG)
+                    : Toast.makeText(this, getString(R.string.save_success), Toast.LENGTH_SHORT);
             showToast.show();
         }
     }
@@ -318,7 +318,7 @@ public class ResultActivity extends AppCompatActivity {
         // then shows a toast.
         if (resultPaths.isEmpty()) {
             onBackPressed();
-            Toast showToast = Toast.makeText(this, getString(2131951931), 0);
+            Toast showToast = Toast.makeText(this, getString(R.string.no_results), 0);
             showToast.show();
             return;
         }
@@ -450,7 +450,7 @@ public class ResultActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558438);
+        setContentView(R.layout.activity_result);
 
         this.settingsStore = CompressorHelper.getInstance(this);
         // Must be replaced before loadResults, which calls clear() on it.
@@ -480,8 +480,8 @@ public class ResultActivity extends AppCompatActivity {
         setSupportActionBar(appToolbar);
 
         this.resultRecycler = (RecyclerView) findViewById(R.id.result_recycler);
-        this.adContainer = (FrameLayout) findViewById(2131361870);
-        this.bottomNavigation = (BottomNavigationView) findViewById(2131361903);
+        this.adContainer = findViewById(R.id.ad_container);
+        this.bottomNavigation = findViewById(R.id.bottom_navigation);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -498,11 +498,11 @@ public class ResultActivity extends AppCompatActivity {
         // Defaults to true, so the guide keeps showing until the flag is stored as false.
         boolean showGuide = CompressorHelper.prefs.getBoolean("RESULT_SCREEN_GUIDE", true);
         if (showGuide) {
-            View homeView = this.bottomNavigation.findViewById(2131362393);
-            View menuView = this.bottomNavigation.findViewById(2131362366);
+            View homeView = this.bottomNavigation.findViewById(R.id.nav_home);
+            View menuView = this.bottomNavigation.findViewById(R.id.nav_more);
 
-            String guideTitle = getString(2131952008);
-            String guideMessage = getString(2131952009);
+            String guideTitle = getString(R.string.share_video);
+            String guideMessage = getString(R.string.result_guide_desc);
 
             GuideEndListener onboardingEndListener = new GuideEndListener(this, menuView);
             GuideView guideView = new GuideView(this, homeView);
@@ -598,7 +598,7 @@ public class ResultActivity extends AppCompatActivity {
         shareIntent.setType("video/*");
         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startActivity(Intent.createChooser(shareIntent, getString(2131952008)));
+        startActivity(Intent.createChooser(shareIntent, getString(R.string.share_video)));
     }
 
     @Override

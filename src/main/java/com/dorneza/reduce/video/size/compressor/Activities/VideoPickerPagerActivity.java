@@ -126,7 +126,7 @@ public class VideoPickerPagerActivity extends AppCompatActivity {
 
         if (!isPurchased) {
             // Adaptive banner sized to the current screen width in dp
-            (AdHelper.bannerAdView = new BannerAdView(this)).setAdUnitId(getResources().getString(2131951829));
+            (AdHelper.bannerAdView = new BannerAdView(this)).setAdUnitId(getResources().getString(R.string.picker_banner_ad_unit_id));
             AdViewBase bannerAdView = AdHelper.bannerAdView;
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();

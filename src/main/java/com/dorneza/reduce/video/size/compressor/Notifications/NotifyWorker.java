@@ -103,7 +103,7 @@ public class NotifyWorker extends Worker {
         notificationCompat.setAutoCancel(false);
         notificationCompat.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
         notificationCompat.setWhen(System.currentTimeMillis());
-        notificationCompat.setSmallIcon(2131755011);
+        notificationCompat.setSmallIcon(R.mipmap.ic_launcher);
 
         // plays the default notification sound
         notificationCompat.setSound(defaultSoundUri);
