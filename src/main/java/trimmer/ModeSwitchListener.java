@@ -25,17 +25,17 @@ public final class ModeSwitchListener implements View.OnClickListener {
             default: {
                 actVideoTrimmer.operation = "cut";
                 actVideoTrimmer.selectTab(actVideoTrimmer.cutTab, false);
-                actVideoTrimmer.cutPanel.setVisibility(0);
-                actVideoTrimmer.trimPanel.setVisibility(8);
-                actVideoTrimmer.seekPanel.setVisibility(8);
+                actVideoTrimmer.cutPanel.setVisibility(View.VISIBLE);
+                actVideoTrimmer.trimPanel.setVisibility(View.GONE);
+                actVideoTrimmer.seekPanel.setVisibility(View.GONE);
                 break;
             }
             case 0: {
                 actVideoTrimmer.operation = "trim";
                 actVideoTrimmer.selectTab(actVideoTrimmer.trimTab, true);
-                actVideoTrimmer.cutPanel.setVisibility(8);
-                actVideoTrimmer.trimPanel.setVisibility(0);
-                actVideoTrimmer.seekPanel.setVisibility(0);
+                actVideoTrimmer.cutPanel.setVisibility(View.GONE);
+                actVideoTrimmer.trimPanel.setVisibility(View.VISIBLE);
+                actVideoTrimmer.seekPanel.setVisibility(View.VISIBLE);
             }
         }
         actVideoTrimmer.rootLayout.invalidate();

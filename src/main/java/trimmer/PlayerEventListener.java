@@ -1,6 +1,7 @@
 package trimmer;
 
 import com.dorneza.reduce.video.size.compressor.TimeLineView.ui.ActVideoTrimmer;
+import android.view.View;
 
 import java.util.List;
 
@@ -49,7 +50,7 @@ public final class PlayerEventListener implements PlayerListener {
             // playback toggle to read.
             case 4: {
                 DebugLog.log("onPlayerStateChanged: Video ended.");
-                actVideoTrimmer.frameImageView.setVisibility(0);
+                actVideoTrimmer.frameImageView.setVisibility(View.VISIBLE);
                 actVideoTrimmer.shouldRestart = true;
                 break;
             }
@@ -57,7 +58,7 @@ public final class PlayerEventListener implements PlayerListener {
             // and clears shouldRestart.
             case 3: {
                 actVideoTrimmer.shouldRestart = false;
-                actVideoTrimmer.frameImageView.setVisibility(8);
+                actVideoTrimmer.frameImageView.setVisibility(View.GONE);
                 actVideoTrimmer.updateRunnable.run();
                 DebugLog.log("onPlayerStateChanged: Ready to play.");
                 break;

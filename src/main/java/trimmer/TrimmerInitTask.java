@@ -63,14 +63,14 @@ public final class TrimmerInitTask implements Runnable {
             case 1: {
                 int initialIndex = ActVideoTrimmer.initialIndex;
                 ActVideoTrimmer trimmer = this.trimmer;
-                Toast.makeText(trimmer, "Cancelled by user!", 0).show();
+                Toast.makeText(trimmer, "Cancelled by user!", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
                 int initialIndex = ActVideoTrimmer.initialIndex;
                 ActVideoTrimmer trimmer = this.trimmer;
                 DebugLog.log("VideoUri:: " + trimmer.sourceUri);
-                trimmer.progressBar.setVisibility(8);
+                trimmer.progressBar.setVisibility(View.GONE);
                 Uri uri = trimmer.sourceUri;
                 long durationSeconds;
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -174,9 +174,9 @@ public final class TrimmerInitTask implements Runnable {
                     catch (Exception exception) {
                         exception.printStackTrace();
                     }
-                    trimmer.rangeSeekbar.setVisibility(0);
-                    trimmer.startTimeLabel.setVisibility(0);
-                    trimmer.endTimeLabel.setVisibility(0);
+                    trimmer.rangeSeekbar.setVisibility(View.VISIBLE);
+                    trimmer.startTimeLabel.setVisibility(View.VISIBLE);
+                    trimmer.endTimeLabel.setVisibility(View.VISIBLE);
                     CrystalSeekbar seekbar = trimmer.seekbar;
                     // Both bars span zero to the duration in seconds.
                     seekbar.absoluteMaxValue = seekbar.maxValue = trimmer.totalDuration;

@@ -6,6 +6,7 @@ import A3.k_2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -129,7 +130,7 @@ public abstract class AdHelper {
         // On API 29 the path is built from the storage root plus the Movies folder name. Other
         // levels use the public Movies directory. Both paths end in "/VideoCompressor", and
         // neither directory is created here.
-        if (Build.VERSION.SDK_INT != 29) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.Q) {
             File storageDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
             return storageDirectory + "/VideoCompressor";
         }
@@ -161,13 +162,13 @@ public abstract class AdHelper {
     }
 
     /**
-     * Premium users get no banner space (8 = GONE). Otherwise the banner the screen makes next
+     * Premium users get no banner space. Otherwise the banner the screen makes next
      * (bannerAdView) is placed in the container once the container is attached.
      */
     public static void setupBannerContainer(final Activity activity, final FrameLayout adContainer) {
         CompressorHelper.getInstance(activity);
         if (CompressorHelper.isSubsPremium()) {
-            adContainer.setVisibility(8);
+            adContainer.setVisibility(View.GONE);
             return;
         }
         adContainer.post(() -> placeBanner(activity, adContainer, bannerAdView));
@@ -233,8 +234,8 @@ public abstract class AdHelper {
             AdHelper.bannerAd.a(request);
             AdHelper.bannerAd.setAdListener(new com.google.ads.mediation.e(adContainer, 2, activity));
         } else {
-            // 8 is View.GONE: premium users get no banner space.
-            adContainer.setVisibility(8);
+            // Premium users get no banner space.
+            adContainer.setVisibility(View.GONE);
         }
     }
 
@@ -353,8 +354,8 @@ public abstract class AdHelper {
     public static void showNativeAd(Activity activity, TemplateView templateView) {
         currentActivity = activity;
         currentTemplateView = templateView;
-        // With an ad, isNativeAdLoaded becomes false. Without one, the view is hidden (8 = GONE)
-        // and it becomes true.
+        // With an ad, isNativeAdLoaded becomes false. Without one, the view is hidden and it
+        // becomes true.
         if (nativeAd != null) {
             isNativeAdLoaded = false;
             if (activity.isDestroyed()) {
@@ -369,10 +370,10 @@ public abstract class AdHelper {
                 return;
             }
             try {
-                templateView.setVisibility(0);
+                templateView.setVisibility(View.VISIBLE);
                 W1.a_2 styles = new W1.a_2();
-                // -1 is the ARGB int for opaque white. Styles are set before the ad is bound.
-                styles.a = new ColorDrawable(-1);
+                // Styles are set before the ad is bound.
+                styles.a = new ColorDrawable(Color.WHITE);
                 templateView.setStyles(styles);
                 templateView.setNativeAd(nativeAd);
             } catch (Exception localException) {
@@ -380,7 +381,7 @@ public abstract class AdHelper {
             }
         } else {
             isNativeAdLoaded = true;
-            templateView.setVisibility(8);
+            templateView.setVisibility(View.GONE);
         }
     }
 

@@ -1,7 +1,5 @@
 package app.ads;
 
-import com.dorneza.reduce.video.size.compressor.R;
-
 import S2.u_2;
 
 import android.app.Activity;
@@ -167,11 +165,11 @@ public final class PurchaseManager implements PurchasesUpdatedListener, BillingC
                 // acknowledgement, and no listener call.
                 if (!verified) {
                     Context toastContext = this.context;
-                    Toast.makeText(toastContext, toastContext.getString(R.string.purchase_not_verified), 1).show();
+                    Toast.makeText(toastContext, toastContext.getString(2131951993), 1).show();
                     continue;
                 }
                 Context toastContext = this.context;
-                Toast.makeText(toastContext, toastContext.getString(R.string.purchase_success), 1).show();
+                Toast.makeText(toastContext, toastContext.getString(2131951967), 1).show();
                 Log.d("BillingsHelper", "setPremium: purchase - " + purchase.a());
                 JSONObject purchaseJson = purchase.c;
                 // Pending purchases (state 4) are not paid yet and do not unlock premium

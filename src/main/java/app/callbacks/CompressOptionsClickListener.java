@@ -56,10 +56,10 @@ public final class CompressOptionsClickListener implements View.OnClickListener 
                 // All four fields empty shows one message. A missing width or height shows
                 // another. Bitrate and frame rate may be left empty.
                 if (compressOptionsActivity.targetBitrate.isEmpty() && compressOptionsActivity.targetFrameRate.isEmpty() && compressOptionsActivity.targetWidth.isEmpty() && compressOptionsActivity.targetHeight.isEmpty()) {
-                    Toast.makeText(compressOptionsActivity, compressOptionsActivity.getString(R.string.enter_custom_values), 0).show();
+                    Toast.makeText(compressOptionsActivity, compressOptionsActivity.getString(R.string.enter_custom_values), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (compressOptionsActivity.targetWidth.isEmpty() || compressOptionsActivity.targetHeight.isEmpty()) {
-                    Toast.makeText(compressOptionsActivity, compressOptionsActivity.getString(R.string.enter_width_height), 0).show();
+                    Toast.makeText(compressOptionsActivity, compressOptionsActivity.getString(R.string.enter_width_height), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // The dialog is dismissed only after validation passes, so the user can
@@ -94,10 +94,10 @@ public final class CompressOptionsClickListener implements View.OnClickListener 
                 compressOptionsFragment.width = editText2.getText().toString();
                 compressOptionsFragment.height = editText.getText().toString();
                 if (compressOptionsFragment.bitrate.isEmpty() && compressOptionsFragment.frameRate.isEmpty() && compressOptionsFragment.width.isEmpty() && compressOptionsFragment.height.isEmpty()) {
-                    Toast.makeText(compressOptionsFragment.getContext(), compressOptionsFragment.getString(R.string.enter_custom_values), 0).show();
+                    Toast.makeText(compressOptionsFragment.getContext(), compressOptionsFragment.getString(R.string.enter_custom_values), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (compressOptionsFragment.width.isEmpty() || compressOptionsFragment.height.isEmpty()) {
-                    Toast.makeText(compressOptionsFragment.getContext(), compressOptionsFragment.getString(R.string.enter_width_height), 0).show();
+                    Toast.makeText(compressOptionsFragment.getContext(), compressOptionsFragment.getString(R.string.enter_width_height), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     dialog2.dismiss();

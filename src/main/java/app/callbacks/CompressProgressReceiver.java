@@ -72,7 +72,7 @@ public final class CompressProgressReceiver extends BroadcastReceiver {
                     // "finish" is checked only when fail is explicitly false and defaults to
                     // false. A broadcast without extras throws and is only logged.
                     if (intent.getExtras().getBoolean("fail", true)) {
-                        Toast.makeText(context, compressProgressActivity.getString(R.string.fail_video_result), 0).show();
+                        Toast.makeText(context, compressProgressActivity.getString(R.string.fail_video_result), Toast.LENGTH_SHORT).show();
                         compressProgressActivity.clearActivityAndGoToHome();
                     } else if (intent.getExtras().getBoolean("finish")) {
                         compressProgressActivity.goToResult();

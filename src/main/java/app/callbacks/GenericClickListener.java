@@ -60,7 +60,7 @@ public final class GenericClickListener implements View.OnClickListener {
                 Context context = this.context;
                 // Blank input shows a message and keeps the dialog open.
                 if (trim.isEmpty()) {
-                    Toast.makeText((CompressOptionsActivity) context, ((CompressOptionsActivity) context).getString(R.string.enter_size), 0).show();
+                    Toast.makeText((CompressOptionsActivity) context, ((CompressOptionsActivity) context).getString(R.string.enter_size), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
@@ -92,7 +92,7 @@ public final class GenericClickListener implements View.OnClickListener {
                 compressOptionsActivity.targetHeight = editText2.getText().toString();
                 // Both width and height are required before the compression screen is launched.
                 if (compressOptionsActivity.targetWidth.isEmpty() || compressOptionsActivity.targetHeight.isEmpty()) {
-                    Toast.makeText(compressOptionsActivity, compressOptionsActivity.getString(R.string.enter_width_height), 0).show();
+                    Toast.makeText(compressOptionsActivity, compressOptionsActivity.getString(R.string.enter_width_height), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ((Dialog) this.dialogOrMethod).dismiss();

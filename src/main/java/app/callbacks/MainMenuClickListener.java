@@ -82,7 +82,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     activity.startActivity(feedbackIntent);
                 } catch (ActivityNotFoundException e) {
                     // The toast appears only when no handler exists; other exceptions propagate.
-                    Toast.makeText(activity, activity.getString(R.string.no_mail_app), 1).show();
+                    Toast.makeText(activity, activity.getString(R.string.no_mail_app), Toast.LENGTH_LONG).show();
                 }
                 return;
             }

@@ -75,7 +75,7 @@ public final class MediaLoadTask extends BaseTask {
                 activity.runOnUiThread(new ShowRunnable(activity, 21));
                 // The bitrate column is requested only on API 30 and up, giving 8 or 9 columns.
                 // Older devices read bitrate from the file itself further down.
-                boolean hasBitrate = Build.VERSION.SDK_INT >= 30;
+                boolean hasBitrate = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
                 String[] projection = new String[hasBitrate ? 9 : 8];
                 projection[0] = "_data";
                 projection[1] = "_id";
@@ -108,7 +108,7 @@ public final class MediaLoadTask extends BaseTask {
                                     // bitrate (parseLong of null throws), is skipped. In a
                                     // do-while, continue jumps to moveToNext, so the remaining
                                     // rows are still read.
-                                    if (Build.VERSION.SDK_INT >= 30) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                         bitrate = query.getLong(query.getColumnIndexOrThrow("bitrate"));
                                     } else {
                                         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
@@ -209,7 +209,7 @@ public final class MediaLoadTask extends BaseTask {
                 selectionFragment.requireActivity().runOnUiThread(new AdapterUpdateRunnable(selectionFragment, 0));
                 // On API 33 and up, MEDIA_PERMISSIONS is checked, otherwise LEGACY_PERMISSIONS. A
                 // permission counts only when checkSelfPermission returns 0 for it.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissions = MainActivity.MEDIA_PERMISSIONS;
                 } else {
                     permissions = MainActivity.LEGACY_PERMISSIONS;
@@ -225,7 +225,7 @@ public final class MediaLoadTask extends BaseTask {
                 // Loading proceeds only if every permission in the set passed. Otherwise a
                 // ToastRunnable is posted and the list stays empty.
                 if (granted == permissions.length) {
-                    boolean withBitrate = Build.VERSION.SDK_INT >= 30;
+                    boolean withBitrate = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
                     // 10 or 11 columns. Width and height are included because the resolution
                     // string is built from them.
                     String[] columns = new String[withBitrate ? 11 : 10];
@@ -265,7 +265,7 @@ public final class MediaLoadTask extends BaseTask {
                                 // On API 30 and up this comes from the column. Below that it is
                                 // read from the file, or the row is skipped.
                                 long videoBitrate = 0;
-                                if (Build.VERSION.SDK_INT >= 30) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                     try {
                                         videoBitrate = videoCursor.getLong(videoCursor.getColumnIndexOrThrow("bitrate"));
                                     } catch (Exception e) {
@@ -280,7 +280,7 @@ public final class MediaLoadTask extends BaseTask {
                                     retriever.setDataSource(path);
                                     // metadata key 24 is the video rotation, 20 the bitrate
                                     rotation = retriever.extractMetadata(24);
-                                    if (Build.VERSION.SDK_INT < 30) {
+                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                                         videoBitrate = Long.parseLong(retriever.extractMetadata(20));
                                     }
                                 } catch (Exception e) {
@@ -350,7 +350,7 @@ public final class MediaLoadTask extends BaseTask {
                     activity.recyclerView.setAdapter(activity.adapter);
                     return;
                 }
-                Toast.makeText(activity, activity.getString(R.string.no_compressed_videos), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.no_compressed_videos), Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 MediaListFragment fragment = (MediaListFragment) target;

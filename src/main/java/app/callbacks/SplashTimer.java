@@ -75,7 +75,7 @@ public final class SplashTimer extends CountDownTimer {
                 }
             }
         }
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         splashActivity.startActivity(intent);
         // Finished so back does not return to the splash.
         splashActivity.finish();

@@ -1,6 +1,7 @@
 package app.gallery;
 
 import app.handlers.BaseFragment;
+import android.view.View;
 
 public final class RefreshRunnable implements java.lang.Runnable {
     public final int mode;
@@ -20,7 +21,7 @@ public final class RefreshRunnable implements java.lang.Runnable {
             ((SelectionFragment)this.owner.target).swipeRefresh.setRefreshing(false);
             // The list is static, so this clears the selection for every SelectionFragment.
             SelectionFragment.selectedItems.clear();
-            ((SelectionFragment)this.owner.target).bottomBar.setVisibility(8);
+            ((SelectionFragment)this.owner.target).bottomBar.setVisibility(View.GONE);
         } else {
             ((SelectionFragment)this.owner.target).swipeRefresh.setRefreshing(false);
         }

@@ -36,7 +36,7 @@ public final class SelectionClickListener implements View.OnClickListener {
             ArrayList selected = SelectionFragment.selectedItems;
             // With nothing selected, the click only shows a toast.
             if (selected.size() < 1) {
-                Toast.makeText(fragment.getContext(), fragment.getString(R.string.please_select_at_least_one_item), 0).show();
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.please_select_at_least_one_item), Toast.LENGTH_SHORT).show();
             } else if (fragment.type.equals("trim")) {
                 // Trim takes one video: only the first selected item is passed on. A failure to
                 // start the picker is logged and swallowed.

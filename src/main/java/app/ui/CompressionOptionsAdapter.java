@@ -145,10 +145,10 @@ public final class CompressionOptionsAdapter extends RecyclerView.Adapter<Recycl
                     itemView.setSelected(true);
                     // Visibility 0 is VISIBLE and 4 is INVISIBLE, so unselected rows keep the
                     // indicator's space.
-                    indicatorView.setVisibility(0);
+                    indicatorView.setVisibility(View.VISIBLE);
                 } else {
                     itemView.setSelected(false);
-                    indicatorView.setVisibility(4);
+                    indicatorView.setVisibility(View.INVISIBLE);
                 }
                 itemView.setOnClickListener(new PopupMenuClickListener(this, position, 1));
                 return;

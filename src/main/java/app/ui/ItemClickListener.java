@@ -70,7 +70,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Trim allows one video. A new one is refused with a toast while any other is
                     // selected, but the selected one can still be deselected.
                     if (selectionFragment.type.equals("trim") && selectedItems.size() >= 1 && !SelectionFragment.isSelected(videoItem)) {
-                        Toast.makeText(selectionFragment.requireContext(), selectionFragment.getString(R.string.trim_one_video_only), 0).show();
+                        Toast.makeText(selectionFragment.requireContext(), selectionFragment.getString(R.string.trim_one_video_only), Toast.LENGTH_SHORT).show();
                     } else {
                         selectionFragment.toggleSelection(videoItem);
                         selectionFragment.updateSummary();

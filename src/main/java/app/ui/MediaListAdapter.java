@@ -131,11 +131,11 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // the badge (8 is GONE) and lose the stroke. The stroke colour is set only
                     // when selected.
                     if (videoItem.selected) {
-                        cardViewHolder.badgeView.setVisibility(0);
+                        cardViewHolder.badgeView.setVisibility(View.VISIBLE);
                         cardViewHolder.cardView.setStrokeWidth(4);
                         cardViewHolder.cardView.setStrokeColor(context.getResources().getColor(R.color.selected_stroke));
                     } else {
-                        cardViewHolder.badgeView.setVisibility(8);
+                        cardViewHolder.badgeView.setVisibility(View.GONE);
                         cardViewHolder.cardView.setStrokeWidth(0);
                     }
                 } catch (Exception e) {

@@ -166,7 +166,7 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(requireContext(), getString(R.string.file_not_found), 0).show();
+            Toast.makeText(requireContext(), getString(R.string.file_not_found), Toast.LENGTH_SHORT).show();
             populateOptions();
         }
     }
@@ -311,10 +311,10 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
                                     ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
                                     if (parcelableArrayListExtra != null) {
                                         if (CompressorHelper.isSubsPremium() && parcelableArrayListExtra.size() > 50) {
-                                            Toast.makeText(requireContext(), getString(R.string.you_can_compress_at_max_50_videos_at_once), 0).show();
+                                            Toast.makeText(requireContext(), getString(R.string.you_can_compress_at_max_50_videos_at_once), Toast.LENGTH_SHORT).show();
                                         } else {
                                             if (!CompressorHelper.isSubsPremium() && parcelableArrayListExtra.size() > 3) {
-                                                Toast.makeText(requireContext(), getString(R.string.you_can_compress_at_max_3_videos_at_once), 0).show();
+                                                Toast.makeText(requireContext(), getString(R.string.you_can_compress_at_max_3_videos_at_once), Toast.LENGTH_SHORT).show();
                                             }
                                         }
                                         loadVideos(parcelableArrayListExtra);

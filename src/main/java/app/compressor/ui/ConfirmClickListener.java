@@ -27,7 +27,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         resolutionFragment.width = this.widthInput.getText().toString();
         resolutionFragment.height = editText.getText().toString();
         if (resolutionFragment.width.isEmpty() || resolutionFragment.height.isEmpty()) {
-            Toast.makeText(resolutionFragment.requireContext(), resolutionFragment.getString(R.string.enter_width_height), 0).show();
+            Toast.makeText(resolutionFragment.requireContext(), resolutionFragment.getString(R.string.enter_width_height), Toast.LENGTH_SHORT).show();
             return;
         }
         // dismiss() runs before launching; the progress screen gets option_id 6 with width and height as

@@ -37,7 +37,7 @@ public final class SizeConfirmListener implements View.OnClickListener {
                 Objects.requireNonNull(editText);
                 String trim = editText.getText().toString().trim();
                 if (trim.isEmpty()) {
-                    Toast.makeText(sizeFragment.requireContext(), sizeFragment.getString(R.string.enter_size), 0).show();
+                    Toast.makeText(sizeFragment.requireContext(), sizeFragment.getString(R.string.enter_size), Toast.LENGTH_SHORT).show();
                     break;
                 } else {
                     try {

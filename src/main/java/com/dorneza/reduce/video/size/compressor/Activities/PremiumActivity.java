@@ -88,7 +88,7 @@ public class PremiumActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.premium_bar));
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.premium_bg));
         }
@@ -97,7 +97,7 @@ public class PremiumActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // While paused, both bars take the color the resumed state uses for the navigation
             // bar.
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.premium_bg));

@@ -1,6 +1,7 @@
 package com.dorneza.reduce.video.size.compressor.Activities;
 
 import logging.ServiceLogger;
+import android.graphics.Color;
 
 import api.StatusException;
 
@@ -278,7 +279,7 @@ public class ResultActivity extends AppCompatActivity {
         CompressorHelper.getInstance(this).getClass();
         // A premium user, or having no loaded ad, hides the template entirely.
         if (CompressorHelper.isSubsPremium() || AdHelper.pendingNativeAd == null) {
-            nativeTemplateView.setVisibility(8);
+            nativeTemplateView.setVisibility(View.GONE);
         } else {
             // A destroyed activity never binds the ad to the view.
             if (isDestroyed()) {
@@ -294,10 +295,9 @@ public class ResultActivity extends AppCompatActivity {
                 }
             } else {
                 try {
-                    nativeTemplateView.setVisibility(0);
+                    nativeTemplateView.setVisibility(View.VISIBLE);
                     TemplateStyle nativeStyles = new TemplateStyle();
-                    // -1 is opaque white as an ARGB int.
-                    nativeStyles.background = new ColorDrawable(-1);
+                    nativeStyles.background = new ColorDrawable(Color.WHITE);
                     nativeTemplateView.setStyles(nativeStyles);
                     nativeTemplateView.setNativeAd(AdHelper.pendingNativeAd);
                 } catch (Exception ex) {
@@ -318,7 +318,7 @@ public class ResultActivity extends AppCompatActivity {
         // then shows a toast.
         if (resultPaths.isEmpty()) {
             onBackPressed();
-            Toast showToast = Toast.makeText(this, getString(R.string.no_results), 0);
+            Toast showToast = Toast.makeText(this, getString(R.string.no_results), Toast.LENGTH_SHORT);
             showToast.show();
             return;
         }
@@ -565,7 +565,7 @@ public class ResultActivity extends AppCompatActivity {
             ex.printStackTrace();
         }
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }

@@ -638,7 +638,7 @@ public class ActVideoTrimmer extends AppCompatActivity {
             rootLayout.invalidate();
             // API 33 and above uses the media permissions, older versions the legacy set. If any
             // is missing, extraction waits for onRequestPermissionsResult with REQUEST_STORAGE.
-            String[] permissions = Build.VERSION.SDK_INT >= 33 ? MainActivity.MEDIA_PERMISSIONS : MainActivity.LEGACY_PERMISSIONS;
+            String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? MainActivity.MEDIA_PERMISSIONS : MainActivity.LEGACY_PERMISSIONS;
 
             boolean allGranted = true;
             for (String p : permissions) {
