@@ -159,7 +159,7 @@ public final class TrimmerInitTask implements Runnable {
                         for (int index = 0; index < length; index++) {
                             ImageView view = views[index];
                             long frame = frameNumber;
-                            RequestOptions options = (RequestOptions) new RequestOptions().set(VideoDecoder.TARGET_FRAME, frameStep * frame);
+                            RequestOptions options = new RequestOptions().set(VideoDecoder.TARGET_FRAME, frameStep * frame);
                             com.bumptech.glide.RequestBuilder request = Glide.with(trimmer).load(trimmer.inputUri).apply(options);
                             DrawableTransitionOptions transition = new DrawableTransitionOptions();
                             transition.transition(new DrawableCrossFadeFactory.Builder(22).setCrossFadeEnabled(false).build());

@@ -169,7 +169,7 @@ public final class MediaLoadTask extends BaseTask {
                                 while (true) {
                                     if (index >= fragment.albums.size()) {
                                         break;
-                                    } else if (((AlbumItem) fragment.albums.get(index)).name.equals(albumName)) {
+                                    } else if (fragment.albums.get(index).name.equals(albumName)) {
                                         found = true;
                                         break;
                                     } else {
@@ -180,7 +180,7 @@ public final class MediaLoadTask extends BaseTask {
                             Log.d("verify__data", found + " - " + albumName + " - " + fragment.albums.size());
                             if (found) {
                                 // rows are sorted by album name, so the matching album is the last one added
-                                ((AlbumItem) fragment.albums.get(fragment.albums.size() - 1)).count += 1;
+                                fragment.albums.get(fragment.albums.size() - 1).count += 1;
                             } else {
                                 // The first row of each album supplies its bucketId and thumbnail.
                                 AlbumItem albumItem = new AlbumItem();

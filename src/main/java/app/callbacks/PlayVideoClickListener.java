@@ -33,8 +33,8 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                     int index = compressProgressActivity.currentIndex;
                     // Before the first progress update the index is negative, so fall back to the first video.
                     intent.putExtra("video_uri", index < 0
-                            ? ((VideoItem) SelectionFragment.selectedItems.get(0)).path
-                            : ((VideoItem) SelectionFragment.selectedItems.get(index)).path);
+                            ? SelectionFragment.selectedItems.get(0).path
+                            : SelectionFragment.selectedItems.get(index).path);
                     compressProgressActivity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -43,7 +43,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 try {
                     path = String.valueOf(((VideoItem)selected.get(0)).path);
                     TrimActivityBuilder picker = new TrimActivityBuilder(path);
-                    ((TrimOptions)picker.options).enabled = true;
+                    picker.options.enabled = true;
                     picker.start(fragment, fragment.pickerLauncher);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -12,7 +12,7 @@ public final class BitrateViewHolder extends RecyclerView.ViewHolder {
 
     public BitrateViewHolder(CompressionOptionsAdapter compressionOptionsAdapter, ViewBindingHolder binding) {
         // The binding root must be a MaterialCardView, or the cast throws.
-        super((MaterialCardView) binding.root);
+        super(binding.root);
         this.adapter = compressionOptionsAdapter;
         this.binding = binding;
     }

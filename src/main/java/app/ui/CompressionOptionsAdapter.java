@@ -76,15 +76,15 @@ public final class CompressionOptionsAdapter extends RecyclerView.Adapter<Recycl
                 ResolutionViewHolder resolutionViewHolder = (ResolutionViewHolder) viewHolder;
                 CompressOption compressOption = (CompressOption) ((AsyncListDiffer) this.source).getCurrentList().get(position);
                 OptionCardBinding binding = resolutionViewHolder.binding;
-                ((TextView) binding.titleText).setText(compressOption.title);
+                binding.titleText.setText(compressOption.title);
                 binding.subtitleText.setText(compressOption.description);
-                ((TextView) binding.captionText).setText(compressOption.estimatedSize);
+                binding.captionText.setText(compressOption.estimatedSize);
                 CompressionOptionsAdapter compressionOptionsAdapter = resolutionViewHolder.adapter;
                 int selected = compressionOptionsAdapter.selectedPosition;
                 // Selection is compared with the holder's current adapter position, not with the
                 // position argument.
                 int holderPosition = resolutionViewHolder.getAdapterPosition();
-                MaterialCardView materialCardView = (MaterialCardView) binding.root;
+                MaterialCardView materialCardView = binding.root;
                 Context context = (Context) compressionOptionsAdapter.data;
                 int color;
                 if (selected == holderPosition) {
@@ -110,12 +110,12 @@ public final class CompressionOptionsAdapter extends RecyclerView.Adapter<Recycl
                 BitrateViewHolder bitrateViewHolder = (BitrateViewHolder) viewHolder;
                 SizeOption sizeOption = (SizeOption) ((AsyncListDiffer) this.source).getCurrentList().get(position);
                 ViewBindingHolder binding = bitrateViewHolder.binding;
-                ((TextView) binding.titleView).setText(sizeOption.title);
-                ((TextView) binding.valueView).setText(sizeOption.sizeMb + " MB");
+                binding.titleView.setText(sizeOption.title);
+                binding.valueView.setText(sizeOption.sizeMb + " MB");
                 CompressionOptionsAdapter compressionOptionsAdapter = bitrateViewHolder.adapter;
                 int selected = compressionOptionsAdapter.selectedPosition;
                 int holderPosition = bitrateViewHolder.getAdapterPosition();
-                MaterialCardView materialCardView = (MaterialCardView) binding.root;
+                MaterialCardView materialCardView = binding.root;
                 Context context = (Context) compressionOptionsAdapter.data;
                 int color;
                 if (selected == holderPosition) {

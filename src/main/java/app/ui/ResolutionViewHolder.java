@@ -14,7 +14,7 @@ public final class ResolutionViewHolder extends RecyclerView.ViewHolder {
      * The binding root must be a MaterialCardView, or the cast throws.
      */
     public ResolutionViewHolder(CompressionOptionsAdapter compressionOptionsAdapter, OptionCardBinding binding) {
-        super((MaterialCardView) binding.root);
+        super(binding.root);
         this.adapter = compressionOptionsAdapter;
         this.binding = binding;
     }

@@ -115,7 +115,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                                 maxWidth = Integer.parseInt(split[0].trim());
                                 maxHeight = Integer.parseInt(split[1].trim());
                             } catch (Exception e) {
-                                String[] split = ((VideoItem) SelectionFragment.selectedItems.get(0)).resolution.split("×");
+                                String[] split = SelectionFragment.selectedItems.get(0).resolution.split("×");
                                 maxWidth = Integer.parseInt(split[0].trim());
                                 maxHeight = Integer.parseInt(split[1].trim());
                             }
@@ -123,21 +123,21 @@ public final class SelectionClickListener implements View.OnClickListener {
                             if (SelectionFragment.selectedItems.size() > 1) {
                                 int index = 0;
                                 while (index < SelectionFragment.selectedItems.size()) {
-                                    Log.d("bitrate__", "" + ((VideoItem) SelectionFragment.selectedItems.get(index)).bitrate);
-                                    Log.d("resolution__", ((VideoItem) SelectionFragment.selectedItems.get(index)).resolution);
+                                    Log.d("bitrate__", "" + SelectionFragment.selectedItems.get(index).bitrate);
+                                    Log.d("resolution__", SelectionFragment.selectedItems.get(index).resolution);
                                     // Bitrate and resolution are maximised separately, so the
                                     // bitrate may come from a different video than the size.
-                                    if (maxBitrate < ((VideoItem) SelectionFragment.selectedItems.get(index)).bitrate) {
-                                        maxBitrate = ((VideoItem) SelectionFragment.selectedItems.get(index)).bitrate;
+                                    if (maxBitrate < SelectionFragment.selectedItems.get(index).bitrate) {
+                                        maxBitrate = SelectionFragment.selectedItems.get(index).bitrate;
                                     }
                                     int itemWidth;
                                     int itemHeight;
                                     try {
-                                        String[] split = ((VideoItem) SelectionFragment.selectedItems.get(index)).resolution.split("x");
+                                        String[] split = SelectionFragment.selectedItems.get(index).resolution.split("x");
                                         itemWidth = Integer.parseInt(split[0].trim());
                                         itemHeight = Integer.parseInt(split[1].trim());
                                     } catch (Exception e) {
-                                        String[] split = ((VideoItem) SelectionFragment.selectedItems.get(index)).resolution.split("×");
+                                        String[] split = SelectionFragment.selectedItems.get(index).resolution.split("×");
                                         itemWidth = Integer.parseInt(split[0].trim());
                                         itemHeight = Integer.parseInt(split[1].trim());
                                     }
@@ -192,7 +192,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 if (sizeOptionListener != null && position != -1) {
                     // Copies the chosen size into the SizeFragment input. A missing EditText
                     // throws NullPointerException.
-                    TextView sizeEditText = ((TextInputLayout) ((SizeFragment) sizeOptionListener.owner).binding.f).getEditText();
+                    TextView sizeEditText = ((SizeFragment) sizeOptionListener.owner).binding.f.getEditText();
                     Objects.requireNonNull(sizeEditText);
                     sizeEditText.setText(((SizeOption) this.item).sizeMb);
                     return;

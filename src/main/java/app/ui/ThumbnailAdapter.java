@@ -59,7 +59,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
             if (i < SelectionFragment.selectedItems.size())
             {
                 ((RequestBuilder) Glide.with(context)
-                        .load(((VideoItem) SelectionFragment.selectedItems.get(i))
+                        .load(SelectionFragment.selectedItems.get(i)
                                 .contentUri)
                         .centerCrop())
                         .into(v);

@@ -70,7 +70,7 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
     public static String estimateSize(double d) {
         try {
             DecimalFormat decimalFormat = new DecimalFormat("##.##");
-            double sizeMb = AdHelper.bytesToMegabytes(((VideoItem) SelectionFragment.selectedItems.get(0)).size);
+            double sizeMb = AdHelper.bytesToMegabytes(SelectionFragment.selectedItems.get(0).size);
             return decimalFormat.format(sizeMb - (1 - d) * 100.0d * sizeMb / 100.0d) + " MB";
         } catch (Exception e) {
             e.printStackTrace();
@@ -182,13 +182,13 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
             return;
         }
         try {
-            String[] split = ((VideoItem) SelectionFragment.selectedItems.get(0)).resolution.split("x");
+            String[] split = SelectionFragment.selectedItems.get(0).resolution.split("x");
             sourceWidth = Integer.parseInt(split[0].trim());
             sourceHeight = Integer.parseInt(split[1].trim());
         } catch (Exception e) {
             // loadVideos writes resolutions with "x"; this retry covers values written with the
             // multiplication sign.
-            String[] split2 = ((VideoItem) SelectionFragment.selectedItems.get(0)).resolution.split("×");
+            String[] split2 = SelectionFragment.selectedItems.get(0).resolution.split("×");
             sourceWidth = Integer.parseInt(split2[0].trim());
             sourceHeight = Integer.parseInt(split2[1].trim());
         }
@@ -269,11 +269,11 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
                         Context context = requireContext();
                         CompressionOptionsAdapter compressionOptionsAdapter = new CompressionOptionsAdapter(context, 0);
                         this.adapter = compressionOptionsAdapter;
-                        ((RecyclerView) this.binding.recyclerView).setHasFixedSize(false);
-                        RecyclerView optionsList = (RecyclerView) this.binding.recyclerView;
+                        this.binding.recyclerView.setHasFixedSize(false);
+                        RecyclerView optionsList = this.binding.recyclerView;
                         requireContext();
-                        optionsList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
-                        ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
+                        optionsList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
+                        this.binding.recyclerView.setAdapter(this.adapter);
                         // This runs before any shared video is read and outside the try; with no
                         // item selected yet it lists nothing.
                         populateOptions();
@@ -331,9 +331,9 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
                         if (CompressorHelper.prefs.getBoolean("OPTION_COMPRESS_GUIDE", true)) {
                             new Handler().postDelayed(new DelayedAction(1), 800L);
                         }
-                        ((ImageView) this.binding.closeButton).setOnClickListener(new CompressClickListener(this, 0));
-                        ((Button) this.binding.compressButton).setOnClickListener(new CompressClickListener(this, 1));
-                        return (ConstraintLayout) this.binding.root;
+                        this.binding.closeButton.setOnClickListener(new CompressClickListener(this, 0));
+                        this.binding.compressButton.setOnClickListener(new CompressClickListener(this, 1));
+                        return this.binding.root;
                     }
                 }
             }

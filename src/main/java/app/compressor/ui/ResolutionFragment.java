@@ -67,34 +67,34 @@ public class ResolutionFragment extends BottomSheetDialogFragment {
                             if (textInputLayout2 != null) {
                                 this.binding = new o5.b_2(constraintLayout, button, materialCheckBox, imageView, textInputLayout, textInputLayout2);
                                 EditText editText = textInputLayout.getEditText();
-                                EditText editText2 = ((TextInputLayout) this.binding.f).getEditText();
-                                MaterialCheckBox materialCheckBox2 = (MaterialCheckBox) this.binding.c;
+                                EditText editText2 = this.binding.f.getEditText();
+                                MaterialCheckBox materialCheckBox2 = this.binding.c;
                                 int i2;
                                 int i3;
                                 try {
                                     // Resolution strings are split on ASCII x first, then on the
                                     // multiplication sign; if both fail, the exception leaves this
                                     // method. selectedItems must not be empty.
-                                    i2 = Integer.parseInt(((VideoItem) SelectionFragment.selectedItems.get(0)).resolution.split("x")[0].trim());
-                                    i3 = Integer.parseInt(((VideoItem) SelectionFragment.selectedItems.get(0)).resolution.split("x")[1].trim());
+                                    i2 = Integer.parseInt(SelectionFragment.selectedItems.get(0).resolution.split("x")[0].trim());
+                                    i3 = Integer.parseInt(SelectionFragment.selectedItems.get(0).resolution.split("x")[1].trim());
                                 } catch (Exception e) {
-                                    i2 = Integer.parseInt(((VideoItem) SelectionFragment.selectedItems.get(0)).resolution.split("\u00d7")[0].trim());
-                                    i3 = Integer.parseInt(((VideoItem) SelectionFragment.selectedItems.get(0)).resolution.split("\u00d7")[1].trim());
+                                    i2 = Integer.parseInt(SelectionFragment.selectedItems.get(0).resolution.split("\u00d7")[0].trim());
+                                    i3 = Integer.parseInt(SelectionFragment.selectedItems.get(0).resolution.split("\u00d7")[1].trim());
                                 }
                                 // Keeps the item with the largest width and takes its height
                                 // along; ties keep the earlier item, so 1280x720 and 1920x1080
                                 // give 1920x1080.
                                 if (SelectionFragment.selectedItems.size() > 1) {
                                     for (int i4 = 0; i4 < SelectionFragment.selectedItems.size(); i4++) {
-                                        Log.d("resolution__", ((VideoItem) SelectionFragment.selectedItems.get(i4)).resolution);
+                                        Log.d("resolution__", SelectionFragment.selectedItems.get(i4).resolution);
                                         int parseInt;
                                         int parseInt2;
                                         try {
-                                            parseInt = Integer.parseInt(((VideoItem) SelectionFragment.selectedItems.get(i4)).resolution.split("x")[0].trim());
-                                            parseInt2 = Integer.parseInt(((VideoItem) SelectionFragment.selectedItems.get(i4)).resolution.split("x")[1].trim());
+                                            parseInt = Integer.parseInt(SelectionFragment.selectedItems.get(i4).resolution.split("x")[0].trim());
+                                            parseInt2 = Integer.parseInt(SelectionFragment.selectedItems.get(i4).resolution.split("x")[1].trim());
                                         } catch (Exception e) {
-                                            parseInt = Integer.parseInt(((VideoItem) SelectionFragment.selectedItems.get(i4)).resolution.split("\u00d7")[0].trim());
-                                            parseInt2 = Integer.parseInt(((VideoItem) SelectionFragment.selectedItems.get(i4)).resolution.split("\u00d7")[1].trim());
+                                            parseInt = Integer.parseInt(SelectionFragment.selectedItems.get(i4).resolution.split("\u00d7")[0].trim());
+                                            parseInt2 = Integer.parseInt(SelectionFragment.selectedItems.get(i4).resolution.split("\u00d7")[1].trim());
                                         }
                                         if (i2 < parseInt) {
                                             i3 = parseInt2;
@@ -103,12 +103,12 @@ public class ResolutionFragment extends BottomSheetDialogFragment {
                                     }
                                 }
                                 Log.d("max_resolution__", i2 + "x" + i3);
-                                EditText editText3 = ((TextInputLayout) this.binding.f).getEditText();
+                                EditText editText3 = this.binding.f.getEditText();
                                 Objects.requireNonNull(editText3);
                                 // Fields are filled before any watcher is attached, so this
                                 // initial text triggers no scaling.
                                 editText3.setText(String.valueOf(i2));
-                                EditText editText4 = ((TextInputLayout) this.binding.e_2).getEditText();
+                                EditText editText4 = this.binding.e_2.getEditText();
                                 Objects.requireNonNull(editText4);
                                 editText4.setText(String.valueOf(i3));
                                 // Both watchers hold these same one-element arrays as the starting
@@ -122,9 +122,9 @@ public class ResolutionFragment extends BottomSheetDialogFragment {
                                 // DimensionTextWatcher detaches heightWatcher through this field,
                                 // so it must stay the instance attached here.
                                 editText.addTextChangedListener(this.heightWatcher);
-                                ((Button) this.binding.b).setOnClickListener(new ConfirmClickListener(this, editText2, editText));
-                                ((ImageView) this.binding.d).setOnClickListener(new N4.a_2(this, 11));
-                                final ConstraintLayout constraintLayout2 = (ConstraintLayout) this.binding.a;
+                                this.binding.b.setOnClickListener(new ConfirmClickListener(this, editText2, editText));
+                                this.binding.d.setOnClickListener(new N4.a_2(this, 11));
+                                final ConstraintLayout constraintLayout2 = this.binding.a;
                                 return constraintLayout2;
                             }
                         }

@@ -87,19 +87,19 @@ public class SizeFragment extends BottomSheetDialogFragment {
                                         holder.f = textInputLayout;
                                         holder.g = materialButtonToggleGroup;
                                         this.binding = holder;
-                                        EditText editText = ((TextInputLayout) this.binding.f).getEditText();
+                                        EditText editText = this.binding.f.getEditText();
                                         Objects.requireNonNull(editText);
                                         // The default 25 matches the first preset; the image below
                                         // gets mode 0, which only calls dismiss().
                                         editText.setText("25");
-                                        ((ImageView) this.binding.d).setOnClickListener(new SizeConfirmListener(this, 0));
+                                        this.binding.d.setOnClickListener(new SizeConfirmListener(this, 0));
                                         Context context = requireContext();
                                         final CompressionOptionsAdapter compressionOptionsAdapter = new CompressionOptionsAdapter(context, 1);
                                         this.adapter = compressionOptionsAdapter;
-                                        ((RecyclerView) this.binding.e).setHasFixedSize(false);
+                                        this.binding.e.setHasFixedSize(false);
                                         requireContext();
-                                        ((RecyclerView) this.binding.e).setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
-                                        ((RecyclerView) this.binding.e).setAdapter(this.adapter);
+                                        this.binding.e.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
+                                        this.binding.e.setAdapter(this.adapter);
                                         // Each preset is a name, an index from 1 to 4 and a size
                                         // string; the list is submitted to the adapter's differ.
                                         ArrayList list = new ArrayList();
@@ -112,9 +112,9 @@ public class SizeFragment extends BottomSheetDialogFragment {
                                         // line adds the unit listener to the toggle group's checked
                                         // listeners.
                                         this.adapter.host = new SizeOptionListener(this);
-                                        ((MaterialButtonToggleGroup) this.binding.g).addOnButtonCheckedListener(new UnitToggleListener(this));
-                                        ((Button) this.binding.b).setOnClickListener(new SizeConfirmListener(this, 1));
-                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) this.binding.a;
+                                        this.binding.g.addOnButtonCheckedListener(new UnitToggleListener(this));
+                                        this.binding.b.setOnClickListener(new SizeConfirmListener(this, 1));
+                                        ConstraintLayout constraintLayout2 = this.binding.a;
                                         return constraintLayout2;
                                     }
                                 }

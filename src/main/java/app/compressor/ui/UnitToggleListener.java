@@ -16,6 +16,6 @@ public final class UnitToggleListener implements MaterialButtonToggleGroup.OnBut
         SizeFragment sizeFragment = this.host;
         // The group reports the newly checked button first and then the one it unchecks, so the
         // last call names the button left unchecked: binding.c (KB) there means MB was chosen.
-        sizeFragment.unit = i == ((Button) sizeFragment.binding.c).getId() ? "MB" : "KB";
+        sizeFragment.unit = i == sizeFragment.binding.c.getId() ? "MB" : "KB";
     }
 }

@@ -60,9 +60,9 @@ public class MyApp extends Application
         // either the old or the new one.
         Object lock = billingClient.lock;
         synchronized (lock) {
-            RequestConfiguration previousConfiguration = (RequestConfiguration) billingClient.testConfig;
+            RequestConfiguration previousConfiguration = billingClient.testConfig;
             billingClient.testConfig = requestConfiguration;
-            if (((ServiceClient) billingClient.client) != null) {
+            if (billingClient.client != null) {
                 previousConfiguration.getClass();
             }
         }

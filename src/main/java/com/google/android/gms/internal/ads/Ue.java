@@ -38,7 +38,7 @@ public final class Ue implements DialogInterface.OnClickListener {
         resultActivity.outputFolder = outputFolder;
         resultActivity.currentIndex = 0;
         resultActivity.failedCount = 0;
-        resultActivity.copyFileSequence(new File((String) resultActivity.outputPaths.get(0)), outputFolder);
+        resultActivity.copyFileSequence(new File(resultActivity.outputPaths.get(0)), outputFolder);
         resultActivity.savedCount++;
         resultActivity.runOnUiThread(new ResultTask(resultActivity, 1));
     }

@@ -154,7 +154,7 @@ public class ResultActivity extends AppCompatActivity {
         FileChannel inChannel = null;
         FileChannel outChannel = null;
 
-        VideoItem videoData = (VideoItem) SelectionFragment.selectedItems.get(position);
+        VideoItem videoData = SelectionFragment.selectedItems.get(position);
         String destFileName = videoData.name;
         File existingFile = new File(destDir, destFileName);
         // Only one rename is tried, so "clip.mp4" becomes "clip_2.mp4".
@@ -196,7 +196,7 @@ public class ResultActivity extends AppCompatActivity {
     public final void copyFileSequence(File sourceRef, File destDir) {
         FileChannel inChannel = null;
         FileChannel outChannel = null;
-        String outputName = ((VideoItem) SelectionFragment.selectedItems.get(this.currentIndex)).name;
+        String outputName = SelectionFragment.selectedItems.get(this.currentIndex).name;
         File existingFile = new File(destDir, outputName);
         if (existingFile.exists()) {
             String[] nameParts = outputName.split("\\.(?=[^.]*$)");
@@ -231,7 +231,7 @@ public class ResultActivity extends AppCompatActivity {
         this.currentIndex = nextIndex;
         if (nextIndex < this.outputPaths.size() && this.outputPaths.size() != 1) {
             try {
-                File nextFile = new File((String) this.outputPaths.get(this.currentIndex));
+                File nextFile = new File(this.outputPaths.get(this.currentIndex));
                 copyFileSequence(nextFile, destDir);
             } catch (Exception nextEx) {
                 nextEx.printStackTrace();
@@ -327,7 +327,7 @@ public class ResultActivity extends AppCompatActivity {
         while (outputCount < this.outputPaths.size()) {
             MediaMetadataRetriever metaReader = new MediaMetadataRetriever();
             try {
-                metaReader.setDataSource((String) outputPaths.get(outputCount));
+                metaReader.setDataSource(outputPaths.get(outputCount));
                 // A missing metadata value makes parsing throw, so that output is skipped without
                 // a row.
                 String extractedWidth = metaReader.extractMetadata(18);
@@ -339,16 +339,16 @@ public class ResultActivity extends AppCompatActivity {
                 String extractedDuration = metaReader.extractMetadata(9);
                 int outputDuration = Integer.parseInt(extractedDuration);
 
-                File outputFile = new File((String) outputPaths.get(outputCount));
+                File outputFile = new File(outputPaths.get(outputCount));
                 long outputSize = outputFile.length();
 
                 CompressionPair resultRecord = new CompressionPair();
                 VideoItem outputItem = new VideoItem();
-                String[] pathSegments = ((String) outputPaths.get(outputCount)).split("/");
+                String[] pathSegments = outputPaths.get(outputCount).split("/");
 
                 // Takes the last path segment, so "/a/b/out.mp4" gives "out.mp4".
                 outputItem.name = pathSegments[pathSegments.length - 1];
-                outputItem.path = (String) outputPaths.get(outputCount);
+                outputItem.path = outputPaths.get(outputCount);
                 outputItem.resolution = outputWidth + "x" + outputHeight;
                 outputItem.bitrate = outputBitrate;
                 outputItem.duration = outputDuration;
@@ -357,7 +357,7 @@ public class ResultActivity extends AppCompatActivity {
                 resultRecord.compressed = outputItem;
                 // Pairing is by index, and it survives skipped rows because outputCount advances
                 // anyway.
-                resultRecord.original = (VideoItem) SelectionFragment.selectedItems.get(outputCount);
+                resultRecord.original = SelectionFragment.selectedItems.get(outputCount);
                 videoResults.add(resultRecord);
             } catch (Exception metaException) {
                 metaException.printStackTrace();
@@ -378,9 +378,9 @@ public class ResultActivity extends AppCompatActivity {
         // Portrait lists vertically and landscape horizontally. Any other orientation keeps the
         // previous layout manager.
         if (screenOrientation == 1) {
-            resultRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            resultRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         } else if (screenOrientation == 2) {
-            resultRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            resultRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         }
         resultRecycler.setAdapter(resultAdapter);
     }
@@ -517,8 +517,8 @@ public class ResultActivity extends AppCompatActivity {
             if (guideMessage != null) {
                 guideView.setContentText(guideMessage);
             }
-            guideView.setTitleTextSize((int) (17));
-            guideView.setContentTextSize((int) (13));
+            guideView.setTitleTextSize(17);
+            guideView.setContentTextSize(13);
 
             guideView.guideListener = onboardingEndListener;
             guideView.show();

@@ -77,7 +77,7 @@ public class ServiceVideoCompression extends Service {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 notificationManager =
-                        (NotificationManager) ContextCompat.getSystemService(this, NotificationManager.class);
+                        ContextCompat.getSystemService(this, NotificationManager.class);
             }
             // Notification channels exist only on API 26+
 

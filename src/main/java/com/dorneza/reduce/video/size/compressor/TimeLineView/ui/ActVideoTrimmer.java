@@ -158,7 +158,7 @@ public class ActVideoTrimmer extends AppCompatActivity {
             // A missing extras bundle throws here, and the outer catch then skips all remaining
             // setup, so loadingDialog, the tabs and their listeners stay unset.
             String optionData = extras.getString("trim_video_option");
-            trimOption = (TrimOptions) new com.google.gson.Gson().fromJson(optionData, TrimOptions.class);
+            trimOption = new com.google.gson.Gson().fromJson(optionData, TrimOptions.class);
 
             androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
             try {
@@ -531,7 +531,7 @@ public class ActVideoTrimmer extends AppCompatActivity {
             // Replaces the first selected item with the trimmed file. An empty selection list
             // throws here and the sheet is not shown.
             SelectionFragment.selectedItems.set(0, videoItem);
-            Log.d("listTrimmer__", ((VideoItem) SelectionFragment.selectedItems.get(0)).path);
+            Log.d("listTrimmer__", SelectionFragment.selectedItems.get(0).path);
 
             Bundle bundle = new Bundle();
             bundle.putString("type", "trim");
