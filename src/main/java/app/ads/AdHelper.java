@@ -20,13 +20,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import ads.BannerAdView;
-
 import app.model.VideoItem;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.ads.mediation.facebook.FacebookAdapter;
+import com.google.ads.mediation.facebook.FacebookExtras;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.C8;
 import com.google.android.gms.internal.ads.F7;
 import com.google.android.gms.internal.ads.I7;
@@ -50,8 +57,6 @@ import java.util.Locale;
 
 import k4.m_2;
 
-import l2.I_2;
-
 import w3.F_2;
 import w3.U0_2;
 import w3.r_2;
@@ -64,23 +69,23 @@ import w3.y0_2;
  */
 public abstract class AdHelper {
     public static final AdClearCallback adClearCallback;
-    public static p3.g_2 bannerAd;
+    public static AdView bannerAd;
     /**
      * The picker's banner (picker_banner_ad_unit_id), made by VideoPickerPagerActivity; the
      * progress screen moves it into its own container.
      */
-    public static BannerAdView bannerAdView;
+    public static AdView bannerAdView;
 
     public static Activity currentActivity;
-    public static F3.c_2 currentNativeAd;
+    public static NativeAd currentNativeAd;
     public static TemplateView currentTemplateView;
-    public static p3.g_2 inlineAdaptiveBanner;
-    public static B3.a_2 interstitialAd;
+    public static AdView inlineAdaptiveBanner;
+    public static InterstitialAd interstitialAd;
     public static boolean isNativeAdLoaded;
     public static final NativeAdLoadListener nativeAdListener;
-    public static F3.c_2 nativeAd;
+    public static NativeAd nativeAd;
     /** The native ad loadNativeAd gets during a compression, shown on the result screen. */
-    public static F3.c_2 pendingNativeAd;
+    public static NativeAd pendingNativeAd;
 
     static {
         adClearCallback = new AdClearCallback();
@@ -193,19 +198,19 @@ public abstract class AdHelper {
     public static void loadBannerAd(Activity activity, FrameLayout adContainer) {
         CompressorHelper.getInstance(activity);
         if (!CompressorHelper.isSubsPremium()) {
-            AdHelper.bannerAd = new p3.g_2(activity);
+            AdHelper.bannerAd = new AdView(activity);
             AdHelper.bannerAd.setAdUnitId(activity.getResources().getString(R.string.banner_ad_unit_id));
-            p3.i_2 adView = AdHelper.bannerAd;
+            BaseAdView adView = AdHelper.bannerAd;
             Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(displayMetrics);
             // Converts the width from pixels to dp, which the size table below is written in.
             int deviceWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
             int screenHeight = A3.f_2.e(activity, 0);
-            p3.f_2 adSize;
-            // A -1 from the height lookup falls back to the fixed size p3.f_2.l.
+            AdSize adSize;
+            // A -1 from the height lookup falls back to the fixed size AdSize.INVALID.
             if (screenHeight == -1) {
-                adSize = p3.f_2.l;
+                adSize = AdSize.INVALID;
             } else {
                 // Anchored adaptive banner: height follows the screen width, capped at 15% of the screen height
                 int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
@@ -225,13 +230,13 @@ public abstract class AdHelper {
                 // a width of 360 dp gives 56.25, which rounds to 56. A 640 dp screen gives a cap
                 // of min(90, 96) = 90, so the result is 56.
                 int n = Math.max(Math.min(height, maxHeight), 50);
-                adSize = new p3.f_2(deviceWidth, n);
+                adSize = new AdSize(deviceWidth, n);
             }
-            adSize.d = true;
+            adSize.adaptive = true;
             adView.setAdSize(adSize);
-            I_2 adRequest = new I_2(8);
-            p3.e request = new p3.e(adRequest);
-            AdHelper.bannerAd.a(request);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder(8);
+            AdRequest request = new AdRequest(adRequestBuilder);
+            AdHelper.bannerAd.loadAd(request);
             AdHelper.bannerAd.setAdListener(new com.google.ads.mediation.e(adContainer, 2, activity));
         } else {
             // Premium users get no banner space.
@@ -240,14 +245,14 @@ public abstract class AdHelper {
     }
 
     public static void loadInterstitialAd(Context context) {
-        I_2 adRequest2;
+        AdRequest.Builder adRequestBuilder;
 
         CompressorHelper.getInstance(context);
         if (!CompressorHelper.isSubsPremium()) {
-            adRequest2 = new I_2(8);
-            p3.e adRequest = new p3.e(adRequest2);
+            adRequestBuilder = new AdRequest.Builder(8);
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
             // The loaded interstitial goes to nativeAdListener, which stores it in interstitialAd.
-            B3.a_2.a(context, context.getResources().getString(R.string.interstitial_ad_unit_id), adRequest, AdHelper.nativeAdListener);
+            InterstitialAd.load(context, context.getResources().getString(R.string.interstitial_ad_unit_id), adRequest, AdHelper.nativeAdListener);
         }
     }
 
@@ -260,44 +265,44 @@ public abstract class AdHelper {
         CompressorHelper.getInstance(activity);
         if (!CompressorHelper.isSubsPremium()) {
             String adUnitId = activity.getResources().getString(R.string.native_ad_unit_id);
-            p3.c_2 adLoader = new p3.c_2(activity, adUnitId);
-            adLoader.b(new CompressorHelper(22));
-            adLoader.c(new SettingsFragment(0));
+            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, adUnitId);
+            adLoaderBuilder.forNativeAd(new CompressorHelper(22));
+            adLoaderBuilder.withAdListener(new SettingsFragment(0));
             try {
-                F_2 loaderBuilder = adLoader.b;
+                F_2 loaderRemote = adLoaderBuilder.b;
                 C8 nativeAdOptions = new C8(4, false, -1, false, 1, null, false, 0, 0, false, 0);
-                loaderBuilder.h3(nativeAdOptions);
+                loaderRemote.h3(nativeAdOptions);
             } catch (RemoteException e) {
                 k_2.h("Failed to specify native ad options", e);
             }
-            p3.d_2 callNativeAdLoad = adLoader.a();
+            AdLoader adLoader = adLoaderBuilder.build();
             x0_2 adRequestBuilder = new x0_2();
             HashSet testDevices = adRequestBuilder.d;
             testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
             // The static flag is set to true just before it is read, so "native_banner" is always
             // sent as true.
-            B6.b_2.i = true;
+            FacebookExtras.nativeBanner = true;
             Bundle mobBundle = new Bundle();
-            mobBundle.putBoolean("native_banner", B6.b_2.i);
+            mobBundle.putBoolean("native_banner", FacebookExtras.nativeBanner);
             String mobName = FacebookAdapter.class.getName();
             adRequestBuilder.b.putBundle(mobName, mobBundle);
             if (FacebookAdapter.class.equals(AdMobAdapter.class) && mobBundle.getBoolean("_emulatorLiveAds")) {
                 testDevices.remove("B3EEABB8EE11C2BE770B684D95219ECB");
             }
             y0_2 adRequest = new y0_2(adRequestBuilder);
-            Context applicationContext = callNativeAdLoad.a;
+            Context applicationContext = adLoader.a;
             I7.a(applicationContext);
             // When both flags are on, the load runs on a background executor and returns.
             // Otherwise it is sent on the calling thread, and a RemoteException is only logged.
             if ((Boolean) e8.c.t()) {
                 F7 backgroundLoadFlag = I7.ma;
                 if ((Boolean) r_2.d.c.a(backgroundLoadFlag)) {
-                    A3.c_2.b.execute(new m_2(callNativeAdLoad, adRequest, 1, false));
+                    A3.c_2.b.execute(new m_2(adLoader, adRequest, 1, false));
                     return;
                 }
             }
             try {
-                callNativeAdLoad.b.S2(U0_2.a(applicationContext, adRequest));
+                adLoader.b.S2(U0_2.a(applicationContext, adRequest));
             } catch (RemoteException remoteException) {
                 k_2.e("Failed to load ad.", remoteException);
             }
@@ -308,40 +313,40 @@ public abstract class AdHelper {
         CompressorHelper.getInstance(activity);
         if (!CompressorHelper.isSubsPremium()) {
             String adUnitId = activity.getResources().getString(R.string.native_ad_unit_id);
-            p3.c_2 adLoader = new p3.c_2(activity, adUnitId);
-            adLoader.b(new CompressorHelper(23));
-            adLoader.c(new SettingsFragment(1));
+            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, adUnitId);
+            adLoaderBuilder.forNativeAd(new CompressorHelper(23));
+            adLoaderBuilder.withAdListener(new SettingsFragment(1));
             try {
-                F_2 loaderBuilder = adLoader.b;
+                F_2 loaderRemote = adLoaderBuilder.b;
                 C8 nativeAdOptions = new C8(4, false, -1, false, 1, null, false, 0, 0, false, 0);
-                loaderBuilder.h3(nativeAdOptions);
+                loaderRemote.h3(nativeAdOptions);
             } catch (RemoteException e) {
                 k_2.h("Failed to specify native ad options", e);
             }
-            p3.d_2 callNativeAdLoad = adLoader.a();
+            AdLoader adLoader = adLoaderBuilder.build();
             x0_2 adRequestBuilder = new x0_2();
             HashSet testDevices = adRequestBuilder.d;
             testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            B6.b_2.i = true;
+            FacebookExtras.nativeBanner = true;
             Bundle mobBundle = new Bundle();
-            mobBundle.putBoolean("native_banner", B6.b_2.i);
+            mobBundle.putBoolean("native_banner", FacebookExtras.nativeBanner);
             String mobName = FacebookAdapter.class.getName();
             adRequestBuilder.b.putBundle(mobName, mobBundle);
             if (FacebookAdapter.class.equals(AdMobAdapter.class) && mobBundle.getBoolean("_emulatorLiveAds")) {
                 testDevices.remove("B3EEABB8EE11C2BE770B684D95219ECB");
             }
             y0_2 adRequest = new y0_2(adRequestBuilder);
-            Context applicationContext = callNativeAdLoad.a;
+            Context applicationContext = adLoader.a;
             I7.a(applicationContext);
             if ((Boolean) e8.c.t()) {
                 F7 backgroundLoadFlag = I7.ma;
                 if ((Boolean) r_2.d.c.a(backgroundLoadFlag)) {
-                    A3.c_2.b.execute(new m_2(callNativeAdLoad, adRequest, 1, false));
+                    A3.c_2.b.execute(new m_2(adLoader, adRequest, 1, false));
                     return;
                 }
             }
             try {
-                callNativeAdLoad.b.S2(U0_2.a(applicationContext, adRequest));
+                adLoader.b.S2(U0_2.a(applicationContext, adRequest));
             } catch (RemoteException remoteException) {
                 k_2.e("Failed to load ad.", remoteException);
             }
@@ -371,9 +376,9 @@ public abstract class AdHelper {
             }
             try {
                 templateView.setVisibility(View.VISIBLE);
-                W1.a_2 styles = new W1.a_2();
+                NativeTemplateStyle styles = new NativeTemplateStyle();
                 // Styles are set before the ad is bound.
-                styles.a = new ColorDrawable(Color.WHITE);
+                styles.mainBackgroundColor = new ColorDrawable(Color.WHITE);
                 templateView.setStyles(styles);
                 templateView.setNativeAd(nativeAd);
             } catch (Exception localException) {

@@ -1,11 +1,13 @@
 package app.ads;
 
 import com.dorneza.reduce.video.size.compressor.Helper.AppOpenManager;
-import com.google.android.gms.internal.ads.b6_2;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-public final class AppOpenAdLoadListener extends B3.b_2 {
+public final class AppOpenAdLoadListener extends AdLoadCallback {
     public final AppOpenManager appOpenManager;
 
     public AppOpenAdLoadListener(AppOpenManager appOpenManager) {
@@ -13,7 +15,7 @@ public final class AppOpenAdLoadListener extends B3.b_2 {
     }
 
     @Override
-    public final void b(p3.j_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
     }
 
     /**
@@ -21,8 +23,8 @@ public final class AppOpenAdLoadListener extends B3.b_2 {
      * both unchanged.
      */
     @Override
-    public final void d(Object appOpenAd) {
-        b6_2 appOpenAd2 = (b6_2) appOpenAd;
+    public final void onAdLoaded(Object appOpenAd) {
+        AppOpenAd appOpenAd2 = (AppOpenAd) appOpenAd;
         AppOpenManager manager = this.appOpenManager;
         manager.appOpenAd = appOpenAd2;
         manager.loadTime = new Date().getTime();

@@ -3,6 +3,8 @@ package app.ads;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import java.util.ArrayList;
 
 /**
@@ -11,7 +13,7 @@ import java.util.ArrayList;
  * the paths of the last compression. The int constructor makes the plain object the ads code
  * passes around as a listener.
  */
-public final class CompressorHelper implements F3.c_2.OnNativeAdLoadedListener {
+public final class CompressorHelper implements NativeAd.OnNativeAdLoadedListener {
     public static final String PREFS_NAME = "video_compressor_prefs";
     /** Set only by PurchaseManager once a verified purchase of the lifetime product is seen. */
     public static final String KEY_PREMIUM = "SUBS_PREMIUM";
@@ -70,7 +72,7 @@ public final class CompressorHelper implements F3.c_2.OnNativeAdLoadedListener {
      * the home screen already asked for it (AdHelper.isNativeAdLoaded).
      */
     @Override
-    public void onNativeAdLoaded(F3.c_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         if (kind == 22) {
             AdHelper.pendingNativeAd = nativeAd;
         } else if (kind == 23) {

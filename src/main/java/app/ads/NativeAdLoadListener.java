@@ -5,24 +5,31 @@ import A3.k_2;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.ea;
 
 import w3.J_2;
 import w3.s_2;
 
-public final class NativeAdLoadListener extends B3.b_2 {
+/**
+ * The load callback of AdHelper.loadInterstitialAd: keeps the loaded interstitial in
+ * AdHelper.interstitialAd with AdHelper.adClearCallback attached.
+ */
+public final class NativeAdLoadListener extends AdLoadCallback {
     @Override
-    public final void b(p3.j_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failed load leaves no stale interstitial in the shared field.
         AdHelper.interstitialAd = null;
-        Log.e("AdLoader", "onAdFailedToLoad: " + loadAdError.b);
+        Log.e("AdLoader", "onAdFailedToLoad: " + loadAdError.getMessage());
     }
 
     @Override
-    public final void d(Object ad) {
+    public final void onAdLoaded(Object ad) {
         // The ad is stored in the shared field before the clear callback is attached, so that
         // callback always has a reference to drop. The cast to ea throws for any other ad type.
-        B3.a_2 interstitialAd = AdHelper.interstitialAd = (B3.a_2) ad;
+        InterstitialAd interstitialAd = AdHelper.interstitialAd = (InterstitialAd) ad;
         AdClearCallback adClearCallback = AdHelper.adClearCallback;
         ea interstitialAdImpl = (ea) interstitialAd;
         try {

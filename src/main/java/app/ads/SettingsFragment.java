@@ -1,16 +1,23 @@
 package app.ads;
 
-public final class SettingsFragment extends p3.b_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * The AdListener AdHelper gives its native ad loads (mode 0 for the result screen's ad, 1 for
+ * the home screen's).
+ */
+public final class SettingsFragment extends AdListener {
     public final int mode;
 
     public SettingsFragment(int mode) {
         this.mode = mode;
     }
 
-    private final void ignoreLoadError(p3.j_2 error) {
+    private final void ignoreLoadError(LoadAdError error) {
     }
 
-    private final void ignoreShowError(p3.j_2 error) {
+    private final void ignoreShowError(LoadAdError error) {
     }
 
     /**
@@ -18,7 +25,7 @@ public final class SettingsFragment extends p3.b_2 {
      * every mode.
      */
     @Override
-    public final void b(p3.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         if (this.mode != 0) {
             return;
         }

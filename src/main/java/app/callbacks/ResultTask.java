@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.ads.AdHelper;
 import app.ads.CompressorHelper;
-import B3.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.dorneza.reduce.video.size.compressor.Activities.ResultActivity;
 
 import java.util.ArrayList;
@@ -39,10 +39,10 @@ public final class ResultTask implements Runnable {
             default:
                 ArrayList results = ResultActivity.videoResults;
                 resultActivity.getClass();
-                a_2 interstitialAd = AdHelper.interstitialAd;
+                InterstitialAd interstitialAd = AdHelper.interstitialAd;
                 // With no interstitial loaded, nothing happens.
                 if (interstitialAd != null) {
-                    interstitialAd.b(resultActivity);
+                    interstitialAd.show(resultActivity);
                     return;
                 }
                 return;

@@ -8,7 +8,7 @@ import tasks.AsyncFFmpegExecuteTask;
 
 public final class m_2 implements Runnable {
     private final b_2 session;
-    private final p3.d_2 loader;
+    private final com.google.android.gms.ads.AdLoader loader;
     private final w3.y0_2 request;
 
     public m_2(b_2 session) {
@@ -17,7 +17,7 @@ public final class m_2 implements Runnable {
         this.request = null;
     }
 
-    public m_2(p3.d_2 loader, w3.y0_2 request, int kind, boolean flag) {
+    public m_2(com.google.android.gms.ads.AdLoader loader, w3.y0_2 request, int kind, boolean flag) {
         this.session = null;
         this.loader = loader;
         this.request = request;

@@ -7,11 +7,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.C8;
 import com.google.android.gms.internal.ads.Jb;
 
 public final class F_2 {
-    public F3.c_2.OnNativeAdLoadedListener nativeAdListener;
+    public NativeAd.OnNativeAdLoadedListener nativeAdListener;
 
     public void h3(C8 options) throws RemoteException {
     }

@@ -1,14 +1,16 @@
-// Stand-in for Google Mobile Ads (not served here): the wrapper that carries a FullScreenContentCallback (p3.q_2) to the remote.
+// Stand-in for Google Mobile Ads (not served here): the wrapper that carries a FullScreenContentCallback to the remote.
 package w3;
 
-public final class s_2 {
-    public final p3.q_2 callback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-    public s_2(p3.q_2 callback) {
+public final class s_2 {
+    public final FullScreenContentCallback callback;
+
+    public s_2(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     public void onAdDismissed() {
-        callback.c();
+        callback.onAdDismissedFullScreenContent();
     }
 }

@@ -3,17 +3,20 @@ package com.google.ads.mediation;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+
 import app.ads.AdHelper;
 
 /**
  * The AdListener AdHelper.loadBannerAd gives its banner (kind 2): once the banner has loaded it
  * is placed in the screen's ad container.
  */
-public final class e extends p3.b_2 {
+public final class e extends AdListener {
     public final FrameLayout adContainer;
     public final Activity activity;
     /** The banner being loaded when this listener is made. */
-    private final p3.g_2 banner = AdHelper.bannerAd;
+    private final AdView banner = AdHelper.bannerAd;
 
     public e(FrameLayout adContainer, int kind, Activity activity) {
         this.adContainer = adContainer;
@@ -21,7 +24,7 @@ public final class e extends p3.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         AdHelper.placeBanner(activity, adContainer, banner);
     }
 }

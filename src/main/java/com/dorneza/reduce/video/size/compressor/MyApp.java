@@ -6,7 +6,7 @@ import listeners.AdsInitializationListener;
 
 import com.dorneza.reduce.video.size.compressor.Helper.AppOpenManager;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.b6_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.AppOpenAdLoadListener;
 
@@ -15,12 +15,11 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import request.RequestParams;
+import com.google.android.gms.ads.AdRequest;
 
-import config.AdRequest;
-import config.RequestConfiguration;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import client.BillingClient;
+import client.MobileAdsSettingsManager;
 import client.ServiceClient;
 
 import android.app.Application;
@@ -54,21 +53,21 @@ public class MyApp extends Application
             deviceIdList.addAll(testDeviceIds);
         }
         RequestConfiguration requestConfiguration = new RequestConfiguration(deviceIdList);
-        BillingClient billingClient = BillingClient.getInstance();
-        billingClient.getClass();
-        // Swap the test configuration under the client's own lock, so concurrent readers see
+        MobileAdsSettingsManager adsSettings = MobileAdsSettingsManager.getInstance();
+        adsSettings.getClass();
+        // Swap the request configuration under the settings' own lock, so concurrent readers see
         // either the old or the new one.
-        Object lock = billingClient.lock;
+        Object lock = adsSettings.lock;
         synchronized (lock) {
-            RequestConfiguration previousConfiguration = billingClient.testConfig;
-            billingClient.testConfig = requestConfiguration;
-            if (billingClient.client != null) {
+            RequestConfiguration previousConfiguration = adsSettings.requestConfiguration;
+            adsSettings.requestConfiguration = requestConfiguration;
+            if (adsSettings.client != null) {
                 previousConfiguration.getClass();
             }
         }
 
         // Initialize the Google Mobile Ads SDK
-        MobileAds.a(this, new AdsInitializationListener());
+        MobileAds.initialize(this, new AdsInitializationListener());
 
         // Initialize App Open Ad
         appOpenManager = new AppOpenManager();
@@ -82,8 +81,8 @@ public class MyApp extends Application
         if (appOpenManager.appOpenAd == null || new Date().getTime() - appOpenManager.loadTime >= 14400000L) {
             // Keep the callback on the manager, so it stays referenced while the request runs.
             appOpenManager.loadCallback = new AppOpenAdLoadListener(appOpenManager);
-            RequestParams requestParams = new RequestParams(8);
-            b6_2.a(this, "QfqOZLi", new AdRequest(requestParams), appOpenManager.loadCallback);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder(8);
+            AppOpenAd.load(this, "QfqOZLi", new AdRequest(requestBuilder), appOpenManager.loadCallback);
         }
         Log.d("SplashScreen", "onCreate: appOpenManager - " + appOpenManager + ", getApplicationContext - " + getApplicationContext());
     }

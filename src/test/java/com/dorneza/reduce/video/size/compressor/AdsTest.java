@@ -14,7 +14,7 @@ import com.dorneza.reduce.video.size.compressor.Activities.MainActivity;
 import com.dorneza.reduce.video.size.compressor.Activities.MyCompressedVideos;
 import com.dorneza.reduce.video.size.compressor.Activities.SplashActivity;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.b6_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import device.DeviceStandIns;
 import org.junit.Before;
@@ -89,7 +89,7 @@ public class AdsTest {
         assertNull(AdHelper.interstitialAd); // dismissed at once, cleared by AdClearCallback
     }
 
-    private static b6_2 appOpenAd() {
+    private static AppOpenAd appOpenAd() {
         return MyApp.appOpenManager.appOpenAd;
     }
 
@@ -100,14 +100,14 @@ public class AdsTest {
     @Test
     public void appOpenAdShownOnReturnToForegroundNotForPremium() {
         idle();
-        b6_2 first = appOpenAd();
+        AppOpenAd first = appOpenAd();
         assertNotNull(first);
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         assertSame(first, appOpenAd());
         home.pause().stop().restart();
         assertNull(appOpenAd());
         idle();
-        b6_2 second = appOpenAd();
+        AppOpenAd second = appOpenAd();
         assertNotNull(second);
 
         MyApp.appOpenManager.loadTime -= 14400000L;
@@ -117,7 +117,7 @@ public class AdsTest {
         assertNotSame(second, appOpenAd());
 
         CompressorHelper.setSubsPremium(true);
-        b6_2 third = appOpenAd();
+        AppOpenAd third = appOpenAd();
         home.pause().stop().restart();
         assertSame(third, appOpenAd());
     }

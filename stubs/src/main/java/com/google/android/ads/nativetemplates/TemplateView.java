@@ -10,9 +10,11 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 public class TemplateView extends FrameLayout {
     private final TextView headline;
-    private F3.c_2 nativeAd;
+    private NativeAd nativeAd;
 
     public TemplateView(Context context) {
         this(context, null);
@@ -27,26 +29,19 @@ public class TemplateView extends FrameLayout {
         addView(headline, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public void setStyles(W1.a_2 styles) {
-        applyBackground(styles.a);
-    }
-
-    public void setStyles(templates.TemplateStyle styles) {
-        applyBackground(styles.background);
-    }
-
-    private void applyBackground(Drawable background) {
+    public void setStyles(NativeTemplateStyle styles) {
+        Drawable background = styles.mainBackgroundColor;
         if (background != null) {
             setBackground(background);
         }
     }
 
-    public void setNativeAd(F3.c_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
         headline.setText(nativeAd.getHeadline());
     }
 
-    public F3.c_2 getNativeAd() {
+    public NativeAd getNativeAd() {
         return nativeAd;
     }
 }

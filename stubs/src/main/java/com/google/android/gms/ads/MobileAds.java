@@ -1,25 +1,27 @@
-// Stand-in for Google Mobile Ads (not served here): MobileAds. a initialises the SDK and reports completion on the main looper.
+// Stand-in for Google Mobile Ads (not served here): MobileAds. initialize initialises the SDK and reports completion on the main
+// looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import client.BillingClient;
+import client.MobileAdsSettingsManager;
 import client.ServiceClient;
 
-public final class MobileAds {
-    public interface OnInitializationCompleteListener {
-        void onInitializationComplete();
-    }
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-    public static void a(Context context, OnInitializationCompleteListener listener) {
-        BillingClient settings = BillingClient.getInstance();
+public final class MobileAds {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        MobileAdsSettingsManager settings = MobileAdsSettingsManager.getInstance();
         synchronized (settings.lock) {
             if (settings.client == null) {
                 settings.client = new ServiceClient();
             }
         }
-        new Handler(Looper.getMainLooper()).post(listener::onInitializationComplete);
+        InitializationStatus status = new InitializationStatus() {
+        };
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(status));
     }
 }

@@ -36,7 +36,10 @@ import app.gallery.SelectionFragment;
 import app.ads.AdHelper;
 import app.ads.CompressorHelper;
 
-import l2.I_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -233,11 +236,11 @@ public class CompressProgressActivity extends AppCompatActivity {
             if (CompressorHelper.getInstance(this).isSubsPremium()) {
                 frameLayout.setVisibility(View.GONE);
             } else {
-                p3.i_2 mAdView = new p3.g_2(this);
+                BaseAdView mAdView = new AdView(this);
                 mAdView.setAdUnitId(getResources().getString(R.string.banner_ad_2));
-                mAdView.setAdSize(p3.f_2.j);
-                I_2 requestBuilder = new I_2(8);
-                mAdView.a(new p3.e(requestBuilder));
+                mAdView.setAdSize(AdSize.BANNER);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder(8);
+                mAdView.loadAd(new AdRequest(requestBuilder));
                 frameLayout.setVisibility(View.VISIBLE); //show the ad view
                 frameLayout.addView(mAdView); //add the ad view to frame layout
             }

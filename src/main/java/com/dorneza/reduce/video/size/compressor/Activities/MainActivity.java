@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity {
         AdHelper.showNativeAd(this, findViewById(R.id.include_ads));
 
         if (AdHelper.interstitialAd != null) {
-            AdHelper.interstitialAd.b(this);
+            AdHelper.interstitialAd.show(this);
         }
 
         // Going home discards any previous selection, so a new compress or trim flow starts empty.

@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import billing.PurchaseCallback;
 
 import com.dorneza.reduce.video.size.compressor.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.Jb;
@@ -80,7 +81,6 @@ import results.TaskResults;
 
 import reporting.ErrorReporter;
 
-import templates.TemplateStyle;
 
 import guide.GuideView;
 
@@ -296,8 +296,8 @@ public class ResultActivity extends AppCompatActivity {
             } else {
                 try {
                     nativeTemplateView.setVisibility(View.VISIBLE);
-                    TemplateStyle nativeStyles = new TemplateStyle();
-                    nativeStyles.background = new ColorDrawable(Color.WHITE);
+                    NativeTemplateStyle nativeStyles = new NativeTemplateStyle();
+                    nativeStyles.mainBackgroundColor = new ColorDrawable(Color.WHITE);
                     nativeTemplateView.setStyles(nativeStyles);
                     nativeTemplateView.setNativeAd(AdHelper.pendingNativeAd);
                 } catch (Exception ex) {

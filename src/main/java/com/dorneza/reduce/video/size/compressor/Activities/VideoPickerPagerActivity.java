@@ -17,10 +17,10 @@ import com.dorneza.reduce.video.size.compressor.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import ads.AdLoadRequest;
-import ads.AdViewBase;
-import ads.BannerAdView;
-import ads.BannerSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import adsizing.BannerHeights;
 
@@ -34,8 +34,6 @@ import app.ads.AdHelper;
 import app.ads.CompressorHelper;
 
 import java.util.ArrayList;
-
-import player.AdRequestBuilder;
 
 public class VideoPickerPagerActivity extends AppCompatActivity {
 
@@ -126,8 +124,8 @@ public class VideoPickerPagerActivity extends AppCompatActivity {
 
         if (!isPurchased) {
             // Adaptive banner sized to the current screen width in dp
-            (AdHelper.bannerAdView = new BannerAdView(this)).setAdUnitId(getResources().getString(R.string.picker_banner_ad_unit_id));
-            AdViewBase bannerAdView = AdHelper.bannerAdView;
+            (AdHelper.bannerAdView = new AdView(this)).setAdUnitId(getResources().getString(R.string.picker_banner_ad_unit_id));
+            BaseAdView bannerAdView = AdHelper.bannerAdView;
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
@@ -135,18 +133,18 @@ public class VideoPickerPagerActivity extends AppCompatActivity {
             // 2.625 gives 411 dp.
             int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
             int adaptiveHeight = BannerHeights.getAdaptiveHeight(this, 1);
-            BannerSize adSize = new BannerSize(adWidth, 0);
-            // A height of -1 switches the banner to BannerSize.INVALID. Otherwise the computed
+            AdSize adSize = new AdSize(adWidth, 0);
+            // A height of -1 switches the banner to AdSize.INVALID. Otherwise the computed
             // height is kept and the size is marked adaptive.
             if (adaptiveHeight == -1) {
-                adSize = BannerSize.INVALID;
+                adSize = AdSize.INVALID;
             } else {
                 adSize.height = adaptiveHeight;
                 adSize.adaptive = true;
             }
             bannerAdView.setAdSize(adSize);
-            AdRequestBuilder requestBuilder = new AdRequestBuilder(8);
-            AdLoadRequest adRequest = new AdLoadRequest(requestBuilder);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder(8);
+            AdRequest adRequest = new AdRequest(requestBuilder);
             AdHelper.bannerAdView.loadAd(adRequest);
         }
 

@@ -8,13 +8,12 @@ import android.os.Bundle;
 import app.ads.AppOpenAdLoadListener;
 import app.ads.CompressorHelper;
 
-import com.google.android.gms.internal.ads.b6_2;
-
-import config.AdRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
-
-import request.RequestParams;
 
 /**
  * Shows the loaded app-open ad when the app comes back to the foreground (its first activity is
@@ -24,7 +23,7 @@ import request.RequestParams;
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     private static final long MAX_AD_AGE_MS = 14400000L;
 
-    public b6_2 appOpenAd;
+    public AppOpenAd appOpenAd;
     public long loadTime;
     public AppOpenAdLoadListener loadCallback;
 
@@ -42,7 +41,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
             return;
         }
         loadCallback = new AppOpenAdLoadListener(this);
-        b6_2.a(context, "QfqOZLi", new AdRequest(new RequestParams(8)), loadCallback);
+        AppOpenAd.load(context, "QfqOZLi", new AdRequest(new AdRequest.Builder(8)), loadCallback);
     }
 
     public void showAdIfAvailable(Activity activity) {
@@ -55,16 +54,16 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
             return;
         }
         final Context appContext = activity.getApplicationContext();
-        appOpenAd.setFullScreenContentCallback(new p3.q_2() {
+        appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void c() {
+            public void onAdDismissedFullScreenContent() {
                 appOpenAd = null;
                 isShowingAd = false;
                 fetchAd(appContext);
             }
 
             @Override
-            public void e() {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 appOpenAd = null;
                 isShowingAd = false;
                 fetchAd(appContext);

@@ -3,7 +3,9 @@ package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
-public final class Jb extends F3.c_2 {
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public final class Jb extends NativeAd {
     public final Remote a = new Remote();
 
     @Override

@@ -1,9 +1,9 @@
 // Stand-in for Google Mobile Ads (not served here): NativeAd, with its loaded listener.
-package F3;
+package com.google.android.gms.ads.nativead;
 
-public abstract class c_2 {
+public abstract class NativeAd {
     public interface OnNativeAdLoadedListener {
-        void onNativeAdLoaded(c_2 nativeAd);
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 
     public abstract String getHeadline();

@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads (not served here): BaseAdView. A plain placeholder view: a load (a) completes on the main looper, draws a
-// grey "Ad" box of the ad size and tells the AdListener.
-package p3;
+// Stand-in for Google Mobile Ads (not served here): BaseAdView. A plain placeholder view: a load (loadAd) completes on the main looper,
+// draws a grey "Ad" box of the ad size and tells the AdListener.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -11,31 +11,30 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class i_2 extends FrameLayout {
-    private f_2 adSize;
-    private b_2 adListener;
+public class BaseAdView extends FrameLayout {
+    private AdSize adSize;
+    private AdListener adListener;
 
-    public i_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
-    public i_2(Context context, AttributeSet attrs) {
+    public BaseAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void setAdListener(b_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    /** loadAd */
-    public void a(e request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             removeAllViews();
             TextView label = new TextView(getContext());
@@ -44,11 +43,11 @@ public class i_2 extends FrameLayout {
             label.setGravity(Gravity.CENTER);
             addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             setBackgroundColor(Color.LTGRAY);
-            if (adSize != null && adSize.b > 0) {
-                setMinimumHeight(Math.round(adSize.b * getResources().getDisplayMetrics().density));
+            if (adSize != null && adSize.height > 0) {
+                setMinimumHeight(Math.round(adSize.height * getResources().getDisplayMetrics().density));
             }
             if (adListener != null) {
-                adListener.d();
+                adListener.onAdLoaded();
             }
         });
     }

@@ -1,15 +1,15 @@
 // Stand-in for Google Mobile Ads (not served here): AdView (a banner).
-package p3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class g_2 extends i_2 {
-    public g_2(Context context) {
+public class AdView extends BaseAdView {
+    public AdView(Context context) {
         super(context);
     }
 
-    public g_2(Context context, AttributeSet attrs) {
+    public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (not served here): RequestConfiguration (the test device ids).
-package config;
+package com.google.android.gms.ads;
 
 import java.util.List;
 

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads (not served here): AdRequest, built from its Builder.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public AdRequest(Builder builder) {
+    }
+
+    public static class Builder {
+        public Builder(int kind) {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (not served here): OnInitializationCompleteListener, told when MobileAds.initialize is done.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
