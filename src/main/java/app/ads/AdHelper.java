@@ -81,15 +81,15 @@ public abstract class AdHelper {
     public static TemplateView currentTemplateView;
     public static AdView inlineAdaptiveBanner;
     public static InterstitialAd interstitialAd;
-    public static boolean isNativeAdLoaded;
-    public static final NativeAdLoadListener nativeAdListener;
+    public static boolean isWaitingForNativeAd;
+    public static final InterstitialAdLoadListener interstitialAdLoadListener;
     public static NativeAd nativeAd;
-    /** The native ad loadNativeAd gets during a compression, shown on the result screen. */
+    /** The native ad loadResultNativeAd gets during a compression, shown on the result screen. */
     public static NativeAd pendingNativeAd;
 
     static {
         adClearCallback = new AdClearCallback();
-        nativeAdListener = new NativeAdLoadListener();
+        interstitialAdLoadListener = new InterstitialAdLoadListener();
     }
 
     /**
@@ -163,7 +163,7 @@ public abstract class AdHelper {
      * Called by the splash screen: requests the native ad the home screen shows.
      */
     public static void initialize(Activity activity) {
-        loadNativeAdAlt(activity);
+        loadHomeNativeAd(activity);
     }
 
     /**
@@ -237,7 +237,7 @@ public abstract class AdHelper {
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder(8);
             AdRequest request = new AdRequest(adRequestBuilder);
             AdHelper.bannerAd.loadAd(request);
-            AdHelper.bannerAd.setAdListener(new com.google.ads.mediation.e(adContainer, 2, activity));
+            AdHelper.bannerAd.setAdListener(new BannerAdListener(adContainer, 2, activity));
         } else {
             // Premium users get no banner space.
             adContainer.setVisibility(View.GONE);
@@ -251,23 +251,23 @@ public abstract class AdHelper {
         if (!CompressorHelper.isSubsPremium()) {
             adRequestBuilder = new AdRequest.Builder(8);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
-            // The loaded interstitial goes to nativeAdListener, which stores it in interstitialAd.
-            InterstitialAd.load(context, context.getResources().getString(R.string.interstitial_ad_unit_id), adRequest, AdHelper.nativeAdListener);
+            // The loaded interstitial goes to interstitialAdLoadListener, which stores it in interstitialAd.
+            InterstitialAd.load(context, context.getResources().getString(R.string.interstitial_ad_unit_id), adRequest, AdHelper.interstitialAdLoadListener);
         }
     }
 
     /**
-     * This method and loadNativeAdAlt differ only in the loaded-ad handler (kind 22 keeps the ad
+     * This method and loadHomeNativeAd differ only in the loaded-ad handler (kind 22 keeps the ad
      * in pendingNativeAd for the result screen, kind 23 in nativeAd for the home screen) and the
-     * SettingsFragment mode (0 here, 1 there). Changes to the request must be made in both.
+     * NativeAdListener mode (0 here, 1 there). Changes to the request must be made in both.
      */
-    public static void loadNativeAd(Activity activity) {
+    public static void loadResultNativeAd(Activity activity) {
         CompressorHelper.getInstance(activity);
         if (!CompressorHelper.isSubsPremium()) {
             String adUnitId = activity.getResources().getString(R.string.native_ad_unit_id);
             AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, adUnitId);
             adLoaderBuilder.forNativeAd(new CompressorHelper(22));
-            adLoaderBuilder.withAdListener(new SettingsFragment(0));
+            adLoaderBuilder.withAdListener(new NativeAdListener(0));
             try {
                 F_2 loaderRemote = adLoaderBuilder.b;
                 C8 nativeAdOptions = new C8(4, false, -1, false, 1, null, false, 0, 0, false, 0);
@@ -309,13 +309,13 @@ public abstract class AdHelper {
         }
     }
 
-    public static void loadNativeAdAlt(final Activity activity) {
+    public static void loadHomeNativeAd(final Activity activity) {
         CompressorHelper.getInstance(activity);
         if (!CompressorHelper.isSubsPremium()) {
             String adUnitId = activity.getResources().getString(R.string.native_ad_unit_id);
             AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, adUnitId);
             adLoaderBuilder.forNativeAd(new CompressorHelper(23));
-            adLoaderBuilder.withAdListener(new SettingsFragment(1));
+            adLoaderBuilder.withAdListener(new NativeAdListener(1));
             try {
                 F_2 loaderRemote = adLoaderBuilder.b;
                 C8 nativeAdOptions = new C8(4, false, -1, false, 1, null, false, 0, 0, false, 0);
@@ -359,10 +359,10 @@ public abstract class AdHelper {
     public static void showNativeAd(Activity activity, TemplateView templateView) {
         currentActivity = activity;
         currentTemplateView = templateView;
-        // With an ad, isNativeAdLoaded becomes false. Without one, the view is hidden and it
+        // With an ad, isWaitingForNativeAd becomes false. Without one, the view is hidden and it
         // becomes true.
         if (nativeAd != null) {
-            isNativeAdLoaded = false;
+            isWaitingForNativeAd = false;
             if (activity.isDestroyed()) {
                 // The activity is gone: release the native ad instead of showing it
                 Jb loadedNativeAd = (Jb) nativeAd;
@@ -385,7 +385,7 @@ public abstract class AdHelper {
                 localException.printStackTrace();
             }
         } else {
-            isNativeAdLoaded = true;
+            isWaitingForNativeAd = true;
             templateView.setVisibility(View.GONE);
         }
     }

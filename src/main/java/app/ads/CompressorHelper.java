@@ -69,7 +69,7 @@ public final class CompressorHelper implements NativeAd.OnNativeAdLoadedListener
     /**
      * As the native-ad loaded listener of AdHelper: kind 22 keeps the ad for the result screen
      * (pendingNativeAd); kind 23 keeps it for the home screen (nativeAd) and shows it at once if
-     * the home screen already asked for it (AdHelper.isNativeAdLoaded).
+     * the home screen already asked for it (AdHelper.isWaitingForNativeAd).
      */
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -77,7 +77,7 @@ public final class CompressorHelper implements NativeAd.OnNativeAdLoadedListener
             AdHelper.pendingNativeAd = nativeAd;
         } else if (kind == 23) {
             AdHelper.nativeAd = nativeAd;
-            if (AdHelper.isNativeAdLoaded && AdHelper.currentActivity != null) {
+            if (AdHelper.isWaitingForNativeAd && AdHelper.currentActivity != null) {
                 AdHelper.showNativeAd(AdHelper.currentActivity, AdHelper.currentTemplateView);
             }
         }

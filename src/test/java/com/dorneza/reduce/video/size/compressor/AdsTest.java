@@ -34,7 +34,7 @@ public class AdsTest {
         AdHelper.nativeAd = null;
         AdHelper.interstitialAd = null;
         AdHelper.bannerAd = null;
-        AdHelper.isNativeAdLoaded = false;
+        AdHelper.isWaitingForNativeAd = false;
         AdHelper.currentActivity = null;
     }
 

@@ -485,7 +485,7 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
 
                 // The native ad is only loaded in portrait orientation.
                 if (Configuration.ORIENTATION_PORTRAIT == getResources().getConfiguration().orientation)
-                    AdHelper.loadNativeAdAlt(CompressOptionsActivity.this);
+                    AdHelper.loadHomeNativeAd(CompressOptionsActivity.this);
             }
 
             @SuppressLint("DefaultLocale") DecimalFormat df

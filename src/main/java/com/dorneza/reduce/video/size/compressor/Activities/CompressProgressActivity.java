@@ -228,7 +228,7 @@ public class CompressProgressActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_compress_progress);
         prefs = CompressorHelper.getInstance(this);
-        AdHelper.loadNativeAd(this);
+        AdHelper.loadResultNativeAd(this);
         // Landscape builds a fresh banner each time. Portrait reuses the single shared
         // AdHelper.bannerAdView instead.
         if (Configuration.ORIENTATION_LANDSCAPE == getResources().getConfiguration().orientation) {

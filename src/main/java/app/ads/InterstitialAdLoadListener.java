@@ -17,7 +17,7 @@ import w3.s_2;
  * The load callback of AdHelper.loadInterstitialAd: keeps the loaded interstitial in
  * AdHelper.interstitialAd with AdHelper.adClearCallback attached.
  */
-public final class NativeAdLoadListener extends AdLoadCallback {
+public final class InterstitialAdLoadListener extends AdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failed load leaves no stale interstitial in the shared field.

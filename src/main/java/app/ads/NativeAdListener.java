@@ -7,10 +7,10 @@ import com.google.android.gms.ads.LoadAdError;
  * The AdListener AdHelper gives its native ad loads (mode 0 for the result screen's ad, 1 for
  * the home screen's).
  */
-public final class SettingsFragment extends AdListener {
+public final class NativeAdListener extends AdListener {
     public final int mode;
 
-    public SettingsFragment(int mode) {
+    public NativeAdListener(int mode) {
         this.mode = mode;
     }
 
