@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served here): the SDK's log helper.
+// Stand-in for Google Mobile Ads (not served here): the SDK's log helper (e = error, h = warning, i = info), used for remote call failures.
 package A3;
 
 import android.util.Log;

@@ -79,7 +79,7 @@ import service.ServiceSession;
 
 import results.TaskResults;
 
-import reporting.ErrorReporter;
+import A3.k_2;
 
 
 import guide.GuideView;
@@ -291,7 +291,7 @@ public class ResultActivity extends AppCompatActivity {
                     }
                     nativeAd.a.z();
                 } catch (RemoteException remoteEx) {
-                    ErrorReporter.report("", remoteEx);
+                    k_2.e("", remoteEx);
                 }
             } else {
                 try {
