@@ -229,8 +229,8 @@ public abstract class AdHelper {
                 // The 50 floor is applied after the cap, so it wins on short screens. For example,
                 // a width of 360 dp gives 56.25, which rounds to 56. A 640 dp screen gives a cap
                 // of min(90, 96) = 90, so the result is 56.
-                int n = Math.max(Math.min(height, maxHeight), 50);
-                adSize = new AdSize(deviceWidth, n);
+                int bannerHeight = Math.max(Math.min(height, maxHeight), 50);
+                adSize = new AdSize(deviceWidth, bannerHeight);
             }
             adSize.adaptive = true;
             adView.setAdSize(adSize);
@@ -282,11 +282,11 @@ public abstract class AdHelper {
             // The static flag is set to true just before it is read, so "native_banner" is always
             // sent as true.
             FacebookExtras.nativeBanner = true;
-            Bundle mobBundle = new Bundle();
-            mobBundle.putBoolean("native_banner", FacebookExtras.nativeBanner);
-            String mobName = FacebookAdapter.class.getName();
-            adRequestBuilder.b.putBundle(mobName, mobBundle);
-            if (FacebookAdapter.class.equals(AdMobAdapter.class) && mobBundle.getBoolean("_emulatorLiveAds")) {
+            Bundle extrasBundle = new Bundle();
+            extrasBundle.putBoolean("native_banner", FacebookExtras.nativeBanner);
+            String adapterClassName = FacebookAdapter.class.getName();
+            adRequestBuilder.b.putBundle(adapterClassName, extrasBundle);
+            if (FacebookAdapter.class.equals(AdMobAdapter.class) && extrasBundle.getBoolean("_emulatorLiveAds")) {
                 testDevices.remove("B3EEABB8EE11C2BE770B684D95219ECB");
             }
             y0_2 adRequest = new y0_2(adRequestBuilder);
@@ -328,11 +328,11 @@ public abstract class AdHelper {
             HashSet testDevices = adRequestBuilder.d;
             testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
             FacebookExtras.nativeBanner = true;
-            Bundle mobBundle = new Bundle();
-            mobBundle.putBoolean("native_banner", FacebookExtras.nativeBanner);
-            String mobName = FacebookAdapter.class.getName();
-            adRequestBuilder.b.putBundle(mobName, mobBundle);
-            if (FacebookAdapter.class.equals(AdMobAdapter.class) && mobBundle.getBoolean("_emulatorLiveAds")) {
+            Bundle extrasBundle = new Bundle();
+            extrasBundle.putBoolean("native_banner", FacebookExtras.nativeBanner);
+            String adapterClassName = FacebookAdapter.class.getName();
+            adRequestBuilder.b.putBundle(adapterClassName, extrasBundle);
+            if (FacebookAdapter.class.equals(AdMobAdapter.class) && extrasBundle.getBoolean("_emulatorLiveAds")) {
                 testDevices.remove("B3EEABB8EE11C2BE770B684D95219ECB");
             }
             y0_2 adRequest = new y0_2(adRequestBuilder);

@@ -24,9 +24,9 @@ public final class AppOpenAdLoadListener extends AdLoadCallback {
      */
     @Override
     public final void onAdLoaded(Object appOpenAd) {
-        AppOpenAd appOpenAd2 = (AppOpenAd) appOpenAd;
+        AppOpenAd loadedAd = (AppOpenAd) appOpenAd;
         AppOpenManager manager = this.appOpenManager;
-        manager.appOpenAd = appOpenAd2;
+        manager.appOpenAd = loadedAd;
         manager.loadTime = new Date().getTime();
     }
 }
