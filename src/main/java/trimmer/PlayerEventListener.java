@@ -5,27 +5,24 @@ import android.view.View;
 
 import java.util.List;
 
-import audio.AudioAttrs;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import logging.DebugLog;
-import metadata.MetadataEntries;
-import player.MediaEntry;
-import player.MediaMetadataInfo;
-import player.PlaybackError;
-import player.PlaybackParams;
-import player.PlayerCommands;
-import player.PlayerEvents;
-import player.PlayerListener;
-import player.PlayerPosition;
-import player.TracksInfo;
-import text.CueBatch;
-import trackselection.TrackSelectionParams;
-import video.VideoSizeInfo;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Only play-when-ready and playback-state changes drive the screen; every other callback, errors
  * included, is ignored.
  */
-public final class PlayerEventListener implements PlayerListener {
+public final class PlayerEventListener implements Player.Listener {
     public final ActVideoTrimmer trimmer;
 
     public PlayerEventListener(ActVideoTrimmer trimmer) {
@@ -33,7 +30,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayerError(PlaybackError error) {
+    public final void onPlayerError(PlaybackException error) {
     }
 
     @Override
@@ -74,23 +71,23 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onTracksChanged(TracksInfo tracks) {
+    public final void onTracksChanged(Tracks tracks) {
     }
 
     @Override
-    public final void onAvailableCommandsChanged(PlayerCommands commands) {
+    public final void onAvailableCommandsChanged(Player.Commands commands) {
     }
 
     @Override
-    public final void onEvents(PlayerEvents events) {
+    public final void onEvents(Player.Events events) {
     }
 
     @Override
-    public final void onTrackSelectionParametersChanged(TrackSelectionParams parameters) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
     }
 
     @Override
-    public final void onPositionDiscontinuity(int reason, PlayerPosition oldPosition, PlayerPosition newPosition) {
+    public final void onPositionDiscontinuity(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
     }
 
     @Override
@@ -102,15 +99,15 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onAudioAttributesChanged(AudioAttrs attributes) {
+    public final void onAudioAttributesChanged(AudioAttributes attributes) {
     }
 
     @Override
-    public final void onMetadata(MetadataEntries metadata) {
+    public final void onMetadata(Metadata metadata) {
     }
 
     @Override
-    public final void onCueGroup(CueBatch cues) {
+    public final void onCues(CueGroup cueGroup) {
     }
 
     @Override
@@ -126,19 +123,19 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onMediaItemTransition(MediaEntry mediaEntry, int reason) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
     @Override
-    public final void onVideoSizeChanged(VideoSizeInfo videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     @Override
-    public final void onPlayerErrorChanged(PlaybackError error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
     @Override
-    public final void onPlaybackParametersChanged(PlaybackParams parameters) {
+    public final void onPlaybackParametersChanged(PlaybackParameters parameters) {
     }
 
     @Override
@@ -166,6 +163,6 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onMediaMetadataChanged(MediaMetadataInfo metadata) {
+    public final void onMediaMetadataChanged(MediaMetadata metadata) {
     }
 }

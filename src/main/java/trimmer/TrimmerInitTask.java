@@ -14,24 +14,24 @@ import com.google.android.gms.internal.ads.RF;
 
 import java.util.Objects;
 
-import adapters.ExtractorFactoryAdapter;
-import drm.DefaultDrmManager;
-import drm.DrmManager;
+import com.google.android.exoplayer2.source.BundledExtractorsAdapterFactory;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 import enums.EnumValues;
-import extractor.DefaultExtractors;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import loadpolicy.LoadErrorPolicy;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import logging.DebugLog;
-import platform.PlatformInfo;
-import player.DrmConfig;
-import player.DrmManagerFactory;
-import player.MediaEntry;
-import player.VideoPlayer;
-import source.ProgressiveSource;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.MediaItem.DrmConfiguration;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 /**
  * Action 0 parses inputUri and posts the default branch to the UI thread, because that branch
@@ -101,7 +101,7 @@ public final class TrimmerInitTask implements Runnable {
                 View videoSurfaceView = trimmer.playerView.getVideoSurfaceView();
                 Objects.requireNonNull(videoSurfaceView);
                 videoSurfaceView.setOnClickListener(new TrimmerClickListener(trimmer, 3));
-                DefaultDrmManager drmManager = null;
+                DefaultDrmSessionManager drmManager = null;
                 {
                     try {
                         int trimType = EnumValues.ordinal(trimmer.trimOption.trimType);
@@ -119,31 +119,31 @@ public final class TrimmerInitTask implements Runnable {
                     Uri sourceUri = trimmer.sourceUri;
                     try {
                         RF dataSourceFactory = new RF(trimmer);
-                        DefaultExtractors extractors = new DefaultExtractors();
-                        ExtractorFactoryAdapter extractorFactory = new ExtractorFactoryAdapter(extractors, 4);
+                        DefaultExtractorsFactory extractors = new DefaultExtractorsFactory();
+                        BundledExtractorsAdapterFactory extractorFactory = new BundledExtractorsAdapterFactory(extractors, 4);
                         Object lock = new Object();
-                        LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy(false);
-                        MediaEntry mediaEntry = MediaEntry.fromUri(sourceUri);
-                        DrmConfig drmConfig = mediaEntry.localConfig.drmConfig;
-                        DrmManager selectedDrmManager;
-                        // DRM is set up only when the entry has a DRM config and the SDK is 18 or
+                        DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy(false);
+                        MediaItem mediaItem = MediaItem.fromUri(sourceUri);
+                        DrmConfiguration drmConfig = mediaItem.localConfiguration.drmConfiguration;
+                        DrmSessionManager selectedDrmManager;
+                        // DRM is set up only when the item has a DRM configuration and the SDK is 18 or
                         // higher; otherwise the unsupported manager is used.
-                        if (drmConfig != null && PlatformInfo.SDK_INT >= 18) {
+                        if (drmConfig != null && Util.SDK_INT >= 18) {
                             synchronized (lock) {
                                 if (!drmConfig.equals(null)) {
-                                    drmManager = DrmManagerFactory.create(drmConfig);
+                                    drmManager = DefaultDrmSessionManagerProvider.createManager(drmConfig);
                                 }
                                 Objects.requireNonNull(drmManager);
                                 selectedDrmManager = drmManager;
                             }
                         } else {
-                            selectedDrmManager = DrmManager.UNSUPPORTED;
+                            selectedDrmManager = DrmSessionManager.DRM_UNSUPPORTED;
                         }
-                        ProgressiveSource mediaSource = new ProgressiveSource(mediaEntry, dataSourceFactory, extractorFactory, selectedDrmManager, loadErrorPolicy, 1048576);
+                        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorFactory, selectedDrmManager, loadErrorPolicy, 1048576);
                         trimmer.player.setMediaSource(mediaSource);
                         trimmer.player.prepare();
                         trimmer.player.setPlayWhenReady(true);
-                        VideoPlayer player = trimmer.player;
+                        ExoPlayerImpl player = trimmer.player;
                         PlayerEventListener listener = new PlayerEventListener(trimmer);
                         player.listeners.add(listener);
                     }

@@ -18,8 +18,8 @@ import databinding.OptionCardBinding;
 import app.model.CompressOption;
 import app.model.SizeOption;
 
-import popup.PopupItemHolder;
-import popup.PopupListView;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView.SubSettingViewHolder;
 
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -132,14 +132,14 @@ public final class CompressionOptionsAdapter extends RecyclerView.Adapter<Recycl
                 return;
             }
             default: {
-                PopupItemHolder popupItemHolder = (PopupItemHolder) viewHolder;
+                SubSettingViewHolder popupItemHolder = (SubSettingViewHolder) viewHolder;
                 String[] labels = (String[]) this.data;
                 // A position beyond the labels leaves the holder's text unchanged.
                 if (position < labels.length) {
-                    popupItemHolder.labelText.setText(labels[position]);
+                    popupItemHolder.textView.setText(labels[position]);
                 }
                 int selected = this.selectedPosition;
-                View indicatorView = popupItemHolder.indicatorView;
+                View indicatorView = popupItemHolder.checkView;
                 View itemView = popupItemHolder.itemView;
                 if (position == selected) {
                     itemView.setSelected(true);
@@ -198,8 +198,8 @@ public final class CompressionOptionsAdapter extends RecyclerView.Adapter<Recycl
             }
             default: {
                 // Kind 2 inflates with the popup list's context rather than the parent's.
-                View view = LayoutInflater.from(((PopupListView) this.source).getContext()).inflate(R.layout.item_popup_option, viewGroup, false);
-                return new PopupItemHolder(view);
+                View view = LayoutInflater.from(((StyledPlayerControlView) this.source).getContext()).inflate(R.layout.item_popup_option, viewGroup, false);
+                return new SubSettingViewHolder(view);
             }
         }
     }
@@ -208,7 +208,7 @@ public final class CompressionOptionsAdapter extends RecyclerView.Adapter<Recycl
      * Popup form: kind 2, data holds the labels, host holds the float values. selectedPosition
      * starts at 0 by field default.
      */
-    public CompressionOptionsAdapter(PopupListView popupListView, String[] labels, float[] values) {
+    public CompressionOptionsAdapter(StyledPlayerControlView popupListView, String[] labels, float[] values) {
         super();
         this.kind = 2;
         this.source = popupListView;

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
-import popup.PopupListView;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 
 /**
  * An OnClickListener which, depending on the mode, either shows the popup menu
@@ -59,11 +59,11 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 if (position != compressionMode) {
                     // position indexes values, so it must be below the array length.
                     float bitrate = ((float[])compressionOptionsAdapter.host)[position];
-                    PopupListView.setBitrate((PopupListView)compressionOptionsAdapter.source, bitrate);
+                    StyledPlayerControlView.setPlaybackSpeed((StyledPlayerControlView)compressionOptionsAdapter.source, bitrate);
                 }
 
                 // Close the dialog
-               ((PopupListView)compressionOptionsAdapter.source).dialog.dismiss();
+               ((StyledPlayerControlView)compressionOptionsAdapter.source).settingsWindow.dismiss();
                break;
             }
         }

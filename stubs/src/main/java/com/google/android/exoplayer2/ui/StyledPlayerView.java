@@ -8,11 +8,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import player.VideoPlayer;
+import com.google.android.exoplayer2.Player;
 
 public class StyledPlayerView extends FrameLayout {
     private final View surfaceView;
-    private VideoPlayer player;
+    private Player player;
 
     public StyledPlayerView(Context context) {
         this(context, null);
@@ -25,11 +25,11 @@ public class StyledPlayerView extends FrameLayout {
         addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setPlayer(VideoPlayer player) {
+    public void setPlayer(Player player) {
         this.player = player;
     }
 
-    public VideoPlayer getPlayer() {
+    public Player getPlayer() {
         return player;
     }
 

@@ -10,11 +10,11 @@ import androidx.core.content.FileProvider;
 
 import com.dorneza.reduce.video.size.compressor.R;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import com.google.android.gms.internal.measurement.S1_2;
+import com.google.android.exoplayer2.MediaItem.DrmConfiguration;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import checks.Checks;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,21 +24,19 @@ import java.util.UUID;
 
 import com.google.common.collect.ImmutableList;
 
-import player.ClipSettings;
-import player.ClipSettingsBuilder;
-import player.DrmSettings;
-import player.ItemMetadata;
-import player.LiveSettings;
-import player.LocalSettings;
-import player.PlaybackItem;
-import player.PlayerBuilder;
-import player.PlayerEngine;
-import player.RequestInfo;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaItem.ClippingConfiguration;
+import com.google.android.exoplayer2.MediaItem.LiveConfiguration;
+import com.google.android.exoplayer2.MediaItem.LocalConfiguration;
+import com.google.android.exoplayer2.MediaItem.RequestMetadata;
+import com.google.android.exoplayer2.MediaMetadata;
 
 public class VideoPlayerActivity extends AppCompatActivity {
 
     public String videoUri;
-    public PlayerEngine player;
+    public ExoPlayerImpl player;
     public StyledPlayerView playerView;
 
     @Override
@@ -57,54 +55,55 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
         playerView.hideController();
 
-        PlayerBuilder playerBuilder = new PlayerBuilder(this);
-        // A builder yields only one PlayerEngine. The check throws if it was already used, and the
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
+        // A builder yields only one player. The check throws if it was already used, and the
         // flag then marks it consumed.
-        Checks.checkState(!playerBuilder.built);
-        playerBuilder.built = true;
-        PlayerEngine player1 = new PlayerEngine(playerBuilder);
+        Assertions.checkState(!playerBuilder.buildCalled);
+        playerBuilder.buildCalled = true;
+        ExoPlayerImpl player1 = new ExoPlayerImpl(playerBuilder);
 
         player = player1;
 
         playerView.setPlayer(player1);
 
         String itemAsString = videoUri;
-        ClipSettingsBuilder clippingBuilder = new ClipSettingsBuilder();
-        S1_2 defaultDrmConfig = new S1_2();
+        ClippingConfiguration.Builder clippingBuilder = new ClippingConfiguration.Builder();
+        DrmConfiguration.Builder drmConfigBuilder = new DrmConfiguration.Builder();
         List emptyStreamKeys = Collections.emptyList();
         ImmutableList emptySubtitles = ImmutableList.of();
-        RequestInfo requestInfo = RequestInfo.EMPTY;
+        RequestMetadata requestMetadata = RequestMetadata.EMPTY;
 
         Uri uri;
-        // A missing "video_uri" extra yields no local settings, so the item carries no URI to
-        // play.
+        // A missing "video_uri" extra yields no local configuration, so the item carries no URI
+        // to play.
         if (itemAsString == null) {
             uri = null;
         } else {
             uri = Uri.parse(itemAsString);
         }
 
-        // Fails if a is set while e is null. DRM settings are attached only when e is non-null.
-        Checks.checkState(defaultDrmConfig.a == null || (UUID) defaultDrmConfig.e != null);
-        DrmSettings drmSettings = null;
-        LocalSettings localSettings =
+        // Fails if a licence URI is set without a DRM scheme. A DRM configuration is attached only
+        // when the scheme is set.
+        Assertions.checkState(drmConfigBuilder.licenseUri == null || (UUID) drmConfigBuilder.scheme != null);
+        DrmConfiguration drmConfiguration = null;
+        LocalConfiguration localConfiguration =
             uri != null
-                ? new LocalSettings(uri, null, (UUID) defaultDrmConfig.e != null ? new DrmSettings(defaultDrmConfig) : drmSettings, null, emptyStreamKeys, null, emptySubtitles, null)
+                ? new LocalConfiguration(uri, null, (UUID) drmConfigBuilder.scheme != null ? new DrmConfiguration(drmConfigBuilder) : drmConfiguration, null, emptyStreamKeys, null, emptySubtitles, null)
                 : null;
 
         // The item has an empty id. The live values Long.MIN_VALUE + 1 and -Float.MAX_VALUE are
         // ExoPlayer's sentinels for unset time and rate.
-        PlaybackItem mediaItem =
-            new PlaybackItem(
+        MediaItem mediaItem =
+            new MediaItem(
                     "",
-                    new ClipSettings(clippingBuilder),
-                    localSettings,
-                    new LiveSettings(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
+                    new ClippingConfiguration(clippingBuilder),
+                    localConfiguration,
+                    new LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
                             -3.4028235E38F),
-                    ItemMetadata.EMPTY,
-                    requestInfo);
+                    MediaMetadata.EMPTY,
+                    requestMetadata);
 
-        PlayerEngine player2 = player;
+        ExoPlayerImpl player2 = player;
 
         ImmutableList mediaItems = ImmutableList.of(mediaItem);
 
@@ -113,7 +112,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         player2.verifyApplicationThread();
         ArrayList mediaSourceList = new ArrayList<>();
         for (int i = 0; i < mediaItems.size(); i++) {
-            mediaSourceList.add(player2.mediaSourceFactory.createMediaSource((PlaybackItem) mediaItems.get(i)));
+            mediaSourceList.add(player2.mediaSourceFactory.createMediaSource((MediaItem) mediaItems.get(i)));
         }
         player2.setMediaSources(mediaSourceList, true);
 
@@ -121,7 +120,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         // allows.
         player.prepare();
 
-        PlayerEngine player3 = player;
+        ExoPlayerImpl player3 = player;
 
         player3.setPlayWhenReady(true);
     }
@@ -170,7 +169,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        PlayerEngine player1 = player;
+        ExoPlayerImpl player1 = player;
         // Pausing only stops playback, and the player is kept until the screen finishes.
         player1.setPlayWhenReady(false);
     }

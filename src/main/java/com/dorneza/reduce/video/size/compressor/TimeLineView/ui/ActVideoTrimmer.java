@@ -76,14 +76,24 @@ import trimmer.TrimmerClickListener;
 import trimmer.TrimmerInitTask;
 import trimmer.TrimmerProgressTask;
 
-import l2.E_2;
-import l2.l0_2;
-import l2.y_2;
+import com.google.android.exoplayer2.AudioFocusManager;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
+import com.google.android.exoplayer2.PlaybackInfo;
+import com.google.android.exoplayer2.ReleaseTimeoutEvent;
+import com.google.android.exoplayer2.analytics.AnalyticsReleaseRunnable;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.text.CueGroup;
 
-import l3.f_2;
-import l3.t_2;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener.EventDispatcher;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
-import m3.B_2;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.SystemHandlerWrapper;
+import com.google.android.exoplayer2.util.Util;
 
 import utils.LoadingDialog;
 import utils.TrimOptions;
@@ -100,7 +110,7 @@ public class ActVideoTrimmer extends AppCompatActivity {
     public CrystalRangeSeekbar rangeSeekbar;
     public CrystalSeekbar seekbar;
     public TextView startTimeLabel, endTimeLabel;
-    public y_2 player;
+    public ExoPlayerImpl player;
     public long totalDuration;
     public long selectedStart = 0L;
     public long selectedEnd = 0L;
@@ -206,67 +216,67 @@ public class ActVideoTrimmer extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        y_2 exoPlayer = player;
+        ExoPlayerImpl exoPlayer = player;
         if (exoPlayer != null) {
             // Releases the player and everything it holds
             StringBuilder builder = new StringBuilder("Release ")
                     .append(Integer.toHexString(System.identityHashCode(exoPlayer))).append(" [ExoPlayerLib/2.19.1] [")
-                    .append(B_2.e_2).append("] [");
-            HashSet registeredModules = E_2.a;
+                    .append(Util.DEVICE_DEBUG_INFO).append("] [");
+            HashSet registeredModules = ExoPlayerLibraryInfo.registeredModules;
             String registeredModulesString;
-            synchronized (E_2.class) {
-                registeredModulesString = E_2.b;
+            synchronized (ExoPlayerLibraryInfo.class) {
+                registeredModulesString = ExoPlayerLibraryInfo.registeredModulesString;
             }
-            m3.a_2.B("ExoPlayerImpl", builder.append(registeredModulesString).append("]").toString());
-            exoPlayer.p0();
-            if (B_2.a < 21) {
-                AudioTrack keepSessionIdAudioTrack = exoPlayer.g0;
+            com.google.android.exoplayer2.util.Log.i("ExoPlayerImpl", builder.append(registeredModulesString).append("]").toString());
+            exoPlayer.verifyApplicationThread();
+            if (Util.SDK_INT < 21) {
+                AudioTrack keepSessionIdAudioTrack = exoPlayer.keepSessionIdAudioTrack;
                 if (keepSessionIdAudioTrack != null) {
                     keepSessionIdAudioTrack.release();
-                    exoPlayer.g0 = null;
+                    exoPlayer.keepSessionIdAudioTrack = null;
                 }
             }
-            exoPlayer.R.j();
-            l2.b_2 audioFocusManager = exoPlayer.S;
-            audioFocusManager.c = null;
-            audioFocusManager.a();
-            if (!exoPlayer.C.x()) {
-                exoPlayer.D.e(10, new g1.i_2(9));
+            exoPlayer.streamVolumeManager.release();
+            AudioFocusManager audioFocusManager = exoPlayer.audioFocusManager;
+            audioFocusManager.playerControl = null;
+            audioFocusManager.abandonAudioFocusIfHeld();
+            if (!exoPlayer.internalPlayer.release()) {
+                exoPlayer.listeners.sendEvent(10, new ReleaseTimeoutEvent(9));
             }
-            exoPlayer.D.d();
-            exoPlayer.A.a.removeCallbacksAndMessages(null);
-            f_2 bandwidthMeter = exoPlayer.L;
-            m2.e analyticsCollector = exoPlayer.J;
-            CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) ((t_2) bandwidthMeter).b.s;
-            for (l3.e listener : (CopyOnWriteArrayList<l3.e>) listeners) {
-                if (listener.b == analyticsCollector) {
-                    listener.c = true;
+            exoPlayer.listeners.release();
+            exoPlayer.playbackInfoUpdateHandler.handler.removeCallbacksAndMessages(null);
+            BandwidthMeter bandwidthMeter = exoPlayer.bandwidthMeter;
+            DefaultAnalyticsCollector analyticsCollector = exoPlayer.analyticsCollector;
+            CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) ((DefaultBandwidthMeter) bandwidthMeter).eventDispatcher.listeners;
+            for (EventDispatcher.HandlerAndListener listener : (CopyOnWriteArrayList<EventDispatcher.HandlerAndListener>) listeners) {
+                if (listener.listener == analyticsCollector) {
+                    listener.released = true;
                     listeners.remove(listener);
                 }
             }
-            l0_2 playbackInfo = exoPlayer.z0;
-            if (playbackInfo.o) {
-                exoPlayer.z0 = playbackInfo.a();
+            PlaybackInfo playbackInfo = exoPlayer.playbackInfo;
+            if (playbackInfo.sleepingForOffload) {
+                exoPlayer.playbackInfo = playbackInfo.copyWithEstimatedPosition();
             }
-            l0_2 idleInfo = exoPlayer.z0.g(1);
-            exoPlayer.z0 = idleInfo;
-            l0_2 resetInfo = idleInfo.b(idleInfo.b);
-            exoPlayer.z0 = resetInfo;
-            resetInfo.p = resetInfo.r;
-            exoPlayer.z0.q = 0L;
-            m2.e collector = exoPlayer.J;
-            m3.y_2 collectorHandler = collector.z;
-            m3.a_2.o(collectorHandler);
-            collectorHandler.c(new D2.h(collector, 14));
-            exoPlayer.z.a();
-            exoPlayer.a0();
-            Surface ownedSurface = exoPlayer.i0;
+            PlaybackInfo idleInfo = exoPlayer.playbackInfo.copyWithPlaybackState(1);
+            exoPlayer.playbackInfo = idleInfo;
+            PlaybackInfo resetInfo = idleInfo.copyWithLoadingMediaPeriodId(idleInfo.periodId);
+            exoPlayer.playbackInfo = resetInfo;
+            resetInfo.bufferedPositionUs = resetInfo.positionUs;
+            exoPlayer.playbackInfo.totalBufferedDurationUs = 0L;
+            DefaultAnalyticsCollector collector = exoPlayer.analyticsCollector;
+            SystemHandlerWrapper collectorHandler = collector.handler;
+            Assertions.checkStateNotNull(collectorHandler);
+            collectorHandler.post(new AnalyticsReleaseRunnable(collector, 14));
+            exoPlayer.trackSelector.release();
+            exoPlayer.removeSurfaceCallbacks();
+            Surface ownedSurface = exoPlayer.ownedSurface;
             if (ownedSurface != null) {
                 ownedSurface.release();
-                exoPlayer.i0 = null;
+                exoPlayer.ownedSurface = null;
             }
-            exoPlayer.t0 = Z2.c_2.t;
-            exoPlayer.w0 = true;
+            exoPlayer.currentCueGroup = CueGroup.EMPTY_TIME_ZERO;
+            exoPlayer.playerReleased = true;
         }
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -306,7 +316,7 @@ public class ActVideoTrimmer extends AppCompatActivity {
                 outputPath = buildOutputPath();
                 LogUtil.v("outputPath::" + outputPath + new File(outputPath).exists());
                 LogUtil.v("sourcePath::" + sourceUri);
-                player.f0(false);
+                player.setPlayWhenReady(false);
 
                 try {
                     processingDialog = new Dialog(ActVideoTrimmer.this);
@@ -366,14 +376,14 @@ public class ActVideoTrimmer extends AppCompatActivity {
 
     public final void initPlayer() {
         try {
-            l2.m_2 playerBuilder = new l2.m_2(this);
-            m3.a_2.n(!playerBuilder.t);
-            playerBuilder.t = true;
-            player = new y_2(playerBuilder);
+            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
+            Assertions.checkState(!playerBuilder.buildCalled);
+            playerBuilder.buildCalled = true;
+            player = new ExoPlayerImpl(playerBuilder);
 
             playerView.setResizeMode(0);
             playerView.setPlayer(player);
-            player.c0(new n2.d_2(3, 0, 1, 1, 0));
+            player.setAudioAttributes(new AudioAttributes(3, 0, 1, 1, 0));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -388,12 +398,12 @@ public class ActVideoTrimmer extends AppCompatActivity {
         try {
             if (shouldRestart) {
                 seekToSeconds(selectedStart);
-                player.f0(true);
+                player.setPlayWhenReady(true);
             } else {
                 if (currentPosition - selectedEnd > 0) {
                     seekToSeconds(selectedStart);
                 }
-                player.f0(!player.Q());
+                player.setPlayWhenReady(!player.getPlayWhenReady());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -406,7 +416,7 @@ public class ActVideoTrimmer extends AppCompatActivity {
      */
     public final void seekToSeconds(long seconds) {
         if (player != null) {
-            player.s(player.J(), seconds * 1000, false);
+            player.seekTo(player.getCurrentMediaItemIndex(), seconds * 1000, false);
         }
     }
 
@@ -597,7 +607,7 @@ public class ActVideoTrimmer extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        player.f0(false);
+        player.setPlayWhenReady(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.white));
