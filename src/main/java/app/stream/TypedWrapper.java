@@ -107,7 +107,7 @@ import request.RequestBuilder;
 import app.runnables.ShowRunnable;
 import service.LoggingClient;
 import service.LoggingServiceProxy;
-import support.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 import app.tasks.BaseTask;
 import tasks.Continuation;
 import tasks.Task;
@@ -538,7 +538,7 @@ public final class TypedWrapper implements RemoteCall, MediaViewListener, Extrac
         int index = 0;
         while (index < tracks.size()) {
             String url = ((TrackTiming) tracks.get(index)).uri.getPath();
-            Assertions.assertNotNull(url);
+            Assertions.checkNotNull(url);
             urlSet.add(url);
             index++;
         }
