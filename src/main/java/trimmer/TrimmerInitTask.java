@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.dorneza.reduce.video.size.compressor.TimeLineView.ui.ActVideoTrimmer;
 import com.dorneza.reduce.video.size.compressor.TimeLineView.ui.seekbar.widgets.CrystalRangeSeekbar;
 import com.dorneza.reduce.video.size.compressor.TimeLineView.ui.seekbar.widgets.CrystalSeekbar;
-import com.google.android.gms.internal.ads.RF;
+import app.callbacks.CompressionCompleteOrDataSourceFactory;
 
 import java.util.Objects;
 
@@ -118,7 +118,7 @@ public final class TrimmerInitTask implements Runnable {
                     }
                     Uri sourceUri = trimmer.sourceUri;
                     try {
-                        RF dataSourceFactory = new RF(trimmer);
+                        CompressionCompleteOrDataSourceFactory dataSourceFactory = new CompressionCompleteOrDataSourceFactory(trimmer);
                         DefaultExtractors extractors = new DefaultExtractors();
                         ExtractorFactoryAdapter extractorFactory = new ExtractorFactoryAdapter(extractors, 4);
                         Object lock = new Object();

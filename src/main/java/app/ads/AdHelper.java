@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Locale;
 
-import k4.m_2;
+import tasks.FFmpegExecuteOrAdLoadRunnable;
 
 import l2.I_2;
 
@@ -292,7 +292,7 @@ public abstract class AdHelper {
             if ((Boolean) e8.c.t()) {
                 F7 backgroundLoadFlag = I7.ma;
                 if ((Boolean) r_2.d.c.a(backgroundLoadFlag)) {
-                    A3.c_2.b.execute(new m_2(callNativeAdLoad, adRequest, 1, false));
+                    A3.c_2.b.execute(new FFmpegExecuteOrAdLoadRunnable(callNativeAdLoad, adRequest, 1, false));
                     return;
                 }
             }
@@ -336,7 +336,7 @@ public abstract class AdHelper {
             if ((Boolean) e8.c.t()) {
                 F7 backgroundLoadFlag = I7.ma;
                 if ((Boolean) r_2.d.c.a(backgroundLoadFlag)) {
-                    A3.c_2.b.execute(new m_2(callNativeAdLoad, adRequest, 1, false));
+                    A3.c_2.b.execute(new FFmpegExecuteOrAdLoadRunnable(callNativeAdLoad, adRequest, 1, false));
                     return;
                 }
             }

@@ -32,7 +32,7 @@ import app.ads.PurchaseManager;
 import app.gallery.SelectionFragment;
 import app.ui.CompressionOptionsAdapter;
 import tasks.DelayedAction;
-import cache.ThumbnailCache;
+import app.callbacks.FFmpegLogOrPurchaseCallback;
 import app.model.CompressOption;
 import app.model.VideoItem;
 import listeners.OptionSelectListener;
@@ -59,7 +59,7 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
     public int optionId = 2;
     public PercentTextWatcher scaleUpWatcher = null;
     public PercentTextWatcher scaleDownWatcher = null;
-    public final ThumbnailCache thumbnailCache = new ThumbnailCache(25);
+    public final FFmpegLogOrPurchaseCallback purchaseListener = new FFmpegLogOrPurchaseCallback(25);
 
     /**
      * The formula reduces to d times the first selected item's size: (1 - d) of the size is
@@ -282,7 +282,7 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
                         purchaseManager.initBillingClient(requireContext());
                         this.videoCompressor.context = requireActivity();
                         PurchaseManager manager = this.videoCompressor;
-                        manager.purchaseListener = this.thumbnailCache;
+                        manager.purchaseListener = this.purchaseListener;
                         manager.getBillingClient();
                         try {
                             // maxFiles must be set before loadVideos, which stops reading at this

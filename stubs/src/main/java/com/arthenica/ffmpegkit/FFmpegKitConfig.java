@@ -1,5 +1,5 @@
 // Stand-in for FFmpegKit (not served here): FFmpegKitConfig, the executor that async sessions run
-// on and the cancel call. Sessions run Debian's /usr/bin/ffmpeg (see session.FFmpegSession).
+// on and the cancel call. Sessions run Debian's /usr/bin/ffmpeg (see FFmpegSession).
 package com.arthenica.ffmpegkit;
 
 import java.util.Set;
@@ -7,16 +7,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import session.FFmpegSession;
-
 public final class FFmpegKitConfig {
     public static final ExecutorService asyncExecutorService = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "ffmpeg-session");
         thread.setDaemon(true);
         return thread;
     });
-    /** The same executor under its other name. */
-    public static final ExecutorService f = asyncExecutorService;
 
     /** Sessions whose ffmpeg process is running. */
     public static final Set<FFmpegSession> running = ConcurrentHashMap.newKeySet();

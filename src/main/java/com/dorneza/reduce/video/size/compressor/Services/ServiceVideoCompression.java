@@ -12,12 +12,12 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
-import callbacks.ServiceStatisticsListener;
+import app.callbacks.CompressionStatisticsCallback;
 
 import com.dorneza.reduce.video.size.compressor.Activities.CompressProgressActivity;
 import com.dorneza.reduce.video.size.compressor.R;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
-import com.google.android.gms.internal.ads.RF;
+import app.callbacks.CompressionCompleteOrDataSourceFactory;
 import com.google.android.gms.internal.ads.po;
 
 import app.gallery.SelectionFragment;
@@ -25,16 +25,16 @@ import app.gallery.SelectionFragment;
 import app.ads.AdHelper;
 import app.ads.CompressorHelper;
 
-import cache.ThumbnailCache;
+import app.callbacks.FFmpegLogOrPurchaseCallback;
 
 import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import tasks.AsyncFFmpegExecuteTask;
+import com.arthenica.ffmpegkit.AsyncFFmpegExecuteTask;
 
-import session.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSession;
 
 /**
  * Foreground service that compresses SelectionFragment.selectedItems one at a time. completedCount
@@ -308,7 +308,7 @@ public class ServiceVideoCompression extends Service {
 
         try {
             // runs the session asynchronously on FFmpegKit's executor
-            FFmpegSession session = new FFmpegSession(cmd, new RF(ServiceVideoCompression.this, outputFile, 13, false), new ThumbnailCache(22), new ServiceStatisticsListener(ServiceVideoCompression.this, 24));
+            FFmpegSession session = new FFmpegSession(cmd, new CompressionCompleteOrDataSourceFactory(ServiceVideoCompression.this, outputFile, 13, false), new FFmpegLogOrPurchaseCallback(22), new CompressionStatisticsCallback(ServiceVideoCompression.this, 24));
             // submit returns at once, so this method does not wait for FFmpeg to finish.
             FFmpegKitConfig.asyncExecutorService.submit(new AsyncFFmpegExecuteTask(session));
         } catch (Exception e) {

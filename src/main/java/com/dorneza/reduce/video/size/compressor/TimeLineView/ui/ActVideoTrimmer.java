@@ -50,6 +50,7 @@ import com.dorneza.reduce.video.size.compressor.Activities.MainActivity;
 import com.dorneza.reduce.video.size.compressor.TimeLineView.ui.seekbar.widgets.CrystalRangeSeekbar;
 import com.dorneza.reduce.video.size.compressor.TimeLineView.ui.seekbar.widgets.CrystalSeekbar;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegSession;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -69,9 +70,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import k4.m_2;
+import tasks.FFmpegExecuteOrAdLoadRunnable;
 
 import trimmer.ModeSwitchListener;
+import trimmer.TrimCompleteCallback;
 import trimmer.TrimmerClickListener;
 import trimmer.TrimmerInitTask;
 import trimmer.TrimmerProgressTask;
@@ -482,15 +484,15 @@ public class ActVideoTrimmer extends AppCompatActivity {
      */
     public final void executeFfmpeg(String operation) {
         try {
-            r1.b_2 session = new r1.b_2(
+            FFmpegSession session = new FFmpegSession(
                     ffmpegArgs,
-                    new I5.d_2(9, this, operation),
+                    new TrimCompleteCallback(9, this, operation),
                     null,
                     null
             );
 
             // Wrap for async execution
-            FFmpegKitConfig.f.submit(new m_2(session));
+            FFmpegKitConfig.asyncExecutorService.submit(new FFmpegExecuteOrAdLoadRunnable(session));
 
         } catch (Exception e) {
             e.printStackTrace();

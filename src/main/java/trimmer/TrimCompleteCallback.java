@@ -1,7 +1,8 @@
-package I5;
+package trimmer;
 
 import android.app.Dialog;
 
+import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.arthenica.ffmpegkit.ReturnCode;
 import com.dorneza.reduce.video.size.compressor.TimeLineView.ui.ActVideoTrimmer;
@@ -9,9 +10,7 @@ import com.dorneza.reduce.video.size.compressor.TimeLineView.ui.ActVideoTrimmer;
 import java.io.File;
 
 import logging.DebugLog;
-import session.FFmpegSession;
 import timeformat.TimeFormatter;
-import trimmer.TrimmerInitTask;
 
 /**
  * Kind 9: the trimmer's ffmpeg session has ended. For "cut" from 0 the session wrote end..duration,
@@ -21,24 +20,24 @@ import trimmer.TrimmerInitTask;
  * output (which replaces the selection and opens the options sheet); a cancel or
  * a failure shows the trimmer's cancel toast.
  */
-public final class d_2 implements FFmpegSessionCompleteCallback {
+public final class TrimCompleteCallback implements FFmpegSessionCompleteCallback {
     public final Object target;
-    public final Object extra;
+    public final Object operation;
 
-    public d_2(int kind, Object target, Object extra) {
+    public TrimCompleteCallback(int kind, Object target, Object operation) {
         this.target = target;
-        this.extra = extra;
+        this.operation = operation;
     }
 
     @Override
     public void apply(FFmpegSession session) {
         ActVideoTrimmer trimmer = (ActVideoTrimmer) target;
         ReturnCode code = session.getReturnCode();
-        if (ReturnCode.isSuccess(code) && "cut".equals(extra) && trimmer.selectedStart > 0 && trimmer.selectedEnd < trimmer.totalDuration) {
+        if (ReturnCode.isSuccess(code) && "cut".equals(operation) && trimmer.selectedStart > 0 && trimmer.selectedEnd < trimmer.totalDuration) {
             code = joinTail(trimmer);
         }
         final ReturnCode returnCode = code;
-        DebugLog.log(extra + " finished with return code " + returnCode);
+        DebugLog.log(operation + " finished with return code " + returnCode);
         trimmer.runOnUiThread(() -> {
             Dialog dialog = trimmer.processingDialog;
             if (dialog != null && dialog.isShowing()) {
@@ -57,14 +56,14 @@ public final class d_2 implements FFmpegSessionCompleteCallback {
         String head = trimmer.outputPath;
         String tail = head.replace("trimmed_", "tail_");
         String joined = head.replace("trimmed_", "cut_");
-        r1.b_2 tailSession = new r1.b_2(new String[]{"-i", trimmer.inputUri, "-ss",
+        FFmpegSession tailSession = new FFmpegSession(new String[]{"-i", trimmer.inputUri, "-ss",
                 TimeFormatter.format(trimmer.selectedEnd), "-to", TimeFormatter.format(trimmer.totalDuration),
                 "-c:v", "copy", "-c:a", "copy", tail}, null, null, null);
         tailSession.execute();
         ReturnCode code = tailSession.getReturnCode();
         if (ReturnCode.isSuccess(code)) {
             String list = ActVideoTrimmer.writeConcatList(new String[]{head, tail});
-            r1.b_2 concat = new r1.b_2(new String[]{"-f", "concat", "-safe", "0", "-i", list, "-c", "copy", joined},
+            FFmpegSession concat = new FFmpegSession(new String[]{"-f", "concat", "-safe", "0", "-i", list, "-c", "copy", joined},
                     null, null, null);
             concat.execute();
             code = concat.getReturnCode();

@@ -1,4 +1,4 @@
-package callbacks;
+package app.callbacks;
 
 import android.content.Intent;
 
@@ -14,10 +14,10 @@ import app.model.VideoItem;
  * percent of that video's duration, broadcasts it as "action_progress_compression" with the
  * video's index, and moves the foreground notification's bar.
  */
-public final class ServiceStatisticsListener implements StatisticsCallback {
+public final class CompressionStatisticsCallback implements StatisticsCallback {
     public final ServiceVideoCompression service;
 
-    public ServiceStatisticsListener(ServiceVideoCompression service, int kind) {
+    public CompressionStatisticsCallback(ServiceVideoCompression service, int kind) {
         this.service = service;
     }
 

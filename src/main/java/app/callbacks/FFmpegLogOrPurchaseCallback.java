@@ -1,4 +1,4 @@
-package cache;
+package app.callbacks;
 
 import android.util.Log;
 
@@ -11,8 +11,8 @@ import app.ads.PurchaseListener;
  * each line to the log); 25 is the options sheet's purchase listener, which has nothing of its own
  * to refresh and only notes the purchase.
  */
-public final class ThumbnailCache implements LogCallback, PurchaseListener {
-    public ThumbnailCache(int kind) {
+public final class FFmpegLogOrPurchaseCallback implements LogCallback, PurchaseListener {
+    public FFmpegLogOrPurchaseCallback(int kind) {
     }
 
     @Override

@@ -1,15 +1,8 @@
-// Stand-in for FFmpegKit (not served here): an FFmpeg session. execute() runs Debian's
+// Stand-in for FFmpegKit's FFmpegSession (not served here). execute() runs Debian's
 // /usr/bin/ffmpeg with the session's arguments, hands each log line to the log callback and each
 // progress report (time reached) to the statistics callback, and keeps the return code: 0
 // success, 255 when cancelled, ffmpeg's own code on failure.
-package session;
-
-import com.arthenica.ffmpegkit.FFmpegKitConfig;
-import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
-import com.arthenica.ffmpegkit.LogCallback;
-import com.arthenica.ffmpegkit.ReturnCode;
-import com.arthenica.ffmpegkit.Statistics;
-import com.arthenica.ffmpegkit.StatisticsCallback;
+package com.arthenica.ffmpegkit;
 
 import java.io.BufferedReader;
 import java.io.IOException;

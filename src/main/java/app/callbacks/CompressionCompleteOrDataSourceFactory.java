@@ -1,14 +1,13 @@
-package com.google.android.gms.internal.ads;
+package app.callbacks;
 
 import android.content.Intent;
 import android.util.Log;
 
+import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.arthenica.ffmpegkit.ReturnCode;
 import com.dorneza.reduce.video.size.compressor.Services.ServiceVideoCompression;
 import com.dorneza.reduce.video.size.compressor.TimeLineView.ui.ActVideoTrimmer;
-
-import session.FFmpegSession;
 
 /**
  * Two merged classes chosen by the constructor. With the trimmer it is the data source factory
@@ -17,16 +16,16 @@ import session.FFmpegSession;
  * the output to ServiceVideoCompression.onCompressionComplete, a cancel ends quietly, and a
  * failure broadcasts "action_complete_compression" with fail=true and stops the service.
  */
-public final class RF implements FFmpegSessionCompleteCallback {
+public final class CompressionCompleteOrDataSourceFactory implements FFmpegSessionCompleteCallback {
     public final ServiceVideoCompression service;
     public final String outputFile;
 
-    public RF(ActVideoTrimmer trimmer) {
+    public CompressionCompleteOrDataSourceFactory(ActVideoTrimmer trimmer) {
         this.service = null;
         this.outputFile = null;
     }
 
-    public RF(ServiceVideoCompression service, String outputFile, int kind, boolean flag) {
+    public CompressionCompleteOrDataSourceFactory(ServiceVideoCompression service, String outputFile, int kind, boolean flag) {
         this.service = service;
         this.outputFile = outputFile;
     }

@@ -1,23 +1,23 @@
-// Stand-in for two merged runnables of outside code (not served here): with a session it is
-// FFmpegKit's async execute task (the trimmer's); with a native ad loader and request it is the
+// Stand-in for two runnables of outside code that R8 merged (not served here): with a session it
+// is FFmpegKit's async execute (the trimmer's); with a native ad loader and request it is the
 // Mobile Ads background load that AdHelper posts (sends the request through the loader's remote).
-package k4;
+package tasks;
 
-import r1.b_2;
-import tasks.AsyncFFmpegExecuteTask;
+import com.arthenica.ffmpegkit.AsyncFFmpegExecuteTask;
+import com.arthenica.ffmpegkit.FFmpegSession;
 
-public final class m_2 implements Runnable {
-    private final b_2 session;
+public final class FFmpegExecuteOrAdLoadRunnable implements Runnable {
+    private final FFmpegSession session;
     private final p3.d_2 loader;
     private final w3.y0_2 request;
 
-    public m_2(b_2 session) {
+    public FFmpegExecuteOrAdLoadRunnable(FFmpegSession session) {
         this.session = session;
         this.loader = null;
         this.request = null;
     }
 
-    public m_2(p3.d_2 loader, w3.y0_2 request, int kind, boolean flag) {
+    public FFmpegExecuteOrAdLoadRunnable(p3.d_2 loader, w3.y0_2 request, int kind, boolean flag) {
         this.session = null;
         this.loader = loader;
         this.request = request;

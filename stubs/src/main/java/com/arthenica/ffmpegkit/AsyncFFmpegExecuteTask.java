@@ -1,10 +1,6 @@
 // Stand-in for FFmpegKit (not served here): the runnable that executes a session on
 // FFmpegKitConfig's executor and then calls its complete callback on the same thread.
-package tasks;
-
-import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
-
-import session.FFmpegSession;
+package com.arthenica.ffmpegkit;
 
 public class AsyncFFmpegExecuteTask implements Runnable {
     public final FFmpegSession session;
