@@ -3,18 +3,18 @@
 package com.arthenica.ffmpegkit;
 
 public class AsyncFFmpegExecuteTask implements Runnable {
-    public final FFmpegSession session;
+    public final FFmpegSession ffmpegSession;
 
-    public AsyncFFmpegExecuteTask(FFmpegSession session) {
-        this.session = session;
+    public AsyncFFmpegExecuteTask(FFmpegSession ffmpegSession) {
+        this.ffmpegSession = ffmpegSession;
     }
 
     @Override
     public void run() {
-        session.execute();
-        FFmpegSessionCompleteCallback callback = session.getCompleteCallback();
+        ffmpegSession.execute();
+        FFmpegSessionCompleteCallback callback = ffmpegSession.getCompleteCallback();
         if (callback != null) {
-            callback.apply(session);
+            callback.apply(ffmpegSession);
         }
     }
 }
