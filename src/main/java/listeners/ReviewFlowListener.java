@@ -4,11 +4,12 @@ import android.util.Log;
 
 import com.dorneza.reduce.video.size.compressor.Activities.ResultActivity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.ResultTask;
+import com.google.android.play.core.review.ReviewClient;
+import com.google.android.play.core.review.ReviewInfo;
+
 import requests.RequestBuilder;
-import review.ReviewClient;
-import review.ReviewInfo;
-import tasks.OnCompleteListener;
-import tasks.ResultTask;
 
 /**
  * Review flow steps. Kind 2: the review request finished; when granted, the review flow is launched

@@ -111,7 +111,7 @@ import support.Assertions;
 import app.tasks.BaseTask;
 import tasks.Continuation;
 import tasks.Task;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskSource;
 
 // Dispatcher
 public final class TypedWrapper implements RemoteCall, MediaViewListener, ExtractorOutput, LoaderCallback,

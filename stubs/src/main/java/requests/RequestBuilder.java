@@ -2,9 +2,10 @@
 // finished task from its session's pending list. Play In-App Review is not served here.
 package requests;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.ResultTask;
+
 import service.ServiceSession;
-import tasks.OnCompleteListener;
-import tasks.ResultTask;
 
 public final class RequestBuilder implements OnCompleteListener {
     public final Object target;

@@ -2,7 +2,9 @@
 // request with a ReviewInfo; kind 1 is the session's launch, which runs the given request.
 package review;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskSource;
+import com.google.android.play.core.review.ReviewClient;
+import com.google.android.play.core.review.ReviewInfo;
 
 public final class ReviewRunnable implements Runnable {
     public final Object owner;

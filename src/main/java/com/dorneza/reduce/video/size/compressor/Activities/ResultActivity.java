@@ -3,7 +3,7 @@ package com.dorneza.reduce.video.size.compressor.Activities;
 import logging.ServiceLogger;
 import android.graphics.Color;
 
-import api.StatusException;
+import com.google.android.gms.common.api.StatusException;
 
 import errors.ReviewErrorCodes;
 
@@ -67,16 +67,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import tasks.ResultTask;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.ResultTask;
+import com.google.android.gms.tasks.TaskSource;
 
 
-import review.ReviewClient;
+import com.google.android.play.core.review.ReviewClient;
 import review.ReviewRunnable;
 
 import service.ServiceSession;
 
-import results.TaskResults;
+import com.google.android.gms.tasks.TaskResults;
 
 import reporting.ErrorReporter;
 

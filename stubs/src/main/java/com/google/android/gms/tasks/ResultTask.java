@@ -1,5 +1,5 @@
 // Stand-in for Play Core's Task (the review request/launch result), Play In-App Review is not served here.
-package tasks;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,5 @@
 // Stand-in for Play Core's TaskCompletionSource: completes its task. Play Core is not served here.
-package tasks;
+package com.google.android.gms.tasks;
 
 public class TaskSource {
     public final ResultTask task = new ResultTask();

@@ -1,7 +1,5 @@
 // Stand-in for Google Play services' ApiException (a failure carrying a Status). Not served here.
-package api;
-
-import com.google.android.gms.common.api.Status;
+package com.google.android.gms.common.api;
 
 public class StatusException extends Exception {
     public StatusException(Status status) {

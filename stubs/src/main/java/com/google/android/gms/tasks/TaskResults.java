@@ -1,8 +1,5 @@
 // Stand-in for Play Core's Tasks helper (an already failed task). Play Core is not served here.
-package results;
-
-import tasks.ResultTask;
-import tasks.TaskSource;
+package com.google.android.gms.tasks;
 
 public final class TaskResults {
     private TaskResults() {

@@ -1,5 +1,5 @@
 // Stand-in for Play In-App Review's ReviewInfo (the token of a granted review flow). Not served here.
-package review;
+package com.google.android.play.core.review;
 
 public final class ReviewInfo {
     public final String packageName;

@@ -1,5 +1,5 @@
 // Stand-in for Play Core's task completion listener (OnCompleteListener), Play In-App Review is not served here.
-package tasks;
+package com.google.android.gms.tasks;
 
 public interface OnCompleteListener {
     void onComplete(ResultTask task);

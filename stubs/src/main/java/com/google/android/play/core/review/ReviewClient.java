@@ -1,14 +1,15 @@
 // Stand-in for Play In-App Review's ReviewManager. Not served here: requests are granted and a
 // launched flow completes at once, without UI.
-package review;
+package com.google.android.play.core.review;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.tasks.ResultTask;
+import com.google.android.gms.tasks.TaskSource;
+
 import logging.ServiceLogger;
 import service.ServiceSession;
-import tasks.ResultTask;
-import tasks.TaskSource;
 
 public final class ReviewClient {
     public static final ServiceLogger logger = new ServiceLogger("ReviewService");
