@@ -5,9 +5,9 @@ import android.util.Log;
 import com.dorneza.reduce.video.size.compressor.Activities.ResultActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.ResultTask;
-import com.google.android.play.core.review.ReviewClient;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 import requests.RequestBuilder;
 
@@ -27,13 +27,13 @@ public final class ReviewFlowListener implements OnCompleteListener {
     }
 
     @Override
-    public void onComplete(ResultTask task) {
+    public void onComplete(Task task) {
         switch (kind) {
             case 2:
                 if (task.isSuccessful()) {
-                    ReviewClient manager = (ReviewClient) rateFlow.target;
+                    ReviewManager manager = (ReviewManager) rateFlow.target;
                     ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
-                    manager.launchReviewFlow(activity, reviewInfo).addCompleteListener(new ReviewFlowListener(activity, 3, rateFlow));
+                    manager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(new ReviewFlowListener(activity, 3, rateFlow));
                 } else {
                     Log.e("ReviewFlow", "review request failed", task.getException());
                 }

@@ -111,7 +111,7 @@ import support.Assertions;
 import app.tasks.BaseTask;
 import tasks.Continuation;
 import tasks.Task;
-import com.google.android.gms.tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 // Dispatcher
 public final class TypedWrapper implements RemoteCall, MediaViewListener, ExtractorOutput, LoaderCallback,
@@ -496,7 +496,7 @@ public final class TypedWrapper implements RemoteCall, MediaViewListener, Extrac
     public void accept(Object object, Object object2) {
         try {
             ServiceClient progressiveVideoView = (LoggingClient) object;
-            TaskSource resolver = (TaskSource) object2;
+            TaskCompletionSource resolver = (TaskCompletionSource) object2;
             BinderProxy proxy = (LoggingServiceProxy) progressiveVideoView.getService();
             Parcel obtain = Parcel.obtain();
             obtain.writeInterfaceToken(proxy.descriptor);

@@ -3,7 +3,7 @@
 package requests;
 
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.ResultTask;
+import com.google.android.gms.tasks.Task;
 
 import service.ServiceSession;
 
@@ -23,7 +23,7 @@ public final class RequestBuilder implements OnCompleteListener {
     }
 
     @Override
-    public void onComplete(ResultTask task) {
+    public void onComplete(Task task) {
         if (kind == 9) {
             ServiceSession session = (ServiceSession) target;
             synchronized (session.lock) {

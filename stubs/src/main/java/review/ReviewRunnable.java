@@ -2,17 +2,17 @@
 // request with a ReviewInfo; kind 1 is the session's launch, which runs the given request.
 package review;
 
-import com.google.android.gms.tasks.TaskSource;
-import com.google.android.play.core.review.ReviewClient;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 public final class ReviewRunnable implements Runnable {
     public final Object owner;
-    public final TaskSource source;
+    public final TaskCompletionSource source;
     public final Object next;
     public final int kind;
 
-    public ReviewRunnable(Object owner, TaskSource source, Object next, int kind) {
+    public ReviewRunnable(Object owner, TaskCompletionSource source, Object next, int kind) {
         this.owner = owner;
         this.source = source;
         this.next = next;
@@ -23,8 +23,8 @@ public final class ReviewRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                ReviewClient client = (ReviewClient) owner;
-                ReviewClient.logger.log("requestInAppReview answered (%s)", client.packageName);
+                ReviewManager client = (ReviewManager) owner;
+                ReviewManager.logger.log("requestInAppReview answered (%s)", client.packageName);
                 source.setResult(new ReviewInfo(client.packageName));
                 return;
             default:

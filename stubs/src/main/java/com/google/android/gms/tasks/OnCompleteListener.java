@@ -1,6 +1,6 @@
-// Stand-in for Play Core's task completion listener (OnCompleteListener), Play In-App Review is not served here.
+// Stand-in for Play services' task completion listener, OnCompleteListener. Play services are not served here.
 package com.google.android.gms.tasks;
 
 public interface OnCompleteListener {
-    void onComplete(ResultTask task);
+    void onComplete(Task task);
 }

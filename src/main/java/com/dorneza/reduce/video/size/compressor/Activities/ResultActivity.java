@@ -3,7 +3,7 @@ package com.dorneza.reduce.video.size.compressor.Activities;
 import logging.ServiceLogger;
 import android.graphics.Color;
 
-import com.google.android.gms.common.api.StatusException;
+import com.google.android.gms.common.api.ApiException;
 
 import errors.ReviewErrorCodes;
 
@@ -67,16 +67,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import com.google.android.gms.tasks.ResultTask;
-import com.google.android.gms.tasks.TaskSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 
-import com.google.android.play.core.review.ReviewClient;
+import com.google.android.play.core.review.ReviewManager;
 import review.ReviewRunnable;
 
 import service.ServiceSession;
 
-import com.google.android.gms.tasks.TaskResults;
+import com.google.android.gms.tasks.Tasks;
 
 import reporting.ErrorReporter;
 
@@ -394,12 +394,12 @@ public class ResultActivity extends AppCompatActivity {
         if (appContext == null) {
             appContext = this;
         }
-        ReviewClient reviewManager = new ReviewClient(appContext);
+        ReviewManager reviewManager = new ReviewManager(appContext);
         RequestBuilder rateFlow = new RequestBuilder(reviewManager);
-        ReviewClient manager = (ReviewClient) rateFlow.target;
-        ServiceLogger logger = ReviewClient.logger;
+        ReviewManager manager = (ReviewManager) rateFlow.target;
+        ServiceLogger logger = ReviewManager.logger;
         logger.log("requestInAppReview (%s)", manager.packageName);
-        ResultTask reviewTask;
+        Task reviewTask;
         // Without a service session the task fails at once with status -1, and nothing is posted.
         if (manager.session == null) {
             Object[] errorLogParams = new Object[0];
@@ -414,9 +414,9 @@ public class ResultActivity extends AppCompatActivity {
             String errorMessage = String.format(curLocale, "Review Error(%d): %s", errorCode,
                     !messages.containsKey(errorLabel) ? "" : ((String) messages.get(errorLabel)) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ((String) ReviewErrorCodes.names.get(errorLabel)) + ")");
             Status reviewStatus = new Status(-1, errorMessage, null, null);
-            reviewTask = TaskResults.forFailure(new StatusException(reviewStatus));
+            reviewTask = Tasks.forException(new ApiException(reviewStatus));
         } else {
-            TaskSource reviewTaskSource = new TaskSource();
+            TaskCompletionSource reviewTaskSource = new TaskCompletionSource();
             ServiceSession serviceSession = manager.session;
             ReviewRunnable connectionTask = new ReviewRunnable(manager, reviewTaskSource, reviewTaskSource, 0);
             Object lock = serviceSession.lock;
@@ -424,7 +424,7 @@ public class ResultActivity extends AppCompatActivity {
             // posted.
             synchronized (lock) {
                 serviceSession.pendingTasks.add(reviewTaskSource);
-                reviewTaskSource.task.addCompleteListener(new RequestBuilder(serviceSession, 9, reviewTaskSource));
+                reviewTaskSource.task.addOnCompleteListener(new RequestBuilder(serviceSession, 9, reviewTaskSource));
             }
             Object lock2 = serviceSession.lock;
             synchronized (lock2) {
@@ -444,7 +444,7 @@ public class ResultActivity extends AppCompatActivity {
             serviceSession.getHandler().post(launchTask);
             reviewTask = reviewTaskSource.task;
         }
-        reviewTask.addCompleteListener(new ReviewFlowListener(this, 2, rateFlow));
+        reviewTask.addOnCompleteListener(new ReviewFlowListener(this, 2, rateFlow));
     }
 
     @Override

@@ -5,26 +5,26 @@ package com.google.android.play.core.review;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.tasks.ResultTask;
-import com.google.android.gms.tasks.TaskSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import logging.ServiceLogger;
 import service.ServiceSession;
 
-public final class ReviewClient {
+public final class ReviewManager {
     public static final ServiceLogger logger = new ServiceLogger("ReviewService");
 
     public final String packageName;
     public final ServiceSession session;
 
-    public ReviewClient(Context context) {
+    public ReviewManager(Context context) {
         this.packageName = context.getPackageName();
         this.session = new ServiceSession(logger);
     }
 
-    public ResultTask launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+    public Task launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
         logger.log("launchReviewFlow (%s)", reviewInfo.packageName);
-        TaskSource source = new TaskSource();
+        TaskCompletionSource source = new TaskCompletionSource();
         source.setResult(null);
         return source.task;
     }

@@ -1,8 +1,8 @@
-// Stand-in for Play Core's TaskCompletionSource: completes its task. Play Core is not served here.
+// Stand-in for Play services' TaskCompletionSource: completes its task. Play services are not served here.
 package com.google.android.gms.tasks;
 
-public class TaskSource {
-    public final ResultTask task = new ResultTask();
+public class TaskCompletionSource {
+    public final Task task = new Task();
 
     public void setResult(Object result) {
         task.complete(result, null);

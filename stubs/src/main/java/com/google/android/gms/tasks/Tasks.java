@@ -1,12 +1,12 @@
 // Stand-in for Play Core's Tasks helper (an already failed task). Play Core is not served here.
 package com.google.android.gms.tasks;
 
-public final class TaskResults {
-    private TaskResults() {
+public final class Tasks {
+    private Tasks() {
     }
 
-    public static ResultTask forFailure(Exception exception) {
-        TaskSource source = new TaskSource();
+    public static Task forException(Exception exception) {
+        TaskCompletionSource source = new TaskCompletionSource();
         source.setException(exception);
         return source.task;
     }

@@ -1,10 +1,10 @@
-// Stand-in for Play Core's Task (the review request/launch result), Play In-App Review is not served here.
+// Stand-in for Play services' Task (the review request/launch result). Play services are not served here.
 package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ResultTask {
+public class Task {
     private final List<OnCompleteListener> listeners = new ArrayList<>();
     private boolean complete;
     private Object result;
@@ -26,7 +26,7 @@ public class ResultTask {
     }
 
     /** Runs the listener at once when the task is already complete, else when it completes. */
-    public ResultTask addCompleteListener(OnCompleteListener listener) {
+    public Task addOnCompleteListener(OnCompleteListener listener) {
         synchronized (this) {
             if (!complete) {
                 listeners.add(listener);
