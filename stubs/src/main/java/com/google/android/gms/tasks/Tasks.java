@@ -1,4 +1,4 @@
-// Stand-in for Play Core's Tasks helper (an already failed task). Play Core is not served here.
+// Stand-in for Play services' Tasks helper (an already failed task). Play services are not served here.
 package com.google.android.gms.tasks;
 
 public final class Tasks {
