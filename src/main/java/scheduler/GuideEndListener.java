@@ -7,8 +7,8 @@ import com.dorneza.reduce.video.size.compressor.Activities.ResultActivity;
 import com.dorneza.reduce.video.size.compressor.R;
 
 import app.ads.CompressorHelper;
-import guide.GuideListener;
-import guide.GuideView;
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
+import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
 
 /**
  * The result screen's guide: when the first step (on the share item) is dismissed, the next step
@@ -33,14 +33,14 @@ public final class GuideEndListener implements GuideListener {
             return;
         }
         GuideView guideView = new GuideView(activity, nextView);
-        guideView.gravity = 1;
+        guideView.mGravity = 1;
         guideView.dismissType = 2;
         guideView.pointerType = 1;
         guideView.setTitle(activity.getString(R.string.results_guide_save_title));
         guideView.setContentText(activity.getString(R.string.results_guide_save_desc));
         guideView.setTitleTextSize(17);
         guideView.setContentTextSize(13);
-        guideView.guideListener = new GuideEndListener(activity, null);
+        guideView.mGuideListener = new GuideEndListener(activity, null);
         guideView.show();
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import guide.GuideListener;
+import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
 
 /**
  * Ends a first-run guide when it is dismissed, so it is not shown again: kind 0 the picker's

@@ -5,7 +5,8 @@ import android.view.View;
 import com.dorneza.reduce.video.size.compressor.Activities.MainActivity;
 import com.dorneza.reduce.video.size.compressor.R;
 
-import guide.GuideListener;
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
+import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
 
 /**
  * The home guide's first step ends here: the next step points at the card given, and dismissing
@@ -22,11 +23,11 @@ public final class GuideStepListener implements GuideListener {
 
     @Override
     public final void onDismiss(View view) {
-        C6.d_2 guide = new C6.d_2(activity, nextView);
-        guide.R = 1;
-        guide.S = 2;
-        guide.T = 1;
-        guide.c(activity.getString(R.string.home_guide_trim),
+        GuideView.Builder guide = new GuideView.Builder(activity, nextView);
+        guide.gravity = 1;
+        guide.dismissType = 2;
+        guide.pointerType = 1;
+        guide.buildAndShow(activity.getString(R.string.home_guide_trim),
                 activity.getString(R.string.home_guide_trim_desc),
                 new GuideCallback(1),
                 activity.getResources().getDisplayMetrics().density);

@@ -20,7 +20,7 @@ import app.gallery.SelectionFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import guide.GuideView;
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
 
 import app.model.AlbumItem;
 import app.model.VideoItem;
@@ -84,7 +84,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         String content = activity.getString(R.string.picker_guide_desc);
                         GuideCallback guideCallback = new GuideCallback(0);
                         GuideView guideView = new GuideView(activity, anchorView);
-                        guideView.gravity = 1;
+                        guideView.mGravity = 1;
                         guideView.dismissType = 2;
                         guideView.pointerType = 1;
                         float density = activity.getResources().getDisplayMetrics().density;
@@ -94,7 +94,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         }
                         guideView.setTitleTextSize(17);
                         guideView.setContentTextSize(14);
-                        guideView.guideListener = guideCallback;
+                        guideView.mGuideListener = guideCallback;
                         guideView.show();
                     }
                     return;

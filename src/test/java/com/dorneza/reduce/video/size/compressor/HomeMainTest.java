@@ -11,7 +11,7 @@ import android.widget.*;
 import androidx.appcompat.widget.Toolbar;
 import app.ads.CompressorHelper;
 import com.dorneza.reduce.video.size.compressor.Activities.*;
-import guide.GuideView;
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;

@@ -41,7 +41,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.gallery.SelectionFragment;
 
-import guide.GuideView;
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
 
 import billing.AdCallback;
 
@@ -530,7 +530,7 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
         GuideView guideView = new GuideView(this, findViewById(R.id.compressLayout));
         guideView.setTitle(getString(R.string.options_guide_title));
         guideView.setContentText(getString(R.string.options_guide_desc));
-        guideView.guideListener = view -> CompressorHelper.prefs.edit().putBoolean("OPTION_COMPRESS_GUIDE", false).apply();
+        guideView.mGuideListener = view -> CompressorHelper.prefs.edit().putBoolean("OPTION_COMPRESS_GUIDE", false).apply();
         guideView.show();
     }
 

@@ -40,6 +40,8 @@ import app.ads.AdHelper;
 import app.ads.CompressorHelper;
 import app.ads.GuideStepListener;
 
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
+
 /**
  * Home screen with the compress, compressed-list and trim entries, plus the options bottom sheet.
  */
@@ -166,11 +168,11 @@ public class MainActivity extends AppCompatActivity {
         // until false is stored. The listener receives trimCard as the next target.
         if (CompressorHelper.prefs.getBoolean("HOME_PAGE_GUIDE", true)) {
             GuideStepListener listener = new GuideStepListener(this, trimCard);
-            C6.d_2 guide = new C6.d_2(this, compressCard);
-            guide.R = 1;
-            guide.S = 2;
-            guide.T = 1;
-            guide.c(getString(R.string.home_guide_compress),
+            GuideView.Builder guide = new GuideView.Builder(this, compressCard);
+            guide.gravity = 1;
+            guide.dismissType = 2;
+            guide.pointerType = 1;
+            guide.buildAndShow(getString(R.string.home_guide_compress),
                     getString(R.string.home_guide_compress_desc),
                     listener,
                     getResources().getDisplayMetrics().density);

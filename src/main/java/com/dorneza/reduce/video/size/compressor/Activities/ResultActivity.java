@@ -82,7 +82,7 @@ import reporting.ErrorReporter;
 
 import templates.TemplateStyle;
 
-import guide.GuideView;
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
 
 import scheduler.GuideEndListener;
 
@@ -507,7 +507,7 @@ public class ResultActivity extends AppCompatActivity {
             GuideEndListener onboardingEndListener = new GuideEndListener(this, menuView);
             GuideView guideView = new GuideView(this, homeView);
 
-            guideView.gravity = 1;
+            guideView.mGravity = 1;
             guideView.dismissType = 2;
             guideView.pointerType = 1;
 
@@ -520,7 +520,7 @@ public class ResultActivity extends AppCompatActivity {
             guideView.setTitleTextSize(17);
             guideView.setContentTextSize(13);
 
-            guideView.guideListener = onboardingEndListener;
+            guideView.mGuideListener = onboardingEndListener;
             guideView.show();
         }
 

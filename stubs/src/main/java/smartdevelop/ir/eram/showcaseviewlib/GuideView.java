@@ -1,7 +1,8 @@
-// Stand-in for ShowCaseView's GuideView (not served here): a plain overlay over the activity's
-// window with a title and a text; a tap anywhere dismisses it and calls the guide listener with
-// the target view. Gravity, dismiss and pointer settings are kept but not drawn.
-package guide;
+// Stand-in for ShowCaseView's GuideView with its Builder (not served here): a plain overlay over
+// the activity's window with a title and a text; a tap anywhere dismisses it and calls the guide
+// listener with the target view. Gravity, dismiss type and pointer type are kept as the ints the
+// code sets (R8 unboxed the library's enums), but not drawn.
+package smartdevelop.ir.eram.showcaseviewlib;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,9 +15,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
+
 public class GuideView extends FrameLayout {
-    public int gravity, dismissType, pointerType;
-    public GuideListener guideListener;
+    public int mGravity, dismissType, pointerType;
+    public GuideListener mGuideListener;
 
     private final View targetView;
     private final TextView titleView;
@@ -68,8 +71,32 @@ public class GuideView extends FrameLayout {
         if (parent != null) {
             parent.removeView(this);
         }
-        if (guideListener != null) {
-            guideListener.onDismiss(targetView);
+        if (mGuideListener != null) {
+            mGuideListener.onDismiss(targetView);
+        }
+    }
+
+    /**
+     * The builder as the home screen uses it: gravity, dismiss type and pointer type are set as
+     * fields, and buildAndShow(...) builds the GuideView with the title, text and listener, and
+     * shows it.
+     */
+    public static class Builder {
+        public int gravity, dismissType, pointerType;
+        private final Context context;
+        private final View targetView;
+
+        public Builder(Context context, View targetView) {
+            this.context = context;
+            this.targetView = targetView;
+        }
+
+        public void buildAndShow(String title, String contentText, GuideListener guideListener, float density) {
+            GuideView view = new GuideView(context, targetView);
+            view.setTitle(title);
+            view.setContentText(contentText);
+            view.mGuideListener = guideListener;
+            view.show();
         }
     }
 }
