@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Locale;
 
-import k4.m_2;
+import tasks.FFmpegExecuteOrAdLoadRunnable;
 
 import w3.F_2;
 import w3.U0_2;
@@ -297,7 +297,7 @@ public abstract class AdHelper {
             if ((Boolean) e8.c.t()) {
                 F7 backgroundLoadFlag = I7.ma;
                 if ((Boolean) r_2.d.c.a(backgroundLoadFlag)) {
-                    A3.c_2.b.execute(new m_2(adLoader, adRequest, 1, false));
+                    A3.c_2.b.execute(new FFmpegExecuteOrAdLoadRunnable(adLoader, adRequest, 1, false));
                     return;
                 }
             }
@@ -341,7 +341,7 @@ public abstract class AdHelper {
             if ((Boolean) e8.c.t()) {
                 F7 backgroundLoadFlag = I7.ma;
                 if ((Boolean) r_2.d.c.a(backgroundLoadFlag)) {
-                    A3.c_2.b.execute(new m_2(adLoader, adRequest, 1, false));
+                    A3.c_2.b.execute(new FFmpegExecuteOrAdLoadRunnable(adLoader, adRequest, 1, false));
                     return;
                 }
             }
