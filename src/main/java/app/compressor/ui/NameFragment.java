@@ -24,7 +24,7 @@ import java.util.Objects;
  * Rename screen; item must be set before the confirm button renames anything.
  */
 public class NameFragment extends BottomSheetDialogFragment {
-    public q1.a_2 binding;
+    public databinding.RenameSheetBinding binding;
     public String name;
     public ActionRunner item;
 
@@ -56,7 +56,7 @@ public class NameFragment extends BottomSheetDialogFragment {
                 if (textInputLayout != null) {
                     i = R.id.sheet_title;
                     if (((TextView) inflate.findViewById(R.id.sheet_title)) != null) {
-                        this.binding = new q1.a_2(constraintLayout, button, imageView, textInputLayout);
+                        this.binding = new databinding.RenameSheetBinding(constraintLayout, button, imageView, textInputLayout);
                         // getEditText can return null, so requireNonNull fails here rather than at
                         // setText.
                         TextView editText = textInputLayout.getEditText();

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import com.google.android.gms.internal.ads.eo;
+import databinding.PremiumSheetBinding;
 
 /**
  * Preview screen whose binding keeps only the root and the button; the other views are checked for
  * presence only.
  */
 public class PreviewFragment extends BottomSheetDialogFragment {
-    public eo binding;
+    public PremiumSheetBinding binding;
     public Refreshable listener;
 
     @Override
@@ -43,7 +43,7 @@ public class PreviewFragment extends BottomSheetDialogFragment {
                         if (((TextView) inflate.findViewById(R.id.premium_title)) != null) {
                             i = R.id.premium_text;
                             if (((TextView) inflate.findViewById(R.id.premium_text)) != null) {
-                                eo holder = new eo();
+                                PremiumSheetBinding holder = new PremiumSheetBinding();
                                 holder.s = constraintLayout;
                                 holder.t = button;
                                 this.binding = holder;

@@ -29,7 +29,7 @@ import app.model.VideoItem;
  * Lets the user pick an output width and height, prefilled from the widest of the selected videos.
  */
 public class ResolutionFragment extends BottomSheetDialogFragment {
-    public o5.b_2 binding;
+    public databinding.ResolutionSheetBinding binding;
     public String height;
     public PercentTextWatcher heightWatcher = null;
     public String width;
@@ -65,7 +65,7 @@ public class ResolutionFragment extends BottomSheetDialogFragment {
                             i = R.id.input_layout_width;
                             TextInputLayout textInputLayout2 = inflate.findViewById(R.id.input_layout_width);
                             if (textInputLayout2 != null) {
-                                this.binding = new o5.b_2(constraintLayout, button, materialCheckBox, imageView, textInputLayout, textInputLayout2);
+                                this.binding = new databinding.ResolutionSheetBinding(constraintLayout, button, materialCheckBox, imageView, textInputLayout, textInputLayout2);
                                 EditText editText = textInputLayout.getEditText();
                                 EditText editText2 = this.binding.f.getEditText();
                                 MaterialCheckBox materialCheckBox2 = this.binding.c;

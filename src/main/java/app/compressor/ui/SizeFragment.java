@@ -31,14 +31,14 @@ import app.ui.CompressionOptionsAdapter;
 
 import common.SizeOptionListener;
 
-import m.m1_2;
+import databinding.SizeSheetBinding;
 
 /**
  * Target-size screen: the size field defaults to 25 with unit MB, and preset options fill a list.
  */
 public class SizeFragment extends BottomSheetDialogFragment {
     public CompressionOptionsAdapter adapter;
-    public m1_2 binding;
+    public SizeSheetBinding binding;
     /**
      * Only "MB" or "KB" are ever assigned; SizeConfirmListener divides by 1024 only for "KB".
      */
@@ -78,7 +78,7 @@ public class SizeFragment extends BottomSheetDialogFragment {
                                     i = R.id.toggle_unit;
                                     MaterialButtonToggleGroup materialButtonToggleGroup = inflate.findViewById(R.id.toggle_unit);
                                     if (materialButtonToggleGroup != null) {
-                                        m1_2 holder = new m1_2();
+                                        SizeSheetBinding holder = new SizeSheetBinding();
                                         holder.a = constraintLayout;
                                         holder.b = button;
                                         holder.c = button2;

@@ -1,10 +1,10 @@
-package com.google.android.gms.internal.ads;
+package databinding;
 
 /**
  * View binding of the premium sheet (sheet_premium): `s` the root ConstraintLayout, `t` the
  * purchase button.
  */
-public final class eo {
+public final class PremiumSheetBinding {
     public Object s;
     public Object t;
 }

@@ -1,4 +1,4 @@
-package m;
+package databinding;
 
 import android.widget.Button;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * View binding of sheet_size: a root, b apply button, c the KB unit button, d close icon, e presets
  * list, f size field's layout, g unit toggle group.
  */
-public final class m1_2 {
+public final class SizeSheetBinding {
     public ConstraintLayout a;
     public Button b;
     public Button c;

@@ -1,4 +1,4 @@
-package o5;
+package databinding;
 
 import android.widget.Button;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * View binding of sheet_resolution: a root, b apply button, c keep-ratio check box, d close icon,
  * e_2 the height field's layout, f the width field's layout.
  */
-public final class b_2 {
+public final class ResolutionSheetBinding {
     public final ConstraintLayout a;
     public final Button b;
     public final MaterialCheckBox c;
@@ -20,7 +20,7 @@ public final class b_2 {
     public final TextInputLayout e_2;
     public final TextInputLayout f;
 
-    public b_2(ConstraintLayout a, Button b, MaterialCheckBox c, ImageView d, TextInputLayout e_2, TextInputLayout f) {
+    public ResolutionSheetBinding(ConstraintLayout a, Button b, MaterialCheckBox c, ImageView d, TextInputLayout e_2, TextInputLayout f) {
         this.a = a;
         this.b = b;
         this.c = c;
