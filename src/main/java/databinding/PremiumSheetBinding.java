@@ -1,10 +1,10 @@
 package databinding;
 
 /**
- * View binding of the premium sheet (sheet_premium): `s` the root ConstraintLayout, `t` the
- * purchase button.
+ * View binding of the premium sheet (sheet_premium): `root` the root ConstraintLayout,
+ * `buyButton` the purchase button.
  */
 public final class PremiumSheetBinding {
-    public Object s;
-    public Object t;
+    public Object root;
+    public Object buyButton;
 }

@@ -9,23 +9,23 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * View binding of sheet_resolution: a root, b apply button, c keep-ratio check box, d close icon,
- * e_2 the height field's layout, f the width field's layout.
+ * View binding of sheet_resolution: the root, the apply button, the keep-ratio check box, the
+ * close icon, the height field's layout and the width field's layout.
  */
 public final class ResolutionSheetBinding {
-    public final ConstraintLayout a;
-    public final Button b;
-    public final MaterialCheckBox c;
-    public final ImageView d;
-    public final TextInputLayout e_2;
-    public final TextInputLayout f;
+    public final ConstraintLayout root;
+    public final Button applyButton;
+    public final MaterialCheckBox keepRatioCheckBox;
+    public final ImageView closeButton;
+    public final TextInputLayout heightInputLayout;
+    public final TextInputLayout widthInputLayout;
 
-    public ResolutionSheetBinding(ConstraintLayout a, Button b, MaterialCheckBox c, ImageView d, TextInputLayout e_2, TextInputLayout f) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e_2 = e_2;
-        this.f = f;
+    public ResolutionSheetBinding(ConstraintLayout root, Button applyButton, MaterialCheckBox keepRatioCheckBox, ImageView closeButton, TextInputLayout heightInputLayout, TextInputLayout widthInputLayout) {
+        this.root = root;
+        this.applyButton = applyButton;
+        this.keepRatioCheckBox = keepRatioCheckBox;
+        this.closeButton = closeButton;
+        this.heightInputLayout = heightInputLayout;
+        this.widthInputLayout = widthInputLayout;
     }
 }

@@ -10,15 +10,15 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * View binding of sheet_size: a root, b apply button, c the KB unit button, d close icon, e presets
- * list, f size field's layout, g unit toggle group.
+ * View binding of sheet_size: the root, the apply button, the KB unit button, the close icon, the
+ * presets list, the size field's layout and the unit toggle group.
  */
 public final class SizeSheetBinding {
-    public ConstraintLayout a;
-    public Button b;
-    public Button c;
-    public ImageView d;
-    public RecyclerView e;
-    public TextInputLayout f;
-    public MaterialButtonToggleGroup g;
+    public ConstraintLayout root;
+    public Button applyButton;
+    public Button kbButton;
+    public ImageView closeButton;
+    public RecyclerView recyclerView;
+    public TextInputLayout sizeInputLayout;
+    public MaterialButtonToggleGroup unitToggleGroup;
 }

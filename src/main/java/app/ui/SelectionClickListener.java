@@ -192,7 +192,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 if (sizeOptionListener != null && position != -1) {
                     // Copies the chosen size into the SizeFragment input. A missing EditText
                     // throws NullPointerException.
-                    TextView sizeEditText = ((SizeFragment) sizeOptionListener.owner).binding.f.getEditText();
+                    TextView sizeEditText = ((SizeFragment) sizeOptionListener.owner).binding.sizeInputLayout.getEditText();
                     Objects.requireNonNull(sizeEditText);
                     sizeEditText.setText(((SizeOption) this.item).sizeMb);
                     return;

@@ -34,7 +34,7 @@ public final class DimensionTextWatcher implements TextWatcher {
         TextView textView = this.heightInput;
         EditText editText = this.widthInput;
         try {
-            if (resolutionFragment.binding.c.isChecked()) {
+            if (resolutionFragment.binding.keepRatioCheckBox.isChecked()) {
                 if (editText.getText().toString().equals("")) {
                     // An emptied width field sets the height to zero.
                     text = "0";

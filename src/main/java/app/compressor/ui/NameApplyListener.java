@@ -36,7 +36,7 @@ public final class NameApplyListener implements View.OnClickListener {
                 nameFragment.dismiss();
                 ActionRunner actionRunner = nameFragment.item;
                 if (actionRunner != null) {
-                    String obj = ((TextInputLayout) nameFragment.binding.d).getEditText().getText().toString();
+                    String obj = ((TextInputLayout) nameFragment.binding.nameInputLayout).getEditText().getText().toString();
                     MediaListAdapter mediaListAdapter = (MediaListAdapter) actionRunner.first;
                     // The runner's suffix is appended to the typed text, and both selectedItems
                     // and the adapter's list are updated at the same position.

@@ -64,9 +64,9 @@ public class NameFragment extends BottomSheetDialogFragment {
                         // The field starts from name; below, mode 0 on the image only dismisses,
                         // while mode 1 on the button also renames.
                         editText.setText(this.name);
-                        ((ImageView) this.binding.c).setOnClickListener(new NameApplyListener(this, 0));
-                        ((Button) this.binding.b).setOnClickListener(new NameApplyListener(this, 1));
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) this.binding.a;
+                        ((ImageView) this.binding.closeButton).setOnClickListener(new NameApplyListener(this, 0));
+                        ((Button) this.binding.applyButton).setOnClickListener(new NameApplyListener(this, 1));
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) this.binding.root;
                         return constraintLayout2;
                     }
                 }

@@ -44,14 +44,14 @@ public class PreviewFragment extends BottomSheetDialogFragment {
                             i = R.id.premium_text;
                             if (((TextView) inflate.findViewById(R.id.premium_text)) != null) {
                                 PremiumSheetBinding holder = new PremiumSheetBinding();
-                                holder.s = constraintLayout;
-                                holder.t = button;
+                                holder.root = constraintLayout;
+                                holder.buyButton = button;
                                 this.binding = holder;
                                 // The image and the button get N4.a_2 and E4.g_2 respectively,
                                 // each built with this fragment and a numeric tag.
                                 imageView.setOnClickListener(new N4.a_2(this, 12));
-                                ((Button) this.binding.t).setOnClickListener(new E4.g_2(this, 8));
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) this.binding.s;
+                                ((Button) this.binding.buyButton).setOnClickListener(new E4.g_2(this, 8));
+                                ConstraintLayout constraintLayout2 = (ConstraintLayout) this.binding.root;
                                 return constraintLayout2;
                             }
                         }

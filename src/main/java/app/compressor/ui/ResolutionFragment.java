@@ -67,8 +67,8 @@ public class ResolutionFragment extends BottomSheetDialogFragment {
                             if (textInputLayout2 != null) {
                                 this.binding = new databinding.ResolutionSheetBinding(constraintLayout, button, materialCheckBox, imageView, textInputLayout, textInputLayout2);
                                 EditText editText = textInputLayout.getEditText();
-                                EditText editText2 = this.binding.f.getEditText();
-                                MaterialCheckBox materialCheckBox2 = this.binding.c;
+                                EditText editText2 = this.binding.widthInputLayout.getEditText();
+                                MaterialCheckBox materialCheckBox2 = this.binding.keepRatioCheckBox;
                                 int i2;
                                 int i3;
                                 try {
@@ -103,12 +103,12 @@ public class ResolutionFragment extends BottomSheetDialogFragment {
                                     }
                                 }
                                 Log.d("max_resolution__", i2 + "x" + i3);
-                                EditText editText3 = this.binding.f.getEditText();
+                                EditText editText3 = this.binding.widthInputLayout.getEditText();
                                 Objects.requireNonNull(editText3);
                                 // Fields are filled before any watcher is attached, so this
                                 // initial text triggers no scaling.
                                 editText3.setText(String.valueOf(i2));
-                                EditText editText4 = this.binding.e_2.getEditText();
+                                EditText editText4 = this.binding.heightInputLayout.getEditText();
                                 Objects.requireNonNull(editText4);
                                 editText4.setText(String.valueOf(i3));
                                 // Both watchers hold these same one-element arrays as the starting
@@ -122,9 +122,9 @@ public class ResolutionFragment extends BottomSheetDialogFragment {
                                 // DimensionTextWatcher detaches heightWatcher through this field,
                                 // so it must stay the instance attached here.
                                 editText.addTextChangedListener(this.heightWatcher);
-                                this.binding.b.setOnClickListener(new ConfirmClickListener(this, editText2, editText));
-                                this.binding.d.setOnClickListener(new N4.a_2(this, 11));
-                                final ConstraintLayout constraintLayout2 = this.binding.a;
+                                this.binding.applyButton.setOnClickListener(new ConfirmClickListener(this, editText2, editText));
+                                this.binding.closeButton.setOnClickListener(new N4.a_2(this, 11));
+                                final ConstraintLayout constraintLayout2 = this.binding.root;
                                 return constraintLayout2;
                             }
                         }

@@ -33,7 +33,7 @@ public final class SizeConfirmListener implements View.OnClickListener {
                 break;
             default:
                 final SizeFragment sizeFragment = this.host;
-                EditText editText = sizeFragment.binding.f.getEditText();
+                EditText editText = sizeFragment.binding.sizeInputLayout.getEditText();
                 Objects.requireNonNull(editText);
                 String trim = editText.getText().toString().trim();
                 if (trim.isEmpty()) {

@@ -79,27 +79,27 @@ public class SizeFragment extends BottomSheetDialogFragment {
                                     MaterialButtonToggleGroup materialButtonToggleGroup = inflate.findViewById(R.id.toggle_unit);
                                     if (materialButtonToggleGroup != null) {
                                         SizeSheetBinding holder = new SizeSheetBinding();
-                                        holder.a = constraintLayout;
-                                        holder.b = button;
-                                        holder.c = button2;
-                                        holder.d = imageView;
-                                        holder.e = recyclerView;
-                                        holder.f = textInputLayout;
-                                        holder.g = materialButtonToggleGroup;
+                                        holder.root = constraintLayout;
+                                        holder.applyButton = button;
+                                        holder.kbButton = button2;
+                                        holder.closeButton = imageView;
+                                        holder.recyclerView = recyclerView;
+                                        holder.sizeInputLayout = textInputLayout;
+                                        holder.unitToggleGroup = materialButtonToggleGroup;
                                         this.binding = holder;
-                                        EditText editText = this.binding.f.getEditText();
+                                        EditText editText = this.binding.sizeInputLayout.getEditText();
                                         Objects.requireNonNull(editText);
                                         // The default 25 matches the first preset; the image below
                                         // gets mode 0, which only calls dismiss().
                                         editText.setText("25");
-                                        this.binding.d.setOnClickListener(new SizeConfirmListener(this, 0));
+                                        this.binding.closeButton.setOnClickListener(new SizeConfirmListener(this, 0));
                                         Context context = requireContext();
                                         final CompressionOptionsAdapter compressionOptionsAdapter = new CompressionOptionsAdapter(context, 1);
                                         this.adapter = compressionOptionsAdapter;
-                                        this.binding.e.setHasFixedSize(false);
+                                        this.binding.recyclerView.setHasFixedSize(false);
                                         requireContext();
-                                        this.binding.e.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
-                                        this.binding.e.setAdapter(this.adapter);
+                                        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
+                                        this.binding.recyclerView.setAdapter(this.adapter);
                                         // Each preset is a name, an index from 1 to 4 and a size
                                         // string; the list is submitted to the adapter's differ.
                                         ArrayList list = new ArrayList();
@@ -112,9 +112,9 @@ public class SizeFragment extends BottomSheetDialogFragment {
                                         // line adds the unit listener to the toggle group's checked
                                         // listeners.
                                         this.adapter.host = new SizeOptionListener(this);
-                                        this.binding.g.addOnButtonCheckedListener(new UnitToggleListener(this));
-                                        this.binding.b.setOnClickListener(new SizeConfirmListener(this, 1));
-                                        ConstraintLayout constraintLayout2 = this.binding.a;
+                                        this.binding.unitToggleGroup.addOnButtonCheckedListener(new UnitToggleListener(this));
+                                        this.binding.applyButton.setOnClickListener(new SizeConfirmListener(this, 1));
+                                        ConstraintLayout constraintLayout2 = this.binding.root;
                                         return constraintLayout2;
                                     }
                                 }

@@ -15,7 +15,7 @@ public final class UnitToggleListener implements MaterialButtonToggleGroup.OnBut
     public final void onButtonChecked(MaterialButtonToggleGroup group, int i, boolean isChecked) {
         SizeFragment sizeFragment = this.host;
         // The group reports the newly checked button first and then the one it unchecks, so the
-        // last call names the button left unchecked: binding.c (KB) there means MB was chosen.
-        sizeFragment.unit = i == sizeFragment.binding.c.getId() ? "MB" : "KB";
+        // last call names the button left unchecked: binding.kbButton (KB) there means MB was chosen.
+        sizeFragment.unit = i == sizeFragment.binding.kbButton.getId() ? "MB" : "KB";
     }
 }

@@ -157,7 +157,7 @@ public class PickerTest {
         // its buy button starts a purchase: one the store reports with a bad signature is refused
         b1.a_2.payNextFlowForTest("{\"productId\":\"rvs_lifetime\",\"purchaseState\":1,"
                 + "\"purchaseToken\":\"token\",\"acknowledged\":false}", "c2lnbmF0dXJl");
-        ((View) sheet.binding.t).performClick();
+        ((View) sheet.binding.buyButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.purchase_not_verified), ShadowToast.getTextOfLatestToast());
         assertFalse(CompressorHelper.isSubsPremium());
