@@ -47,10 +47,11 @@ public class PreviewFragment extends BottomSheetDialogFragment {
                                 holder.root = constraintLayout;
                                 holder.buyButton = button;
                                 this.binding = holder;
-                                // The image and the button get N4.a_2 and E4.g_2 respectively,
-                                // each built with this fragment and a numeric tag.
-                                imageView.setOnClickListener(new N4.a_2(this, 12));
-                                ((Button) this.binding.buyButton).setOnClickListener(new E4.g_2(this, 8));
+                                // The image and the button get SheetCloseClickListener and
+                                // PremiumBuyClickListener respectively, each built with this
+                                // fragment and a numeric tag.
+                                imageView.setOnClickListener(new SheetCloseClickListener(this, 12));
+                                ((Button) this.binding.buyButton).setOnClickListener(new PremiumBuyClickListener(this, 8));
                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) this.binding.root;
                                 return constraintLayout2;
                             }

@@ -123,7 +123,7 @@ public class ResolutionFragment extends BottomSheetDialogFragment {
                                 // so it must stay the instance attached here.
                                 editText.addTextChangedListener(this.heightWatcher);
                                 this.binding.applyButton.setOnClickListener(new ConfirmClickListener(this, editText2, editText));
-                                this.binding.closeButton.setOnClickListener(new N4.a_2(this, 11));
+                                this.binding.closeButton.setOnClickListener(new SheetCloseClickListener(this, 11));
                                 final ConstraintLayout constraintLayout2 = this.binding.root;
                                 return constraintLayout2;
                             }

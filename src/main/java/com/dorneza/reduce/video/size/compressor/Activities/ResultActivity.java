@@ -35,7 +35,7 @@ import com.dorneza.reduce.video.size.compressor.R;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.Jb;
-import com.google.android.gms.internal.ads.Ue;
+import app.callbacks.SaveDialogOkListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.callbacks.MediaScanCallback;
@@ -141,7 +141,7 @@ public class ResultActivity extends AppCompatActivity {
         AlertDialog.Builder alertParams = dialogBuilder;
         alertParams.setNeutralButton(neutralBtnLabel, dismissHandler);
         String positiveBtnLabel = saveDialogActivity.getResources().getString(R.string.btn_title_ok);
-        Ue okHandler = new Ue(saveDialogActivity, actionType);
+        SaveDialogOkListener okHandler = new SaveDialogOkListener(saveDialogActivity, actionType);
         alertParams.setPositiveButton(positiveBtnLabel, okHandler);
         dialogBuilder.create().show();
     }

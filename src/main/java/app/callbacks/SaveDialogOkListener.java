@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.callbacks;
 
 import android.content.DialogInterface;
 
@@ -7,18 +7,17 @@ import com.dorneza.reduce.video.size.compressor.Activities.ResultActivity;
 import java.io.File;
 
 import app.ads.AdHelper;
-import app.callbacks.ResultTask;
 
 /**
- * The result screen's dialog OK button (app code that R8 placed in this package). "save" copies
+ * The result screen's dialog OK button (save or discard). "save" copies
  * every output into the output directory (Movies/VideoCompressor), then shows a loaded
  * interstitial; any other action leaves as back does, deleting the outputs and going home.
  */
-public final class Ue implements DialogInterface.OnClickListener {
+public final class SaveDialogOkListener implements DialogInterface.OnClickListener {
     public final ResultActivity activity;
     public final String actionType;
 
-    public Ue(ResultActivity activity, String actionType) {
+    public SaveDialogOkListener(ResultActivity activity, String actionType) {
         this.activity = activity;
         this.actionType = actionType;
     }

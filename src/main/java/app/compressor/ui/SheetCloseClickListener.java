@@ -1,4 +1,4 @@
-package N4;
+package app.compressor.ui;
 
 import android.view.View;
 
@@ -8,10 +8,10 @@ import androidx.fragment.app.DialogFragment;
  * Click listener of a bottom sheet's close icon: kind 11 the resolution sheet, kind 12 the premium
  * sheet. Either way the sheet is dismissed.
  */
-public final class a_2 implements View.OnClickListener {
+public final class SheetCloseClickListener implements View.OnClickListener {
     public final Object target;
 
-    public a_2(Object target, int kind) {
+    public SheetCloseClickListener(Object target, int kind) {
         this.target = target;
     }
 
