@@ -14,18 +14,18 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final ResolutionFragment owner;
     public final EditText widthInput;
 
-    public ConfirmClickListener(ResolutionFragment resolutionFragment, EditText editText, EditText editText2) {
-        this.owner = resolutionFragment;
-        this.widthInput = editText;
-        this.heightInput = editText2;
+    public ConfirmClickListener(ResolutionFragment owner, EditText widthInput, EditText heightInput) {
+        this.owner = owner;
+        this.widthInput = widthInput;
+        this.heightInput = heightInput;
     }
 
     @Override
     public final void onClick(View view) {
-        EditText editText = this.heightInput;
+        EditText heightField = this.heightInput;
         ResolutionFragment resolutionFragment = this.owner;
         resolutionFragment.width = this.widthInput.getText().toString();
-        resolutionFragment.height = editText.getText().toString();
+        resolutionFragment.height = heightField.getText().toString();
         if (resolutionFragment.width.isEmpty() || resolutionFragment.height.isEmpty()) {
             Toast.makeText(resolutionFragment.requireContext(), resolutionFragment.getString(R.string.enter_width_height), Toast.LENGTH_SHORT).show();
             return;

@@ -19,9 +19,9 @@ public final class NameApplyListener implements View.OnClickListener {
     /**
      * Mode 0 only dismisses; other modes also rename the item if the host has one.
      */
-    public NameApplyListener(NameFragment nameFragment, int i) {
-        this.mode = i;
-        this.host = nameFragment;
+    public NameApplyListener(NameFragment host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
     @Override
@@ -36,11 +36,11 @@ public final class NameApplyListener implements View.OnClickListener {
                 nameFragment.dismiss();
                 ActionRunner actionRunner = nameFragment.item;
                 if (actionRunner != null) {
-                    String obj = ((TextInputLayout) nameFragment.binding.nameInputLayout).getEditText().getText().toString();
+                    String typedName = ((TextInputLayout) nameFragment.binding.nameInputLayout).getEditText().getText().toString();
                     MediaListAdapter mediaListAdapter = (MediaListAdapter) actionRunner.first;
                     // The runner's suffix is appended to the typed text, and both selectedItems
                     // and the adapter's list are updated at the same position.
-                    String newName = obj + ((String) actionRunner.second);
+                    String newName = typedName + ((String) actionRunner.second);
                     ArrayList list = SelectionFragment.selectedItems;
                     int position = actionRunner.index;
                     ((VideoItem) list.get(position)).name = newName;

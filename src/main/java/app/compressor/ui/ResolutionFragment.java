@@ -66,63 +66,63 @@ public class ResolutionFragment extends BottomSheetDialogFragment {
                             TextInputLayout textInputLayout2 = inflate.findViewById(R.id.input_layout_width);
                             if (textInputLayout2 != null) {
                                 this.binding = new databinding.ResolutionSheetBinding(constraintLayout, button, materialCheckBox, imageView, textInputLayout, textInputLayout2);
-                                EditText editText = textInputLayout.getEditText();
-                                EditText editText2 = this.binding.widthInputLayout.getEditText();
-                                MaterialCheckBox materialCheckBox2 = this.binding.keepRatioCheckBox;
-                                int i2;
-                                int i3;
+                                EditText heightEditText = textInputLayout.getEditText();
+                                EditText widthEditText = this.binding.widthInputLayout.getEditText();
+                                MaterialCheckBox keepRatioCheckBox = this.binding.keepRatioCheckBox;
+                                int maxWidth;
+                                int maxHeight;
                                 try {
                                     // Resolution strings are split on ASCII x first, then on the
                                     // multiplication sign; if both fail, the exception leaves this
                                     // method. selectedItems must not be empty.
-                                    i2 = Integer.parseInt(SelectionFragment.selectedItems.get(0).resolution.split("x")[0].trim());
-                                    i3 = Integer.parseInt(SelectionFragment.selectedItems.get(0).resolution.split("x")[1].trim());
+                                    maxWidth = Integer.parseInt(SelectionFragment.selectedItems.get(0).resolution.split("x")[0].trim());
+                                    maxHeight = Integer.parseInt(SelectionFragment.selectedItems.get(0).resolution.split("x")[1].trim());
                                 } catch (Exception e) {
-                                    i2 = Integer.parseInt(SelectionFragment.selectedItems.get(0).resolution.split("\u00d7")[0].trim());
-                                    i3 = Integer.parseInt(SelectionFragment.selectedItems.get(0).resolution.split("\u00d7")[1].trim());
+                                    maxWidth = Integer.parseInt(SelectionFragment.selectedItems.get(0).resolution.split("\u00d7")[0].trim());
+                                    maxHeight = Integer.parseInt(SelectionFragment.selectedItems.get(0).resolution.split("\u00d7")[1].trim());
                                 }
                                 // Keeps the item with the largest width and takes its height
                                 // along; ties keep the earlier item, so 1280x720 and 1920x1080
                                 // give 1920x1080.
                                 if (SelectionFragment.selectedItems.size() > 1) {
-                                    for (int i4 = 0; i4 < SelectionFragment.selectedItems.size(); i4++) {
-                                        Log.d("resolution__", SelectionFragment.selectedItems.get(i4).resolution);
-                                        int parseInt;
-                                        int parseInt2;
+                                    for (int index = 0; index < SelectionFragment.selectedItems.size(); index++) {
+                                        Log.d("resolution__", SelectionFragment.selectedItems.get(index).resolution);
+                                        int itemWidth;
+                                        int itemHeight;
                                         try {
-                                            parseInt = Integer.parseInt(SelectionFragment.selectedItems.get(i4).resolution.split("x")[0].trim());
-                                            parseInt2 = Integer.parseInt(SelectionFragment.selectedItems.get(i4).resolution.split("x")[1].trim());
+                                            itemWidth = Integer.parseInt(SelectionFragment.selectedItems.get(index).resolution.split("x")[0].trim());
+                                            itemHeight = Integer.parseInt(SelectionFragment.selectedItems.get(index).resolution.split("x")[1].trim());
                                         } catch (Exception e) {
-                                            parseInt = Integer.parseInt(SelectionFragment.selectedItems.get(i4).resolution.split("\u00d7")[0].trim());
-                                            parseInt2 = Integer.parseInt(SelectionFragment.selectedItems.get(i4).resolution.split("\u00d7")[1].trim());
+                                            itemWidth = Integer.parseInt(SelectionFragment.selectedItems.get(index).resolution.split("\u00d7")[0].trim());
+                                            itemHeight = Integer.parseInt(SelectionFragment.selectedItems.get(index).resolution.split("\u00d7")[1].trim());
                                         }
-                                        if (i2 < parseInt) {
-                                            i3 = parseInt2;
-                                            i2 = parseInt;
+                                        if (maxWidth < itemWidth) {
+                                            maxHeight = itemHeight;
+                                            maxWidth = itemWidth;
                                         }
                                     }
                                 }
-                                Log.d("max_resolution__", i2 + "x" + i3);
-                                EditText editText3 = this.binding.widthInputLayout.getEditText();
-                                Objects.requireNonNull(editText3);
+                                Log.d("max_resolution__", maxWidth + "x" + maxHeight);
+                                EditText widthField = this.binding.widthInputLayout.getEditText();
+                                Objects.requireNonNull(widthField);
                                 // Fields are filled before any watcher is attached, so this
                                 // initial text triggers no scaling.
-                                editText3.setText(String.valueOf(i2));
-                                EditText editText4 = this.binding.heightInputLayout.getEditText();
-                                Objects.requireNonNull(editText4);
-                                editText4.setText(String.valueOf(i3));
+                                widthField.setText(String.valueOf(maxWidth));
+                                EditText heightField = this.binding.heightInputLayout.getEditText();
+                                Objects.requireNonNull(heightField);
+                                heightField.setText(String.valueOf(maxHeight));
                                 // Both watchers hold these same one-element arrays as the starting
                                 // width and height; PercentTextWatcher receives them in the
                                 // opposite order.
-                                final int[] iArr = {i2};
-                                final int[] iArr2 = {i3};
-                                this.widthWatcher = new DimensionTextWatcher(this, editText, editText2, iArr, iArr2);
-                                this.heightWatcher = new PercentTextWatcher(this, materialCheckBox2, editText2, editText, iArr2, iArr, 2);
-                                editText2.addTextChangedListener(this.widthWatcher);
+                                final int[] startWidth = {maxWidth};
+                                final int[] startHeight = {maxHeight};
+                                this.widthWatcher = new DimensionTextWatcher(this, heightEditText, widthEditText, startWidth, startHeight);
+                                this.heightWatcher = new PercentTextWatcher(this, keepRatioCheckBox, widthEditText, heightEditText, startHeight, startWidth, 2);
+                                widthEditText.addTextChangedListener(this.widthWatcher);
                                 // DimensionTextWatcher detaches heightWatcher through this field,
                                 // so it must stay the instance attached here.
-                                editText.addTextChangedListener(this.heightWatcher);
-                                this.binding.applyButton.setOnClickListener(new ConfirmClickListener(this, editText2, editText));
+                                heightEditText.addTextChangedListener(this.heightWatcher);
+                                this.binding.applyButton.setOnClickListener(new ConfirmClickListener(this, widthEditText, heightEditText));
                                 this.binding.closeButton.setOnClickListener(new SheetCloseClickListener(this, 11));
                                 final ConstraintLayout constraintLayout2 = this.binding.root;
                                 return constraintLayout2;

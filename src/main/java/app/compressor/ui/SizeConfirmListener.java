@@ -20,9 +20,9 @@ public final class SizeConfirmListener implements View.OnClickListener {
     /**
      * Mode 0 only dismisses the host; any other mode validates the size and starts compression.
      */
-    public SizeConfirmListener(SizeFragment sizeFragment, int i) {
-        this.mode = i;
-        this.host = sizeFragment;
+    public SizeConfirmListener(SizeFragment host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class SizeConfirmListener implements View.OnClickListener {
                 final SizeFragment sizeFragment = this.host;
                 EditText editText = sizeFragment.binding.sizeInputLayout.getEditText();
                 Objects.requireNonNull(editText);
-                String trim = editText.getText().toString().trim();
-                if (trim.isEmpty()) {
+                String size = editText.getText().toString().trim();
+                if (size.isEmpty()) {
                     Toast.makeText(sizeFragment.requireContext(), sizeFragment.getString(R.string.enter_size), Toast.LENGTH_SHORT).show();
                     break;
                 } else {
@@ -44,15 +44,15 @@ public final class SizeConfirmListener implements View.OnClickListener {
                         // KB input becomes megabytes as a double string, so 2048 turns into "2.0";
                         // MB text is passed through unparsed.
                         if (sizeFragment.unit.equals("KB")) {
-                            trim = String.valueOf(Double.parseDouble(trim) / 1024.0d);
+                            size = String.valueOf(Double.parseDouble(size) / 1024.0d);
                         }
-                        Log.d("size__", trim);
+                        Log.d("size__", size);
                         sizeFragment.dismiss();
                         final Intent intent = new Intent(sizeFragment.requireActivity(), CompressProgressActivity.class);
                         intent.putExtra("type", sizeFragment.requireActivity().getIntent().getExtras().getString("type"));
                         // option_id 7 carries the size string; the host activity then finishes.
                         intent.putExtra("option_id", 7);
-                        intent.putExtra("size", trim);
+                        intent.putExtra("size", size);
                         sizeFragment.startActivity(intent);
                         sizeFragment.requireActivity().finish();
                         return;

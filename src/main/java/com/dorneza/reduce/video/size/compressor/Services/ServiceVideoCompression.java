@@ -54,7 +54,7 @@ public class ServiceVideoCompression extends Service {
     /**
      * Target output width and height, possibly fractional, plus the requested size for option 7.
      */
-    public double w = 0, h = 0, targetSize = 0;
+    public double outputWidth = 0, outputHeight = 0, targetSize = 0;
 
     public int completedCount = 0;
     public final ArrayList<String> outputFilePaths = new ArrayList<>();
@@ -131,12 +131,12 @@ public class ServiceVideoCompression extends Service {
     public final String channelId = "my_channel_01";
 
     @Override
-    public final int onStartCommand(Intent intt, int i, int p) {
+    public final int onStartCommand(Intent intt, int flags, int startId) {
         if (intt != null) {
             if (intt.getAction() != null)
                 if (intt.getAction().equals("close_compression_service")) {
                     stopCompression();
-                    return super.onStartCommand(intt, i, p);
+                    return super.onStartCommand(intt, flags, startId);
                 }
         }
         try {
@@ -152,11 +152,11 @@ public class ServiceVideoCompression extends Service {
             if (optionId == 5) {
                 bitrate = intent.getLongExtra("bitrate", 0);
                 intent.getIntExtra("frame_rate", 0);
-                w = intent.getIntExtra("width", 0);
-                h = intent.getIntExtra("height", 0);
+                outputWidth = intent.getIntExtra("width", 0);
+                outputHeight = intent.getIntExtra("height", 0);
             } else if (optionId == 6) {
-                w = intent.getIntExtra("width", 0);
-                h = intent.getIntExtra("height", 0);
+                outputWidth = intent.getIntExtra("width", 0);
+                outputHeight = intent.getIntExtra("height", 0);
             } else if (optionId == 7) {
                 targetSize = intent.getDoubleExtra("size", 0);
             }
@@ -168,7 +168,7 @@ public class ServiceVideoCompression extends Service {
             // the notification up.
             stopCompression();
         }
-        return super.onStartCommand(intt, i, p);
+        return super.onStartCommand(intt, flags, startId);
     }
 
     /**
@@ -177,17 +177,17 @@ public class ServiceVideoCompression extends Service {
      */
     public final void computeOutputSettings() {
 
-        int wid = 0;
-        int heig = 0;
+        int sourceWidth = 0;
+        int sourceHeight = 0;
         try {
             String[] size = SelectionFragment.selectedItems.get(completedCount).resolution.split("x");
-            wid = Integer.parseInt(size[0].trim());
-            heig = Integer.parseInt(size[1].trim());
+            sourceWidth = Integer.parseInt(size[0].trim());
+            sourceHeight = Integer.parseInt(size[1].trim());
         } catch (Exception e) {
             try {
                 String[] size = SelectionFragment.selectedItems.get(completedCount).resolution.split("\u00d7");
-                wid = Integer.parseInt(size[0].trim());
-                heig = Integer.parseInt(size[1].trim());
+                sourceWidth = Integer.parseInt(size[0].trim());
+                sourceHeight = Integer.parseInt(size[1].trim());
             } catch (Exception r) {
                 r.printStackTrace();
                 Intent broadcastIntent = new Intent("action_complete_compression");
@@ -205,31 +205,31 @@ public class ServiceVideoCompression extends Service {
             switch (optionId) {
                 case 1: {
                     bitrate = (long) (SelectionFragment.selectedItems.get(completedCount).bitrate * (0.1));
-                    w = wid * 0.50;
-                    h = heig * 0.50;
-                    fitToMaxSide(wid, heig, 360);
+                    outputWidth = sourceWidth * 0.50;
+                    outputHeight = sourceHeight * 0.50;
+                    fitToMaxSide(sourceWidth, sourceHeight, 360);
                     break;
 
                 }
 
                 case 2: {
                     bitrate = (long) (SelectionFragment.selectedItems.get(completedCount).bitrate * (0.20));
-                    w = wid * 0.75;
-                    h = heig * 0.75;
-                    fitToMaxSide(wid, heig, 480);
+                    outputWidth = sourceWidth * 0.75;
+                    outputHeight = sourceHeight * 0.75;
+                    fitToMaxSide(sourceWidth, sourceHeight, 480);
                     break;
                 }
                 case 3: {
                     bitrate = (long) (SelectionFragment.selectedItems.get(completedCount).bitrate * (0.30));
-                    w = wid;
-                    h = heig;
+                    outputWidth = sourceWidth;
+                    outputHeight = sourceHeight;
                     break;
                 }
                 case 4: {
                     bitrate = (long) (SelectionFragment.selectedItems.get(completedCount).bitrate * (0.40));
 
-                    w = wid;
-                    h = heig;
+                    outputWidth = sourceWidth;
+                    outputHeight = sourceHeight;
                     break;
                 }
                 case 7: {
@@ -241,8 +241,8 @@ public class ServiceVideoCompression extends Service {
 
                     final double se = szx / (Math.ceil(megaBytes));
                     bitrate = (long) (se * (SelectionFragment.selectedItems.get(completedCount).bitrate));
-                    w = wid;
-                    h = heig;
+                    outputWidth = sourceWidth;
+                    outputHeight = sourceHeight;
                     Log.d("size__", "" + szx + " - " + bitrate + " - " + se + " - " + SelectionFragment.selectedItems.get(completedCount).size);
                     break;
                 }
@@ -257,9 +257,9 @@ public class ServiceVideoCompression extends Service {
             String rotation = SelectionFragment.selectedItems.get(completedCount).rotation;
             if (rotation != null) {
                 if (rotation.equals("90") || rotation.equals("270")) {
-                    double wi = w;
-                    w = h;
-                    h = wi;
+                    double swapped = outputWidth;
+                    outputWidth = outputHeight;
+                    outputHeight = swapped;
                 }
             }
 
@@ -287,12 +287,12 @@ public class ServiceVideoCompression extends Service {
         String outputFile = dest.getPath();
 
 
-        Log.d("values__", bitrate + " - " + SelectionFragment.selectedItems.get(completedCount).bitrate + " - " + w + " - " + h + " - " + SelectionFragment.selectedItems.get(completedCount).path + " - " + outputFile);
+        Log.d("values__", bitrate + " - " + SelectionFragment.selectedItems.get(completedCount).bitrate + " - " + outputWidth + " - " + outputHeight + " - " + SelectionFragment.selectedItems.get(completedCount).path + " - " + outputFile);
 
-        // w and h are rounded to even numbers (libx264 needs even sides for 4:2:0 video), so the
-        // filter reads like "scale=960:540". -b is in bits per second, audio is copied unchanged,
-        // and -map_metadata 0 copies global metadata from the input.
-        String[] cmd = {"-i", inputFile, "-vf", "scale=" + 2 * Math.round(w / 2) + ":" + 2 * Math.round(h / 2), "-b", "" + bitrate, "-vcodec", "libx264", "-c:a", "copy", "-map_metadata", "0", "-movflags", "use_metadata_tags ", outputFile};
+        // outputWidth and outputHeight are rounded to even numbers (libx264 needs even sides for
+        // 4:2:0 video), so the filter reads like "scale=960:540". -b is in bits per second, audio
+        // is copied unchanged, and -map_metadata 0 copies global metadata from the input.
+        String[] cmd = {"-i", inputFile, "-vf", "scale=" + 2 * Math.round(outputWidth / 2) + ":" + 2 * Math.round(outputHeight / 2), "-b", "" + bitrate, "-vcodec", "libx264", "-c:a", "copy", "-map_metadata", "0", "-movflags", "use_metadata_tags ", outputFile};
 
         try {
             // Progress restarts at 0 for every item.
@@ -382,31 +382,32 @@ public class ServiceVideoCompression extends Service {
     }
 
     /**
-     * Worked example: a 480x270 source with option 1 gives w=240 and h=135. Since 240 < 360, both
-     * sides are scaled by 1.5, giving 360x202.5. That fits within 480x270, so it is kept. If the
-     * result exceeds the source on either side, the source size is used instead.
+     * Worked example: a 480x270 source with option 1 gives outputWidth=240 and outputHeight=135.
+     * Since 240 < 360, both sides are scaled by 1.5, giving 360x202.5. That fits within 480x270,
+     * so it is kept. If the result exceeds the source on either side, the source size is used
+     * instead.
      */
-    public final void fitToMaxSide(int wid, int heig, int maxSide) {
-        if (this.w < maxSide)
+    public final void fitToMaxSide(int sourceWidth, int sourceHeight, int maxSide) {
+        if (this.outputWidth < maxSide)
         //if width is less than max then make width = max
         {
-            double ratio = maxSide / this.w;
-            double x = this.h * ratio;
-            h = x;
-            w = maxSide;
-        } else if (this.h < maxSide)
+            double ratio = maxSide / this.outputWidth;
+            double x = this.outputHeight * ratio;
+            outputHeight = x;
+            outputWidth = maxSide;
+        } else if (this.outputHeight < maxSide)
         //if height is less than max then make height equal to max
         {
-            double ratio = maxSide / this.h;
-            double x = this.w * ratio;
-            w = x;
-            h = maxSide;
+            double ratio = maxSide / this.outputHeight;
+            double x = this.outputWidth * ratio;
+            outputWidth = x;
+            outputHeight = maxSide;
         }
-        if (w > wid || h > heig)
+        if (outputWidth > sourceWidth || outputHeight > sourceHeight)
         //if width or height is more than original width or original height then make width or height = original width or original height
         {
-            w = wid;
-            h = heig;
+            outputWidth = sourceWidth;
+            outputHeight = sourceHeight;
         }
     }
 }
