@@ -1,14 +1,13 @@
 package app.gallery;
 
-import app.handlers.BaseFragment;
 import android.view.View;
 
 public final class RefreshRunnable implements java.lang.Runnable {
     public final int mode;
 
-    public final BaseFragment owner;
+    public final VideosRefreshListener owner;
 
-    public RefreshRunnable(BaseFragment owner, int mode) {
+    public RefreshRunnable(VideosRefreshListener owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

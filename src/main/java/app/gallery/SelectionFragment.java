@@ -23,14 +23,12 @@ import app.ads.AdHelper;
 import app.ads.CompressorHelper;
 import app.ads.PurchaseManager;
 import app.callbacks.MediaLoadTask;
-import app.compressor.ui.PreviewFragment;
-import app.listeners.SheetListener;
+import app.compressor.ui.PremiumSheetFragment;
+import app.listeners.PickerPurchaseListener;
 import app.results.ResultHandler;
 import app.selection.SelectionListener;
 import app.stream.TypedWrapper;
 import app.ui.MediaListAdapter;
-
-import app.handlers.BaseFragment;
 
 import app.model.VideoItem;
 import com.dorneza.reduce.video.size.compressor.R;
@@ -105,9 +103,9 @@ public class SelectionFragment extends Fragment implements SelectionListener {
             if (!settings.isSubsPremium() && selectedItems.size() >= 3) {
                 file.selected = false;
                 adapter.notifyDataSetChanged();
-                final PreviewFragment sheet = new PreviewFragment();
+                final PremiumSheetFragment sheet = new PremiumSheetFragment();
                 sheet.show(getParentFragmentManager(), "PremiumBottomSheet");
-                sheet.listener = new SheetListener(this, 10);
+                sheet.listener = new PickerPurchaseListener(this, 10);
             } else {
                 selectedItems.add(file);
             }
@@ -169,7 +167,7 @@ public class SelectionFragment extends Fragment implements SelectionListener {
         sizeText = rootView.findViewById(R.id.txt_size);
         actionText = rootView.findViewById(R.id.action);
         actionText.setText(getString(type.equals("trim") ? R.string.trim : R.string.compress));
-        swipeRefresh.setOnRefreshListener(new BaseFragment(this, 12));
+        swipeRefresh.setOnRefreshListener(new VideosRefreshListener(this, 12));
         actionText.setOnClickListener(new SelectionClickListener(this, 0));
         closeButton.setOnClickListener(new SelectionClickListener(this, 1));
         recyclerView = rootView.findViewById(R.id.recycler_view_list);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import common.ViewBindingHolder;
+import databinding.SizeOptionBinding;
 
 import databinding.OptionCardBinding;
 
@@ -73,17 +73,17 @@ public final class CompressionOptionsAdapter extends RecyclerView.Adapter<Recycl
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.kind) {
             case 0: {
-                ResolutionViewHolder resolutionViewHolder = (ResolutionViewHolder) viewHolder;
+                CompressOptionViewHolder optionViewHolder = (CompressOptionViewHolder) viewHolder;
                 CompressOption compressOption = (CompressOption) ((AsyncListDiffer) this.source).getCurrentList().get(position);
-                OptionCardBinding binding = resolutionViewHolder.binding;
+                OptionCardBinding binding = optionViewHolder.binding;
                 binding.titleText.setText(compressOption.title);
                 binding.subtitleText.setText(compressOption.description);
                 binding.captionText.setText(compressOption.estimatedSize);
-                CompressionOptionsAdapter compressionOptionsAdapter = resolutionViewHolder.adapter;
+                CompressionOptionsAdapter compressionOptionsAdapter = optionViewHolder.adapter;
                 int selected = compressionOptionsAdapter.selectedPosition;
                 // Selection is compared with the holder's current adapter position, not with the
                 // position argument.
-                int holderPosition = resolutionViewHolder.getAdapterPosition();
+                int holderPosition = optionViewHolder.getAdapterPosition();
                 MaterialCardView materialCardView = binding.root;
                 Context context = (Context) compressionOptionsAdapter.data;
                 int color;
@@ -103,18 +103,18 @@ public final class CompressionOptionsAdapter extends RecyclerView.Adapter<Recycl
                 materialCardView.setCardBackgroundColor(color);
                 // A fresh listener on each bind captures the item shown now, so a recycled holder
                 // acts on its current item.
-                materialCardView.setOnClickListener(new SelectionClickListener(resolutionViewHolder, compressOption, 0));
+                materialCardView.setOnClickListener(new OptionClickListener(optionViewHolder, compressOption, 0));
                 return;
             }
             case 1: {
-                BitrateViewHolder bitrateViewHolder = (BitrateViewHolder) viewHolder;
+                SizeOptionViewHolder sizeOptionViewHolder = (SizeOptionViewHolder) viewHolder;
                 SizeOption sizeOption = (SizeOption) ((AsyncListDiffer) this.source).getCurrentList().get(position);
-                ViewBindingHolder binding = bitrateViewHolder.binding;
+                SizeOptionBinding binding = sizeOptionViewHolder.binding;
                 binding.titleView.setText(sizeOption.title);
                 binding.valueView.setText(sizeOption.sizeMb + " MB");
-                CompressionOptionsAdapter compressionOptionsAdapter = bitrateViewHolder.adapter;
+                CompressionOptionsAdapter compressionOptionsAdapter = sizeOptionViewHolder.adapter;
                 int selected = compressionOptionsAdapter.selectedPosition;
-                int holderPosition = bitrateViewHolder.getAdapterPosition();
+                int holderPosition = sizeOptionViewHolder.getAdapterPosition();
                 MaterialCardView materialCardView = binding.root;
                 Context context = (Context) compressionOptionsAdapter.data;
                 int color;
@@ -128,7 +128,7 @@ public final class CompressionOptionsAdapter extends RecyclerView.Adapter<Recycl
                     color = context.getResources().getColor(R.color.card_default);
                 }
                 materialCardView.setCardBackgroundColor(color);
-                materialCardView.setOnClickListener(new SelectionClickListener(bitrateViewHolder, sizeOption, 1));
+                materialCardView.setOnClickListener(new OptionClickListener(sizeOptionViewHolder, sizeOption, 1));
                 return;
             }
             default: {
@@ -171,7 +171,7 @@ public final class CompressionOptionsAdapter extends RecyclerView.Adapter<Recycl
                     if (secondText != null) {
                         TextView thirdText = view.findViewById(R.id.third_text);
                         if (thirdText != null) {
-                            return new ResolutionViewHolder(this, new OptionCardBinding(materialCardView, firstText, secondText, thirdText));
+                            return new CompressOptionViewHolder(this, new OptionCardBinding(materialCardView, firstText, secondText, thirdText));
                         }
                         missingId = R.id.third_text;
                     } else {
@@ -188,7 +188,7 @@ public final class CompressionOptionsAdapter extends RecyclerView.Adapter<Recycl
                 if (titleText != null) {
                     TextView valueText = view.findViewById(R.id.third_text);
                     if (valueText != null) {
-                        return new BitrateViewHolder(this, new ViewBindingHolder((MaterialCardView) view, titleText, valueText, 6));
+                        return new SizeOptionViewHolder(this, new SizeOptionBinding((MaterialCardView) view, titleText, valueText, 6));
                     }
                     missingId = R.id.third_text;
                 } else {

@@ -35,7 +35,6 @@ import tasks.DelayedAction;
 import cache.ThumbnailCache;
 import app.model.CompressOption;
 import app.model.VideoItem;
-import listeners.OptionSelectListener;
 import databinding.CompressOptionsBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.recyclerview.widget.AsyncListDiffer;
@@ -236,7 +235,7 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
         arrayList.add(compressOption4);
         arrayList.add(compressOption6);
         ((AsyncListDiffer) this.adapter.source).submitList(arrayList);
-        this.adapter.host = new OptionSelectListener(this);
+        this.adapter.host = new CompressOptionsHost(this);
     }
 
     @Override

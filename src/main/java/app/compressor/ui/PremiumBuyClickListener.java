@@ -15,7 +15,7 @@ public final class PremiumBuyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PreviewFragment sheet = (PreviewFragment) target;
+        PremiumSheetFragment sheet = (PremiumSheetFragment) target;
         sheet.dismiss();
         if (sheet.listener != null) {
             sheet.listener.refresh();

@@ -29,8 +29,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.model.SizeOption;
 import app.ui.CompressionOptionsAdapter;
 
-import common.SizeOptionListener;
-
 import databinding.SizeSheetBinding;
 
 /**
@@ -108,10 +106,10 @@ public class SizeFragment extends BottomSheetDialogFragment {
                                         list.add(new SizeOption("Outlook", 3, "10"));
                                         list.add(new SizeOption("GMX", 4, "50"));
                                         ((AsyncListDiffer) this.adapter.source).submitList(list);
-                                        // SizeOptionListener wraps this fragment as the adapter's host; the next
+                                        // SizeOptionsHost wraps this fragment as the adapter's host; the next
                                         // line adds the unit listener to the toggle group's checked
                                         // listeners.
-                                        this.adapter.host = new SizeOptionListener(this);
+                                        this.adapter.host = new SizeOptionsHost(this);
                                         this.binding.unitToggleGroup.addOnButtonCheckedListener(new UnitToggleListener(this));
                                         this.binding.applyButton.setOnClickListener(new SizeConfirmListener(this, 1));
                                         ConstraintLayout constraintLayout2 = this.binding.root;

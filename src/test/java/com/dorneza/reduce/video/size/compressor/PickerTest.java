@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ads.CompressorHelper;
-import app.compressor.ui.PreviewFragment;
+import app.compressor.ui.PremiumSheetFragment;
 import app.gallery.MediaListFragment;
 import app.gallery.SelectionFragment;
 import com.dorneza.reduce.video.size.compressor.Activities.FolderVideosActivity;
@@ -152,7 +152,7 @@ public class PickerTest {
         }
         assertEquals(3, SelectionFragment.selectedItems.size());
         assertFalse(f.items.get(3).selected);
-        PreviewFragment sheet = (PreviewFragment) activity.getSupportFragmentManager().findFragmentByTag("PremiumBottomSheet");
+        PremiumSheetFragment sheet = (PremiumSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("PremiumBottomSheet");
         assertEquals("3 " + app.getString(R.string.video_s), f.countText.getText().toString());
         // its buy button starts a purchase: one the store reports with a bad signature is refused
         b1.a_2.payNextFlowForTest("{\"productId\":\"rvs_lifetime\",\"purchaseState\":1,"

@@ -57,11 +57,11 @@ import app.callbacks.CompressSizeWatcher;
 import app.callbacks.GenericClickListener;
 import app.callbacks.PresetRadioListener;
 
-import app.compressor.ui.PreviewFragment;
+import app.compressor.ui.PremiumSheetFragment;
 
 import app.ui.ThumbnailAdapter;
 
-import actions.PremiumSheetListener;
+import actions.OptionsScreenPurchaseListener;
 
 import app.model.VideoItem;
 
@@ -690,9 +690,9 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
                     btnApply.setOnClickListener(new CompressOptionsClickListener(this, editBitrate, editFrameRate, editWidth, editHeight, dialog, 0));
                 } else
                 {
-                    PreviewFragment premiumSheet = new PreviewFragment();
+                    PremiumSheetFragment premiumSheet = new PremiumSheetFragment();
                     premiumSheet.show(getSupportFragmentManager(), "PremiumBottomSheet");
-                    premiumSheet.listener = new PremiumSheetListener(this, 8);
+                    premiumSheet.listener = new OptionsScreenPurchaseListener(this, 8);
                 }
                 break;
 

@@ -1,12 +1,10 @@
-package app.handlers;
+package app.gallery;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.concurrent.ExecutorService;
 
 import app.callbacks.MediaLoadTask;
-import app.gallery.RefreshRunnable;
-import app.gallery.SelectionFragment;
 import app.runnables.ShowRunnable;
 
 /**
@@ -14,10 +12,10 @@ import app.runnables.ShowRunnable;
  * is running the spinner is only stopped; otherwise the selection is dropped and the videos are
  * loaded again.
  */
-public final class BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
+public final class VideosRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final Object target;
 
-    public BaseFragment(Object target, int kind) {
+    public VideosRefreshListener(Object target, int kind) {
         this.target = target;
     }
 

@@ -2,15 +2,15 @@ package app.ui;
 
 import com.google.android.material.card.MaterialCardView;
 
-import common.ViewBindingHolder;
+import databinding.SizeOptionBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class BitrateViewHolder extends RecyclerView.ViewHolder {
+public final class SizeOptionViewHolder extends RecyclerView.ViewHolder {
     public final CompressionOptionsAdapter adapter;
-    public final ViewBindingHolder binding;
+    public final SizeOptionBinding binding;
 
-    public BitrateViewHolder(CompressionOptionsAdapter compressionOptionsAdapter, ViewBindingHolder binding) {
+    public SizeOptionViewHolder(CompressionOptionsAdapter compressionOptionsAdapter, SizeOptionBinding binding) {
         // The binding root must be a MaterialCardView, or the cast throws.
         super(binding.root);
         this.adapter = compressionOptionsAdapter;

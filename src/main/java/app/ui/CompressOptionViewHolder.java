@@ -6,14 +6,14 @@ import databinding.OptionCardBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ResolutionViewHolder extends RecyclerView.ViewHolder {
+public final class CompressOptionViewHolder extends RecyclerView.ViewHolder {
     public final CompressionOptionsAdapter adapter;
     public final OptionCardBinding binding;
 
     /**
      * The binding root must be a MaterialCardView, or the cast throws.
      */
-    public ResolutionViewHolder(CompressionOptionsAdapter compressionOptionsAdapter, OptionCardBinding binding) {
+    public CompressOptionViewHolder(CompressionOptionsAdapter compressionOptionsAdapter, OptionCardBinding binding) {
         super(binding.root);
         this.adapter = compressionOptionsAdapter;
         this.binding = binding;

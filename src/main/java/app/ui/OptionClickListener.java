@@ -19,35 +19,35 @@ import app.ads.CompressorHelper;
 import app.callbacks.CompressOptionsClickListener;
 import app.compressor.ui.CompressOptionsFragment;
 import app.compressor.ui.PercentTextWatcher;
-import app.compressor.ui.PreviewFragment;
+import app.compressor.ui.PremiumSheetFragment;
 import app.compressor.ui.ResolutionFragment;
 import app.compressor.ui.SizeFragment;
 import app.gallery.SelectionFragment;
 
-import common.SizeOptionListener;
+import app.compressor.ui.SizeOptionsHost;
 
 import androidx.appcompat.app.AlertDialog;
 
-import listeners.OptionSelectListener;
+import app.compressor.ui.CompressOptionsHost;
 
 import app.model.CompressOption;
 import app.model.SizeOption;
 import app.model.VideoItem;
 
-import premium.PremiumResultListener;
+import premium.OptionsSheetPurchaseListener;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Click on an option card. Mode 0 expects a ResolutionViewHolder with a CompressOption item. Any
- * other mode expects a BitrateViewHolder with a SizeOption item.
+ * Click on an option card. Mode 0 expects a CompressOptionViewHolder with a CompressOption item. Any
+ * other mode expects a SizeOptionViewHolder with a SizeOption item.
  */
-public final class SelectionClickListener implements View.OnClickListener {
+public final class OptionClickListener implements View.OnClickListener {
     public final RecyclerView.ViewHolder holder;
     public final int mode;
     public final Object item;
 
-    public SelectionClickListener(RecyclerView.ViewHolder holder, Object item, int mode) {
+    public OptionClickListener(RecyclerView.ViewHolder holder, Object item, int mode) {
         this.mode = mode;
         this.holder = holder;
         this.item = item;
@@ -57,20 +57,20 @@ public final class SelectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                ResolutionViewHolder resolutionViewHolder = (ResolutionViewHolder) holder;
-                int position = resolutionViewHolder.getAdapterPosition();
-                CompressionOptionsAdapter compressionOptionsAdapter = resolutionViewHolder.adapter;
+                CompressOptionViewHolder optionViewHolder = (CompressOptionViewHolder) holder;
+                int position = optionViewHolder.getAdapterPosition();
+                CompressionOptionsAdapter compressionOptionsAdapter = optionViewHolder.adapter;
                 // The selection is stored and every row rebound before the position check. A click
                 // at position -1 therefore still sets selectedPosition to -1, so no card is
                 // highlighted.
                 compressionOptionsAdapter.selectedPosition = position;
                 compressionOptionsAdapter.notifyDataSetChanged();
-                OptionSelectListener optionSelectListener = (OptionSelectListener) compressionOptionsAdapter.host;
+                CompressOptionsHost optionsHost = (CompressOptionsHost) compressionOptionsAdapter.host;
                 // With no host or no valid position, only the highlight changes.
-                if (optionSelectListener != null && position != -1) {
+                if (optionsHost != null && position != -1) {
                     CompressOption option = (CompressOption) item;
                     int optionId = option.id;
-                    CompressOptionsFragment fragment = (CompressOptionsFragment) optionSelectListener.owner;
+                    CompressOptionsFragment fragment = (CompressOptionsFragment) optionsHost.owner;
                     // Ids 1, 2 and 3 only store the choice. Id 5 opens the custom dialog for
                     // premium users and the premium sheet otherwise. Ids 6 and 7 open bottom
                     // sheets. Any other id changes nothing but the highlight.
@@ -96,7 +96,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                             AlertDialog dialog = dialogBuilder.create();
                             dialog.show();
                             EditText bitrateEdit = dialogView.findViewById(R.id.edit_bitrate);
-                            EditText secondaryEdit = dialogView.findViewById(R.id.edit_frame_rate);
+                            EditText frameRateEdit = dialogView.findViewById(R.id.edit_frame_rate);
                             EditText widthEdit = dialogView.findViewById(R.id.edit_width);
                             EditText heightEdit = dialogView.findViewById(R.id.edit_height);
                             Button applyButton = dialogView.findViewById(R.id.btn_apply_custom);
@@ -166,14 +166,14 @@ public final class SelectionClickListener implements View.OnClickListener {
                             fragment.scaleDownWatcher = new PercentTextWatcher(fragment, keepRatioCheckBox, widthEdit, heightEdit, heightHolder, widthHolder, 1);
                             widthEdit.addTextChangedListener(percentTextWatcher);
                             heightEdit.addTextChangedListener(fragment.scaleDownWatcher);
-                            applyButton.setOnClickListener(new CompressOptionsClickListener(fragment, bitrateEdit, secondaryEdit, widthEdit, heightEdit, dialog, 1));
+                            applyButton.setOnClickListener(new CompressOptionsClickListener(fragment, bitrateEdit, frameRateEdit, widthEdit, heightEdit, dialog, 1));
                             return;
                         } else {
                             // Without premium, optionId stays as it was and the premium sheet is
                             // shown.
-                            PreviewFragment previewFragment = new PreviewFragment();
-                            previewFragment.show(fragment.getFragmentManager(), "PremiumBottomSheet");
-                            previewFragment.listener = new PremiumResultListener(fragment);
+                            PremiumSheetFragment premiumSheet = new PremiumSheetFragment();
+                            premiumSheet.show(fragment.getFragmentManager(), "PremiumBottomSheet");
+                            premiumSheet.listener = new OptionsSheetPurchaseListener(fragment);
                             return;
                         }
                     }
@@ -183,16 +183,16 @@ public final class SelectionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                BitrateViewHolder bitrateViewHolder = (BitrateViewHolder) holder;
-                int position = bitrateViewHolder.getAdapterPosition();
-                CompressionOptionsAdapter compressionOptionsAdapter = bitrateViewHolder.adapter;
+                SizeOptionViewHolder sizeOptionViewHolder = (SizeOptionViewHolder) holder;
+                int position = sizeOptionViewHolder.getAdapterPosition();
+                CompressionOptionsAdapter compressionOptionsAdapter = sizeOptionViewHolder.adapter;
                 compressionOptionsAdapter.selectedPosition = position;
                 compressionOptionsAdapter.notifyDataSetChanged();
-                SizeOptionListener sizeOptionListener = (SizeOptionListener) compressionOptionsAdapter.host;
-                if (sizeOptionListener != null && position != -1) {
+                SizeOptionsHost sizeOptionsHost = (SizeOptionsHost) compressionOptionsAdapter.host;
+                if (sizeOptionsHost != null && position != -1) {
                     // Copies the chosen size into the SizeFragment input. A missing EditText
                     // throws NullPointerException.
-                    TextView sizeEditText = ((SizeFragment) sizeOptionListener.owner).binding.sizeInputLayout.getEditText();
+                    TextView sizeEditText = ((SizeFragment) sizeOptionsHost.owner).binding.sizeInputLayout.getEditText();
                     Objects.requireNonNull(sizeEditText);
                     sizeEditText.setText(((SizeOption) this.item).sizeMb);
                     return;

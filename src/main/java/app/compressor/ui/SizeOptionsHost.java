@@ -1,13 +1,13 @@
-package common;
+package app.compressor.ui;
 
 /**
  * Host of the size presets list: a click on a preset is handled for owner, the SizeFragment
- * showing the list (see app.ui.SelectionClickListener).
+ * showing the list (see app.ui.OptionClickListener).
  */
-public final class SizeOptionListener {
+public final class SizeOptionsHost {
     public final Object owner;
 
-    public SizeOptionListener(Object owner) {
+    public SizeOptionsHost(Object owner) {
         this.owner = owner;
     }
 }

@@ -17,12 +17,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import databinding.PremiumSheetBinding;
 
 /**
- * Preview screen whose binding keeps only the root and the button; the other views are checked for
- * presence only.
+ * The premium bottom sheet, whose binding keeps only the root and the buy button; the other views
+ * are checked for presence only.
  */
-public class PreviewFragment extends BottomSheetDialogFragment {
+public class PremiumSheetFragment extends BottomSheetDialogFragment {
     public PremiumSheetBinding binding;
-    public Refreshable listener;
+    public PurchaseRequestListener listener;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {

@@ -1,16 +1,16 @@
 package app.listeners;
 
-import app.compressor.ui.Refreshable;
+import app.compressor.ui.PurchaseRequestListener;
 import app.gallery.SelectionFragment;
 
 /**
- * Listener handed to the premium sheet (PreviewFragment.listener). Kind 10, target a
+ * Listener handed to the premium sheet (PremiumSheetFragment.listener). Kind 10, target a
  * SelectionFragment: its buy button starts the purchase through the fragment's PurchaseManager.
  */
-public final class SheetListener implements Refreshable {
+public final class PickerPurchaseListener implements PurchaseRequestListener {
     public final Object target;
 
-    public SheetListener(Object target, int kind) {
+    public PickerPurchaseListener(Object target, int kind) {
         this.target = target;
     }
 

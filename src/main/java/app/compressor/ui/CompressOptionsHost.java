@@ -1,13 +1,13 @@
-package listeners;
+package app.compressor.ui;
 
 /**
  * Host of the compress options list: a click on an option card is handled for owner, the
  * CompressOptionsFragment showing the list (see app.ui.SelectionClickListener).
  */
-public final class OptionSelectListener {
+public final class CompressOptionsHost {
     public final Object owner;
 
-    public OptionSelectListener(Object owner) {
+    public CompressOptionsHost(Object owner) {
         this.owner = owner;
     }
 }

@@ -1,6 +1,6 @@
 package actions;
 
-import app.compressor.ui.Refreshable;
+import app.compressor.ui.PurchaseRequestListener;
 
 import com.dorneza.reduce.video.size.compressor.Activities.CompressOptionsActivity;
 
@@ -8,10 +8,10 @@ import com.dorneza.reduce.video.size.compressor.Activities.CompressOptionsActivi
  * Listener CompressOptionsActivity hands to the premium sheet (kind 8: custom option without
  * premium): its buy button starts the purchase through the screen's PurchaseManager.
  */
-public final class PremiumSheetListener implements Refreshable {
+public final class OptionsScreenPurchaseListener implements PurchaseRequestListener {
     public final CompressOptionsActivity owner;
 
-    public PremiumSheetListener(CompressOptionsActivity owner, int kind) {
+    public OptionsScreenPurchaseListener(CompressOptionsActivity owner, int kind) {
         this.owner = owner;
     }
 
