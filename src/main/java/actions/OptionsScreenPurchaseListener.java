@@ -16,7 +16,7 @@ public final class OptionsScreenPurchaseListener implements PurchaseRequestListe
     }
 
     @Override
-    public final void refresh() {
-        this.owner.adManager.launchPurchase(this.owner);
+    public final void onPurchaseRequested() {
+        this.owner.purchaseManager.launchPurchase(this.owner);
     }
 }

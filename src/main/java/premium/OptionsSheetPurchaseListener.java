@@ -15,7 +15,7 @@ public final class OptionsSheetPurchaseListener implements PurchaseRequestListen
     }
 
     @Override
-    public final void refresh() {
-        this.owner.videoCompressor.launchPurchase(this.owner.requireActivity());
+    public final void onPurchaseRequested() {
+        this.owner.purchaseManager.launchPurchase(this.owner.requireActivity());
     }
 }

@@ -204,7 +204,7 @@ public final class MediaLoadTask extends BaseTask {
             default:
                 SelectionFragment selectionFragment = (SelectionFragment) target;
                 // Marks loading; onFinished clears it.
-                selectionFragment.flag = true;
+                selectionFragment.loading = true;
                 // Cleared on the main thread so the list shows empty before it is refilled.
                 selectionFragment.requireActivity().runOnUiThread(new AdapterUpdateRunnable(selectionFragment, 0));
                 // On API 33 and up, MEDIA_PERMISSIONS is checked, otherwise LEGACY_PERMISSIONS. A
@@ -365,7 +365,7 @@ public final class MediaLoadTask extends BaseTask {
                 SelectionFragment selectionFragment = (SelectionFragment) target;
                 // Items were already pushed to the adapter during execute; this only clears the
                 // loading flag.
-                selectionFragment.flag = false;
+                selectionFragment.loading = false;
                 return;
         }
     }

@@ -56,8 +56,8 @@ public class SelectionFragment extends Fragment implements SelectionListener {
     public MediaListAdapter adapter;
     public CompressorHelper settings;
     public ImageView closeButton;
-    public PurchaseManager mediaLoader;
-    public boolean flag = true;
+    public PurchaseManager purchaseManager;
+    public boolean loading = true;
     /**
      * SelectionClickListener uses this launcher to start the trim picker.
      */
@@ -187,11 +187,11 @@ public class SelectionFragment extends Fragment implements SelectionListener {
         ShowRunnable runnable = new ShowRunnable(task, 26);
         ((ExecutorService) task.executor).execute(runnable);
 
-        mediaLoader = PurchaseManager.getInstance(requireContext());
-        mediaLoader.initBillingClient(requireContext());
-        mediaLoader.context = requireContext();
-        mediaLoader.purchaseListener = listener;
-        mediaLoader.getBillingClient();
+        purchaseManager = PurchaseManager.getInstance(requireContext());
+        purchaseManager.initBillingClient(requireContext());
+        purchaseManager.context = requireContext();
+        purchaseManager.purchaseListener = listener;
+        purchaseManager.getBillingClient();
         return rootView;
     }
 

@@ -22,7 +22,7 @@ public final class VideosRefreshListener implements SwipeRefreshLayout.OnRefresh
     @Override
     public final void onRefresh() {
         SelectionFragment fragment = (SelectionFragment) target;
-        if (fragment.flag) {
+        if (fragment.loading) {
             fragment.requireActivity().runOnUiThread(new RefreshRunnable(this, 1));
             return;
         }

@@ -15,8 +15,8 @@ public final class PickerPurchaseListener implements PurchaseRequestListener {
     }
 
     @Override
-    public final void refresh() {
+    public final void onPurchaseRequested() {
         SelectionFragment fragment = (SelectionFragment) target;
-        fragment.mediaLoader.launchPurchase(fragment.requireActivity());
+        fragment.purchaseManager.launchPurchase(fragment.requireActivity());
     }
 }

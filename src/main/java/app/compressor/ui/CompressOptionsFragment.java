@@ -50,7 +50,7 @@ import java.util.ArrayList;
 public class CompressOptionsFragment extends BottomSheetDialogFragment {
     public CompressOptionsBinding binding;
     public CompressionOptionsAdapter adapter;
-    public PurchaseManager videoCompressor;
+    public PurchaseManager purchaseManager;
     public CompressorHelper settings;
     public String type, width, height, bitrate, frameRate;
     public int fileIndex = 0;
@@ -277,10 +277,10 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
                         // item selected yet it lists nothing.
                         populateOptions();
                         PurchaseManager purchaseManager = PurchaseManager.getInstance(requireContext());
-                        this.videoCompressor = purchaseManager;
+                        this.purchaseManager = purchaseManager;
                         purchaseManager.initBillingClient(requireContext());
-                        this.videoCompressor.context = requireActivity();
-                        PurchaseManager manager = this.videoCompressor;
+                        this.purchaseManager.context = requireActivity();
+                        PurchaseManager manager = this.purchaseManager;
                         manager.purchaseListener = this.thumbnailCache;
                         manager.getBillingClient();
                         try {

@@ -18,7 +18,7 @@ public final class PremiumBuyClickListener implements View.OnClickListener {
         PremiumSheetFragment sheet = (PremiumSheetFragment) target;
         sheet.dismiss();
         if (sheet.listener != null) {
-            sheet.listener.refresh();
+            sheet.listener.onPurchaseRequested();
         }
     }
 }

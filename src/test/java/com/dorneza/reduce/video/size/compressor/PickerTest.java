@@ -76,7 +76,7 @@ public class PickerTest {
         await(() -> fm.findFragmentByTag("f0") != null || fm.findFragmentById(R.id.container) != null);
         SelectionFragment f = (SelectionFragment) (fm.findFragmentByTag("f0") != null
                 ? fm.findFragmentByTag("f0") : fm.findFragmentById(R.id.container));
-        await(() -> !f.flag && f.recyclerView.getAdapter().getItemCount() == count);
+        await(() -> !f.loading && f.recyclerView.getAdapter().getItemCount() == count);
         return f;
     }
 

@@ -104,7 +104,7 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
      */
     public int maxVideos = 3;
 
-    public PurchaseManager adManager;
+    public PurchaseManager purchaseManager;
 
     public TextWatcher secondTextWatcher = null;
     public TextWatcher firstTextWatcher = null;
@@ -164,11 +164,11 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
             new Handler().postDelayed(new ShowRunnable(this, 20), 800L);
         }
 
-        adManager = PurchaseManager.getInstance(this);
-        adManager.initBillingClient(this);
-        adManager.context = this;
-        adManager.purchaseListener = adListener;
-        adManager.getBillingClient();
+        purchaseManager = PurchaseManager.getInstance(this);
+        purchaseManager.initBillingClient(this);
+        purchaseManager.context = this;
+        purchaseManager.purchaseListener = purchaseListener;
+        purchaseManager.getBillingClient();
 
         try
         {
@@ -233,7 +233,7 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
     }
 
 
-    public final AdCallback adListener = new AdCallback(21);
+    public final AdCallback purchaseListener = new AdCallback(21);
 
     /**
      * Loads one Uri per call, at position videoIndex, and calls itself for the next one.
