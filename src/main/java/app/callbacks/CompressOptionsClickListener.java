@@ -28,31 +28,31 @@ public final class CompressOptionsClickListener implements View.OnClickListener 
     public final EditText heightInput;
     public final Dialog dialog;
 
-    public CompressOptionsClickListener(Object obj, EditText editText, EditText editText2, EditText editText3, EditText editText4, AlertDialog dialog2, int i) {
-        this.mode = i;
-        this.target = obj;
-        this.bitrateInput = editText;
-        this.frameRateInput = editText2;
-        this.widthInput = editText3;
-        this.heightInput = editText4;
-        this.dialog = dialog2;
+    public CompressOptionsClickListener(Object target, EditText bitrateInput, EditText frameRateInput, EditText widthInput, EditText heightInput, AlertDialog dialog, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.bitrateInput = bitrateInput;
+        this.frameRateInput = frameRateInput;
+        this.widthInput = widthInput;
+        this.heightInput = heightInput;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        EditText editText = this.heightInput;
-        EditText editText2 = this.widthInput;
-        Dialog dialog2 = this.dialog;
-        switch (i) {
+        int mode = this.mode;
+        EditText heightField = this.heightInput;
+        EditText widthField = this.widthInput;
+        Dialog dialog = this.dialog;
+        switch (mode) {
             case 0:
-                Object obj = this.target;
-                CompressOptionsActivity compressOptionsActivity = (CompressOptionsActivity) obj;
-                EditText editText3 = this.bitrateInput;
-                compressOptionsActivity.targetBitrate = editText3.getText().toString();
+                Object activityTarget = this.target;
+                CompressOptionsActivity compressOptionsActivity = (CompressOptionsActivity) activityTarget;
+                EditText bitrateField = this.bitrateInput;
+                compressOptionsActivity.targetBitrate = bitrateField.getText().toString();
                 compressOptionsActivity.targetFrameRate = this.frameRateInput.getText().toString();
-                compressOptionsActivity.targetWidth = editText2.getText().toString();
-                compressOptionsActivity.targetHeight = editText.getText().toString();
+                compressOptionsActivity.targetWidth = widthField.getText().toString();
+                compressOptionsActivity.targetHeight = heightField.getText().toString();
                 // All four fields empty shows one message. A missing width or height shows
                 // another. Bitrate and frame rate may be left empty.
                 if (compressOptionsActivity.targetBitrate.isEmpty() && compressOptionsActivity.targetFrameRate.isEmpty() && compressOptionsActivity.targetWidth.isEmpty() && compressOptionsActivity.targetHeight.isEmpty()) {
@@ -64,7 +64,7 @@ public final class CompressOptionsClickListener implements View.OnClickListener 
                 } else {
                     // The dialog is dismissed only after validation passes, so the user can
                     // correct the input while it stays open.
-                    dialog2.dismiss();
+                    dialog.dismiss();
                     Intent intent = new Intent(compressOptionsActivity, CompressProgressActivity.class);
                     // getExtras() requires that the launching intent carried extras, including
                     // "type".
@@ -86,13 +86,13 @@ public final class CompressOptionsClickListener implements View.OnClickListener 
                     return;
                 }
             default:
-                Object obj2 = this.target;
-                CompressOptionsFragment compressOptionsFragment = (CompressOptionsFragment) obj2;
-                EditText editText4 = this.bitrateInput;
-                compressOptionsFragment.bitrate = editText4.getText().toString();
+                Object fragmentTarget = this.target;
+                CompressOptionsFragment compressOptionsFragment = (CompressOptionsFragment) fragmentTarget;
+                EditText bitrateText = this.bitrateInput;
+                compressOptionsFragment.bitrate = bitrateText.getText().toString();
                 compressOptionsFragment.frameRate = this.frameRateInput.getText().toString();
-                compressOptionsFragment.width = editText2.getText().toString();
-                compressOptionsFragment.height = editText.getText().toString();
+                compressOptionsFragment.width = widthField.getText().toString();
+                compressOptionsFragment.height = heightField.getText().toString();
                 if (compressOptionsFragment.bitrate.isEmpty() && compressOptionsFragment.frameRate.isEmpty() && compressOptionsFragment.width.isEmpty() && compressOptionsFragment.height.isEmpty()) {
                     Toast.makeText(compressOptionsFragment.getContext(), compressOptionsFragment.getString(R.string.enter_custom_values), Toast.LENGTH_SHORT).show();
                     return;
@@ -100,19 +100,19 @@ public final class CompressOptionsClickListener implements View.OnClickListener 
                     Toast.makeText(compressOptionsFragment.getContext(), compressOptionsFragment.getString(R.string.enter_width_height), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    dialog2.dismiss();
+                    dialog.dismiss();
                     // getActivity() is non-null only while the fragment is attached.
-                    Intent intent2 = new Intent(compressOptionsFragment.getActivity(), CompressProgressActivity.class);
-                    intent2.putExtra("type", compressOptionsFragment.type);
-                    intent2.putExtra("option_id", compressOptionsFragment.optionId);
-                    intent2.putExtra("bitrate", compressOptionsFragment.bitrate);
+                    Intent fragmentIntent = new Intent(compressOptionsFragment.getActivity(), CompressProgressActivity.class);
+                    fragmentIntent.putExtra("type", compressOptionsFragment.type);
+                    fragmentIntent.putExtra("option_id", compressOptionsFragment.optionId);
+                    fragmentIntent.putExtra("bitrate", compressOptionsFragment.bitrate);
                     if (compressOptionsFragment.frameRate.equals("")) {
                         compressOptionsFragment.frameRate = "-1";
                     }
-                    intent2.putExtra("frame_rate", compressOptionsFragment.frameRate);
-                    intent2.putExtra("width", compressOptionsFragment.width);
-                    intent2.putExtra("height", compressOptionsFragment.height);
-                    compressOptionsFragment.startActivity(intent2);
+                    fragmentIntent.putExtra("frame_rate", compressOptionsFragment.frameRate);
+                    fragmentIntent.putExtra("width", compressOptionsFragment.width);
+                    fragmentIntent.putExtra("height", compressOptionsFragment.height);
+                    compressOptionsFragment.startActivity(fragmentIntent);
                     compressOptionsFragment.getActivity().finish();
                     return;
                 }

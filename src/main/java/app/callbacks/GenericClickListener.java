@@ -41,41 +41,41 @@ public final class GenericClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    public GenericClickListener(CompressOptionsActivity compressOptionsActivity, EditText editText, View view2, AlertDialog dialog, int i) {
-        this.mode = i;
-        this.context = compressOptionsActivity;
-        this.view = editText;
-        this.target = view2;
+    public GenericClickListener(CompressOptionsActivity activity, EditText input, View otherView, AlertDialog dialog, int mode) {
+        this.mode = mode;
+        this.context = activity;
+        this.view = input;
+        this.target = otherView;
         this.dialogOrMethod = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        String str;
-        Object obj = this.target;
-        View view2 = this.view;
+        String idText;
+        Object target = this.target;
+        View boundView = this.view;
         switch (this.mode) {
             case 0:
-                String trim = ((EditText) view2).getText().toString().trim();
+                String size = ((EditText) boundView).getText().toString().trim();
                 Context context = this.context;
                 // Blank input shows a message and keeps the dialog open.
-                if (trim.isEmpty()) {
+                if (size.isEmpty()) {
                     Toast.makeText((CompressOptionsActivity) context, ((CompressOptionsActivity) context).getString(R.string.enter_size), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
-                    Spinner spinner = (Spinner) obj;
+                    Spinner spinner = (Spinner) target;
                     // KB input is divided by 1024, e.g. "512" becomes "0.5"; a decimal such as
                     // "1.5" is read as in MB. Input in any other unit is passed as typed.
                     if (spinner.getSelectedItem().toString().equals("KB")) {
-                        trim = String.valueOf(Double.parseDouble(trim) / 1024.0d);
+                        size = String.valueOf(Double.parseDouble(size) / 1024.0d);
                     }
-                    Log.d("size__", trim);
+                    Log.d("size__", size);
                     ((Dialog) this.dialogOrMethod).dismiss();
                     Intent intent = new Intent((CompressOptionsActivity) context, CompressProgressActivity.class);
                     intent.putExtra("type", ((CompressOptionsActivity) context).getIntent().getExtras().getString("type"));
                     intent.putExtra("option_id", ((CompressOptionsActivity) context).selectedOption);
-                    intent.putExtra("size", trim);
+                    intent.putExtra("size", size);
                     ((CompressOptionsActivity) context).startActivity(intent);
                     ((CompressOptionsActivity) context).finish();
                     return;
@@ -86,22 +86,22 @@ public final class GenericClickListener implements View.OnClickListener {
                 }
             case 1:
                 CompressOptionsActivity compressOptionsActivity = (CompressOptionsActivity) this.context;
-                EditText editText = (EditText) view2;
-                EditText editText2 = (EditText) obj;
-                compressOptionsActivity.targetWidth = editText.getText().toString();
-                compressOptionsActivity.targetHeight = editText2.getText().toString();
+                EditText widthField = (EditText) boundView;
+                EditText heightField = (EditText) target;
+                compressOptionsActivity.targetWidth = widthField.getText().toString();
+                compressOptionsActivity.targetHeight = heightField.getText().toString();
                 // Both width and height are required before the compression screen is launched.
                 if (compressOptionsActivity.targetWidth.isEmpty() || compressOptionsActivity.targetHeight.isEmpty()) {
                     Toast.makeText(compressOptionsActivity, compressOptionsActivity.getString(R.string.enter_width_height), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ((Dialog) this.dialogOrMethod).dismiss();
-                Intent intent2 = new Intent(compressOptionsActivity, CompressProgressActivity.class);
-                intent2.putExtra("type", compressOptionsActivity.getIntent().getExtras().getString("type"));
-                intent2.putExtra("option_id", compressOptionsActivity.selectedOption);
-                intent2.putExtra("width", compressOptionsActivity.targetWidth);
-                intent2.putExtra("height", compressOptionsActivity.targetHeight);
-                compressOptionsActivity.startActivity(intent2);
+                Intent resolutionIntent = new Intent(compressOptionsActivity, CompressProgressActivity.class);
+                resolutionIntent.putExtra("type", compressOptionsActivity.getIntent().getExtras().getString("type"));
+                resolutionIntent.putExtra("option_id", compressOptionsActivity.selectedOption);
+                resolutionIntent.putExtra("width", compressOptionsActivity.targetWidth);
+                resolutionIntent.putExtra("height", compressOptionsActivity.targetHeight);
+                compressOptionsActivity.startActivity(resolutionIntent);
                 compressOptionsActivity.finish();
                 return;
             default:
@@ -109,30 +109,30 @@ public final class GenericClickListener implements View.OnClickListener {
                 // so the search runs once.
                 if (this.dialogOrMethod == null) {
                     // resolve the android:onClick handler by walking up the context chain
-                    Context context2 = view2.getContext();
+                    Context candidate = boundView.getContext();
                     while (true) {
                         // The search ran past the last context without a match. The error names
                         // the view's id entry when the view has an id.
-                        if (context2 == null) {
-                            int id = view2.getId();
+                        if (candidate == null) {
+                            int id = boundView.getId();
                             if (id == -1) {
-                                str = "";
+                                idText = "";
                             } else {
-                                str = " with id '" + view2.getContext().getResources().getResourceEntryName(id) + "'";
+                                idText = " with id '" + boundView.getContext().getResources().getResourceEntryName(id) + "'";
                             }
-                            StringBuilder r = new StringBuilder("Could not find method ").append((String) obj).append("(View) in a parent or ancestor Context for android:onClick attribute defined on view ");
-                            r.append(view2.getClass());
-                            r.append(str);
-                            throw new IllegalStateException(r.toString());
+                            StringBuilder message = new StringBuilder("Could not find method ").append((String) target).append("(View) in a parent or ancestor Context for android:onClick attribute defined on view ");
+                            message.append(boundView.getClass());
+                            message.append(idText);
+                            throw new IllegalStateException(message.toString());
                         }
                         try {
                             // Restricted contexts are skipped.
-                            if (!context2.isRestricted()) {
+                            if (!candidate.isRestricted()) {
                                 // getMethod finds only public methods, including inherited ones.
-                                Method method2 = context2.getClass().getMethod((String) obj, new Class[]{View.class});
-                                if (method2 != null) {
-                                    this.dialogOrMethod = method2;
-                                    this.context = context2;
+                                Method method = candidate.getClass().getMethod((String) target, new Class[]{View.class});
+                                if (method != null) {
+                                    this.dialogOrMethod = method;
+                                    this.context = candidate;
                                     break;
                                 }
                             }
@@ -140,7 +140,7 @@ public final class GenericClickListener implements View.OnClickListener {
                         }
                         // The search steps through ContextWrapper base contexts. A context that is
                         // not a wrapper ends the search.
-                        context2 = context2 instanceof ContextWrapper ? ((ContextWrapper) context2).getBaseContext() : null;
+                        candidate = candidate instanceof ContextWrapper ? ((ContextWrapper) candidate).getBaseContext() : null;
                     }
                 }
                 // The handler runs on the context where it was found, which may not be the view's
@@ -148,11 +148,11 @@ public final class GenericClickListener implements View.OnClickListener {
                 try {
                     ((Method) this.dialogOrMethod).invoke(this.context, new Object[]{view});
                     return;
-                } catch (IllegalAccessException e4) {
+                } catch (IllegalAccessException e) {
                     // Failures in the handler surface as IllegalStateException wrapping the cause.
-                    throw new IllegalStateException("Could not execute non-public method for android:onClick", e4);
-                } catch (InvocationTargetException e5) {
-                    throw new IllegalStateException("Could not execute method for android:onClick", e5);
+                    throw new IllegalStateException("Could not execute non-public method for android:onClick", e);
+                } catch (InvocationTargetException e) {
+                    throw new IllegalStateException("Could not execute method for android:onClick", e);
                 }
         }
     }

@@ -12,29 +12,29 @@ import android.widget.RadioGroup;
 public final class PresetRadioListener implements RadioGroup.OnCheckedChangeListener {
     public final EditText targetInput;
 
-    public PresetRadioListener(EditText editText) {
-        this.targetInput = editText;
+    public PresetRadioListener(EditText targetInput) {
+        this.targetInput = targetInput;
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        String str;
-        switch (i) {
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        String preset;
+        switch (checkedId) {
             case R.id.radio_50mb:
-                str = "50";
+                preset = "50";
                 break;
             case R.id.radio_25mb:
-                str = "25";
+                preset = "25";
                 break;
             case R.id.radio_10mb:
-                str = "10";
+                preset = "10";
                 break;
             case R.id.radio_16mb:
-                str = "16";
+                preset = "16";
                 break;
             default:
                 return;
         }
-        this.targetInput.setText(str);
+        this.targetInput.setText(preset);
     }
 }

@@ -14,16 +14,16 @@ public final class VideoOpenListener implements View.OnClickListener {
     public final int mode;
     public final CompareVideosActivity activity;
 
-    public VideoOpenListener(CompareVideosActivity compareVideosActivity, int i) {
-        this.mode = i;
-        this.activity = compareVideosActivity;
+    public VideoOpenListener(CompareVideosActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         CompareVideosActivity compareVideosActivity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 Intent intent = new Intent(compareVideosActivity, VideoPlayerActivity.class);
                 // The player reads the URI from the "video_uri" extra.
@@ -31,9 +31,9 @@ public final class VideoOpenListener implements View.OnClickListener {
                 compareVideosActivity.startActivity(intent);
                 return;
             default:
-                Intent intent2 = new Intent(compareVideosActivity, VideoPlayerActivity.class);
-                intent2.putExtra("video_uri", compareVideosActivity.thumbnailUrl2);
-                compareVideosActivity.startActivity(intent2);
+                Intent secondIntent = new Intent(compareVideosActivity, VideoPlayerActivity.class);
+                secondIntent.putExtra("video_uri", compareVideosActivity.thumbnailUrl2);
+                compareVideosActivity.startActivity(secondIntent);
                 return;
         }
     }

@@ -46,7 +46,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 menuInflater.inflate(R.menu.video_item_menu, popup.getMenu());
                 // The callback keeps the adapter and row position, so the chosen menu action
                 // applies to this row.
-                popup.setOnMenuItemClickListener(new ResultCallback(videoListAdapter, position));
+                popup.setOnMenuItemClickListener(new VideoMenuItemListener(videoListAdapter, position));
                 popup.show();
                 break;
             }

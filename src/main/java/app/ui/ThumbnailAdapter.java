@@ -21,12 +21,12 @@ public final class ThumbnailAdapter extends BaseAdapter {
     public Context context;
 
     @Override
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         return null;
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         return 0;
     }
 
@@ -38,7 +38,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         // A new view is built on every call, and the recycled view argument is never reused.
         final ImageView v = new ImageView(context);
         // Any failure here is only logged, and the view is still returned, so the grid never gets
@@ -56,10 +56,10 @@ public final class ThumbnailAdapter extends BaseAdapter {
             v.setPadding(5, 5, 5, 5);
 
             // Load the thumbnail
-            if (i < SelectionFragment.selectedItems.size())
+            if (position < SelectionFragment.selectedItems.size())
             {
                 ((RequestBuilder) Glide.with(context)
-                        .load(SelectionFragment.selectedItems.get(i)
+                        .load(SelectionFragment.selectedItems.get(position)
                                 .contentUri)
                         .centerCrop())
                         .into(v);

@@ -81,10 +81,10 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Holders always come from onCreateViewHolder, so this cast holds.
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
-        VideoItem item = (VideoItem) items.get(i);
+        VideoItem item = (VideoItem) items.get(position);
 
         // File name
         holder.nameText.setText(item.name);
@@ -105,13 +105,13 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
         drawableRequest.into(holder.thumbnailView);
 
         // Play when clicked
-        holder.thumbnailView.setOnClickListener(new ItemActionListener(this, i, 0));
+        holder.thumbnailView.setOnClickListener(new ItemActionListener(this, position, 0));
         // Allow sharing
-        holder.shareButton.setOnClickListener(new ItemActionListener(this, i, 1));
+        holder.shareButton.setOnClickListener(new ItemActionListener(this, position, 1));
         // Allow deletion
-        holder.deleteButton.setOnClickListener(new ItemActionListener(this, i, 2));
+        holder.deleteButton.setOnClickListener(new ItemActionListener(this, position, 2));
         // Show pop up menu
-        holder.playIcon.setOnClickListener(new PopupMenuClickListener(this, i, 0));
+        holder.playIcon.setOnClickListener(new PopupMenuClickListener(this, position, 0));
     }
 
     @Override

@@ -33,10 +33,10 @@ public class NameFragment extends BottomSheetDialogFragment {
         super.onCreate(bundle);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.OptionsSheetTheme);
         // Without arguments, name stays null and the field starts empty.
-        BaseBundle bundle2 = getArguments();
-        if (bundle2 != null) {
-            this.name = bundle2.getString("name");
-            bundle2.getInt("position");
+        BaseBundle arguments = getArguments();
+        if (arguments != null) {
+            this.name = arguments.getString("name");
+            arguments.getInt("position");
         }
     }
 

@@ -56,8 +56,8 @@ public class SizeFragment extends BottomSheetDialogFragment {
         Button button = inflate.findViewById(R.id.btn_apply);
         if (button != null) {
             i = R.id.btn_kb;
-            Button button2 = inflate.findViewById(R.id.btn_kb);
-            if (button2 != null) {
+            Button kbButton = inflate.findViewById(R.id.btn_kb);
+            if (kbButton != null) {
                 i = R.id.btn_mb;
                 // This button and the title view are checked for presence only, not stored.
                 if (((Button) inflate.findViewById(R.id.btn_mb)) != null) {
@@ -79,7 +79,7 @@ public class SizeFragment extends BottomSheetDialogFragment {
                                         SizeSheetBinding holder = new SizeSheetBinding();
                                         holder.root = constraintLayout;
                                         holder.applyButton = button;
-                                        holder.kbButton = button2;
+                                        holder.kbButton = kbButton;
                                         holder.closeButton = imageView;
                                         holder.recyclerView = recyclerView;
                                         holder.sizeInputLayout = textInputLayout;

@@ -12,10 +12,10 @@ public final class UnitToggleListener implements MaterialButtonToggleGroup.OnBut
     }
 
     @Override
-    public final void onButtonChecked(MaterialButtonToggleGroup group, int i, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         SizeFragment sizeFragment = this.host;
         // The group reports the newly checked button first and then the one it unchecks, so the
         // last call names the button left unchecked: binding.kbButton (KB) there means MB was chosen.
-        sizeFragment.unit = i == sizeFragment.binding.kbButton.getId() ? "MB" : "KB";
+        sizeFragment.unit = checkedId == sizeFragment.binding.kbButton.getId() ? "MB" : "KB";
     }
 }

@@ -10,11 +10,11 @@ import com.dorneza.reduce.video.size.compressor.R;
  * Menu listener of a video row's popup: it plays, shares or asks to delete the row at index of the
  * {@link VideoListAdapter} it is given.
  */
-public final class ResultCallback implements PopupMenu.OnMenuItemClickListener {
+public final class VideoMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final Object target;
     public final int index;
 
-    public ResultCallback(Object target, int index) {
+    public VideoMenuItemListener(Object target, int index) {
         this.target = target;
         this.index = index;
     }
