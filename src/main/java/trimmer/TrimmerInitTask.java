@@ -106,12 +106,12 @@ public final class TrimmerInitTask implements Runnable {
                     try {
                         int trimType = EnumValues.ordinal(trimmer.trimOption.trimType);
                         // Ordinals 1 to 3 map to themselves and any other to 0. If the lookup
-                        // throws, pendingAction keeps its previous value.
-                        trimmer.pendingAction = trimType != 1 ? trimType != 2 ? trimType != 3 ? 0 : 3 : 2 : 1;
+                        // throws, trimType keeps its previous value.
+                        trimmer.trimType = trimType != 1 ? trimType != 2 ? trimType != 3 ? 0 : 3 : 2 : 1;
                         boolean enabled = trimmer.trimOption.enabled;
                         // Both limits start at the full duration and are read back by the gap
                         // setup below.
-                        trimmer.lastSeekTime = trimmer.lastUpdateTime = trimmer.totalDuration;
+                        trimmer.minGap = trimmer.fixedGap = trimmer.totalDuration;
                     }
                     catch (IllegalArgumentException exception) {
                         exception.printStackTrace();
@@ -187,27 +187,27 @@ public final class TrimmerInitTask implements Runnable {
                     CrystalRangeSeekbar startSeekbar = trimmer.rangeSeekbar;
                     startSeekbar.maxStartValue = startSeekbar.absoluteMaxStartValue = trimmer.totalDuration;
                     startSeekbar.apply();
-                    int pendingAction = trimmer.pendingAction;
+                    int trimType = trimmer.trimType;
                     CrystalRangeSeekbar targetSeekbar;
                     long endMs;
                     // Each trim type sets the range bar's gap limits. The range end starts at the
                     // full duration, except for type 3, where it starts at 0.
-                    if (pendingAction == 1) {
+                    if (trimType == 1) {
                         targetSeekbar = trimmer.rangeSeekbar;
-                        targetSeekbar.fixGap = trimmer.lastUpdateTime;
+                        targetSeekbar.fixGap = trimmer.fixedGap;
                         targetSeekbar.apply();
                         endMs = trimmer.totalDuration;
                     } else {
                         float value;
-                        if (pendingAction == 2) {
+                        if (trimType == 2) {
                             targetSeekbar = trimmer.rangeSeekbar;
-                            value = trimmer.lastSeekTime;
+                            value = trimmer.minGap;
                             targetSeekbar.absoluteMaxStartValue = value;
                             targetSeekbar.maxStartValue = value;
                             targetSeekbar.gap = value;
                             targetSeekbar.apply();
                             endMs = trimmer.totalDuration;
-                        } else if (pendingAction == 3) {
+                        } else if (trimType == 3) {
                             CrystalRangeSeekbar zeroSeekbar = trimmer.rangeSeekbar;
                             endMs = 0L;
                             float zero = 0L;

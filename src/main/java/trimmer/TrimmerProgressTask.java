@@ -85,10 +85,10 @@ public final class TrimmerProgressTask implements Runnable {
                         double widthValue = width;
                         int startMargin = (int) (startPercent / durationValue * widthValue / 100.0);
                         int endMargin = (int) ((duration - actVideoTrimmer.selectedEnd) * 100.0 / durationValue * widthValue / 100.0);
-                        // selectedFrameIndex remembers the last end margin. Each pass updates the
-                        // end margin when it moved, or the start margin otherwise, never both.
-                        if (actVideoTrimmer.selectedFrameIndex != endMargin) {
-                            actVideoTrimmer.selectedFrameIndex = endMargin;
+                        // lastEndMargin remembers the last end margin. Each pass updates the end
+                        // margin when it moved, or the start margin otherwise, never both.
+                        if (actVideoTrimmer.lastEndMargin != endMargin) {
+                            actVideoTrimmer.lastEndMargin = endMargin;
                             actVideoTrimmer.seekbarLayoutParams.setMarginEnd(endMargin);
                         } else {
                             actVideoTrimmer.seekbarLayoutParams.setMarginStart(startMargin);

@@ -76,7 +76,7 @@ public final class TrimmerSeekbarListener
         trimmer.selectedEnd = endMs;
         trimmer.startTimeLabel.setText(TimeFormatter.format(startMs));
         trimmer.endTimeLabel.setText(TimeFormatter.format(endMs));
-        if (trimmer.pendingAction == 3) {
+        if (trimmer.trimType == 3) {
             try {
                 MenuItem item = trimmer.doneMenuItem;
                 // Without a done item there is nothing to tint.

@@ -156,7 +156,7 @@ public class PlayerTrimTest {
         ActVideoTrimmer screen = Robolectric.buildActivity(ActVideoTrimmer.class, new Intent(RuntimeEnvironment.getApplication(),
                 ActVideoTrimmer.class).putExtra("trim_video_uri", trimmer.inputUri).putExtra("trim_video_option", new Gson().toJson(options))).setup().get();
         await(() -> screen.rangeSeekbar.getVisibility() == View.VISIBLE);
-        assertEquals(3, screen.pendingAction);
+        assertEquals(3, screen.trimType);
         assertEquals(10, screen.totalDuration);
         assertEquals(0, screen.selectedEnd);
     }

@@ -110,17 +110,17 @@ public class ActVideoTrimmer extends AppCompatActivity {
     public ProgressBar progressBar;
     public ImageView[] frameViews;
 
-    public int pendingAction;
+    public int trimType;
     public Uri sourceUri;
     public long lastClickTime;
 
-    public long lastSeekTime;
+    public long minGap;
 
     public boolean isSeeking = false;
     public boolean shouldRestart;
 
     public static final int initialIndex = 0;
-    public int selectedFrameIndex = -1;
+    public int lastEndMargin = -1;
 
     public MenuItem doneMenuItem;
 
@@ -133,7 +133,7 @@ public class ActVideoTrimmer extends AppCompatActivity {
     public float navHeightPx;
     public String lastOutputPath;
     public String lastInputPath;
-    public long lastUpdateTime;
+    public long fixedGap;
     public String operation = "trim";
     public String inputUri = "";
     public String outputPath;
