@@ -39,8 +39,8 @@ import premium.OptionsSheetPurchaseListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Click on an option card. Mode 0 expects a CompressOptionViewHolder with a CompressOption item. Any
- * other mode expects a SizeOptionViewHolder with a SizeOption item.
+ * Click on an option card. Mode 0 expects a CompressOptionViewHolder with a CompressOption item.
+ * Any other mode expects a SizeOptionViewHolder with a SizeOption item.
  */
 public final class OptionClickListener implements View.OnClickListener {
     public final RecyclerView.ViewHolder holder;

@@ -106,9 +106,9 @@ public class SizeFragment extends BottomSheetDialogFragment {
                                         list.add(new SizeOption("Outlook", 3, "10"));
                                         list.add(new SizeOption("GMX", 4, "50"));
                                         ((AsyncListDiffer) this.adapter.source).submitList(list);
-                                        // SizeOptionsHost wraps this fragment as the adapter's host; the next
-                                        // line adds the unit listener to the toggle group's checked
-                                        // listeners.
+                                        // SizeOptionsHost wraps this fragment as the adapter's host;
+                                        // the next line adds the unit listener to the toggle group's
+                                        // checked listeners.
                                         this.adapter.host = new SizeOptionsHost(this);
                                         this.binding.unitToggleGroup.addOnButtonCheckedListener(new UnitToggleListener(this));
                                         this.binding.applyButton.setOnClickListener(new SizeConfirmListener(this, 1));
