@@ -61,16 +61,17 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
     public final ThumbnailCache thumbnailCache = new ThumbnailCache(25);
 
     /**
-     * The formula reduces to d times the first selected item's size: (1 - d) of the size is
-     * cut, as (1 - d) of the bitrate is. For example, 50 MB with d 0.2 gives "10 MB", and "##.##"
-     * keeps at most two decimals. An empty selection throws in get(0) and returns "--". The cut
-     * is taken from d, so a bitrate that could not be read (0) still gives an estimate.
+     * The formula reduces to ratio times the first selected item's size: (1 - ratio) of the size
+     * is cut, as (1 - ratio) of the bitrate is. For example, 50 MB with ratio 0.2 gives "10 MB",
+     * and "##.##" keeps at most two decimals. An empty selection throws in get(0) and returns
+     * "--". The cut is taken from ratio, so a bitrate that could not be read (0) still gives an
+     * estimate.
      */
-    public static String estimateSize(double d) {
+    public static String estimateSize(double ratio) {
         try {
             DecimalFormat decimalFormat = new DecimalFormat("##.##");
             double sizeMb = AdHelper.bytesToMegabytes(SelectionFragment.selectedItems.get(0).size);
-            return decimalFormat.format(sizeMb - (1 - d) * 100.0d * sizeMb / 100.0d) + " MB";
+            return decimalFormat.format(sizeMb - (1 - ratio) * 100.0d * sizeMb / 100.0d) + " MB";
         } catch (Exception e) {
             e.printStackTrace();
             return "--";
@@ -84,7 +85,7 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
      * null or empty cursor ends the chain without populateOptions; an item that cannot be read
      * ends it with a message and populateOptions.
      */
-    public final void loadVideos(ArrayList arrayList) {
+    public final void loadVideos(ArrayList uris) {
         String[] projection;
         int sdkInt = Build.VERSION.SDK_INT;
         // The bitrate column is only queried from API 30 on; older releases take the bitrate from
@@ -105,7 +106,7 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
         projection[7] = "datetaken";
         projection[8] = "width";
         projection[9] = "height";
-        try (Cursor query = requireContext().getContentResolver().query((Uri) arrayList.get(this.fileIndex), projection, null, null, null)) {
+        try (Cursor query = requireContext().getContentResolver().query((Uri) uris.get(this.fileIndex), projection, null, null, null)) {
             Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
             if (query != null && query.getCount() > 0 && query.moveToFirst()) {
                 String path = query.getString(query.getColumnIndexOrThrow("_data"));
@@ -157,10 +158,10 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
                 }
                 int nextIndex = this.fileIndex + 1;
                 this.fileIndex = nextIndex;
-                if (arrayList.size() <= 1 || nextIndex >= arrayList.size() || nextIndex >= this.maxFiles) {
+                if (uris.size() <= 1 || nextIndex >= uris.size() || nextIndex >= this.maxFiles) {
                     populateOptions();
                 } else {
-                    loadVideos(arrayList);
+                    loadVideos(uris);
                 }
             }
         } catch (Exception e) {
