@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class CardViewHolder extends RecyclerView.ViewHolder {
     public MaterialCardView cardView;
-    public TextView titleText;
-    public TextView subtitleText;
-    public TextView detailText;
+    public TextView resolutionText;
+    public TextView sizeText;
+    public TextView durationText;
     public ImageView thumbnailView;
-    public ImageView badgeView;
+    public ImageView selectedBadge;
 
     /**
      * Only the root view is stored. The card, text and image fields stay null until assigned.

@@ -82,11 +82,11 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Context context = this.context;
                 CompressionPair compressionPair = (CompressionPair) this.items.get(position);
                 try {
-                    progressViewHolder.detailText.setText(compressionPair.compressed.name);
-                    progressViewHolder.sizeText.setText(AdHelper.formatFileSize(compressionPair.original.size));
-                    progressViewHolder.statusText.setText(compressionPair.original.resolution);
-                    progressViewHolder.nameText.setText(AdHelper.formatFileSize(compressionPair.compressed.size));
-                    progressViewHolder.dateText.setText(compressionPair.compressed.resolution);
+                    progressViewHolder.compressedNameText.setText(compressionPair.compressed.name);
+                    progressViewHolder.originalSizeText.setText(AdHelper.formatFileSize(compressionPair.original.size));
+                    progressViewHolder.originalResolutionText.setText(compressionPair.original.resolution);
+                    progressViewHolder.compressedSizeText.setText(AdHelper.formatFileSize(compressionPair.compressed.size));
+                    progressViewHolder.compressedResolutionText.setText(compressionPair.compressed.resolution);
                     // Compressed size as a share of the original, truncated. For example 30 MB of
                     // 120 MB gives 25.
                     int progress = (int) ((AdHelper.bytesToMegabytes(compressionPair.compressed.size) * 100.0d) / AdHelper.bytesToMegabytes(compressionPair.original.size));
@@ -95,8 +95,8 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // original size of 0 throws ArithmeticException, which the catch below
                     // absorbs, leaving the percent and duration texts unset.
                     long percent = (compressionPair.compressed.size * 100L) / compressionPair.original.size;
-                    progressViewHolder.speedText.setText(context.getResources().getString(R.string.saved_percent) + percent + "%");
-                    progressViewHolder.remainingText.setText(AdHelper.formatDuration(compressionPair.compressed.duration));
+                    progressViewHolder.savedPercentText.setText(context.getResources().getString(R.string.saved_percent) + percent + "%");
+                    progressViewHolder.durationText.setText(AdHelper.formatDuration(compressionPair.compressed.duration));
                     Log.e("TAG", "onBindViewHolder: DURATION : " + compressionPair.compressed.duration);
                     Log.e("TAG", "onBindViewHolder: COMPRESS : " + compressionPair.compressed.size + " / " + compressionPair.original.size + " = " + percent);
                 } catch (Exception e) {
@@ -106,24 +106,22 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ? (RequestBuilder) Glide.with(context).load(compressionPair.original.thumbnail).centerCrop()
                         : (RequestBuilder) Glide.with(context).load(compressionPair.original.path).centerCrop()).into(progressViewHolder.thumbnailView);
                 progressViewHolder.thumbnailView.setOnClickListener(new VideoItemClickListener(this, position, 0));
-                // Thumbnail clicks use mode 0 and the cancel button uses mode 1 of the same
+                // Thumbnail clicks use mode 0 and the compare button uses mode 1 of the same
                 // listener.
                 VideoItemClickListener videoItemClickListener = new VideoItemClickListener(this, position, 1);
-                progressViewHolder.cancelButton.setOnClickListener(videoItemClickListener);
+                progressViewHolder.compareButton.setOnClickListener(videoItemClickListener);
                 RenameClickListener renameClickListener = new RenameClickListener(this, compressionPair, position);
-                progressViewHolder.iconView.setOnClickListener(renameClickListener);
+                progressViewHolder.renameIcon.setOnClickListener(renameClickListener);
                 return;
             }
             default: {
                 CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
                 VideoItem videoItem = (VideoItem) this.items.get(position);
-                // titleText shows the resolution and subtitleText the size, whatever the names
-                // suggest.
-                cardViewHolder.titleText.setText(videoItem.resolution);
+                cardViewHolder.resolutionText.setText(videoItem.resolution);
                 String formattedSize = AdHelper.formatFileSize(videoItem.size);
-                cardViewHolder.subtitleText.setText(formattedSize);
+                cardViewHolder.sizeText.setText(formattedSize);
                 String formattedDuration = AdHelper.formatDuration(videoItem.duration);
-                cardViewHolder.detailText.setText(formattedDuration);
+                cardViewHolder.durationText.setText(formattedDuration);
                 Context context = this.context;
                 ((RequestBuilder) Glide.with(context).load(videoItem.path).centerCrop()).into(cardViewHolder.thumbnailView);
                 try {
@@ -131,11 +129,11 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // the badge (8 is GONE) and lose the stroke. The stroke colour is set only
                     // when selected.
                     if (videoItem.selected) {
-                        cardViewHolder.badgeView.setVisibility(View.VISIBLE);
+                        cardViewHolder.selectedBadge.setVisibility(View.VISIBLE);
                         cardViewHolder.cardView.setStrokeWidth(4);
                         cardViewHolder.cardView.setStrokeColor(context.getResources().getColor(R.color.selected_stroke));
                     } else {
-                        cardViewHolder.badgeView.setVisibility(View.GONE);
+                        cardViewHolder.selectedBadge.setVisibility(View.GONE);
                         cardViewHolder.cardView.setStrokeWidth(0);
                     }
                 } catch (Exception e) {
@@ -159,26 +157,26 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 View view = LayoutInflater.from(this.context).inflate(R.layout.item_result, viewGroup, false);
                 ProgressViewHolder progressViewHolder = new ProgressViewHolder(view);
                 progressViewHolder.thumbnailView = view.findViewById(R.id.thumbnail);
-                progressViewHolder.iconView = view.findViewById(R.id.icon_view);
+                progressViewHolder.renameIcon = view.findViewById(R.id.icon_view);
                 progressViewHolder.progressBar = view.findViewById(R.id.progress_bar);
-                progressViewHolder.nameText = view.findViewById(R.id.name_text);
-                progressViewHolder.sizeText = view.findViewById(R.id.size_text);
-                progressViewHolder.dateText = view.findViewById(R.id.date_text);
-                progressViewHolder.statusText = view.findViewById(R.id.status_text);
-                progressViewHolder.detailText = view.findViewById(R.id.text_line3);
-                progressViewHolder.cancelButton = view.findViewById(R.id.btn_cancel);
-                progressViewHolder.speedText = view.findViewById(R.id.speed_text);
-                progressViewHolder.remainingText = view.findViewById(R.id.remaining_text);
+                progressViewHolder.compressedSizeText = view.findViewById(R.id.name_text);
+                progressViewHolder.originalSizeText = view.findViewById(R.id.size_text);
+                progressViewHolder.compressedResolutionText = view.findViewById(R.id.date_text);
+                progressViewHolder.originalResolutionText = view.findViewById(R.id.status_text);
+                progressViewHolder.compressedNameText = view.findViewById(R.id.text_line3);
+                progressViewHolder.compareButton = view.findViewById(R.id.btn_cancel);
+                progressViewHolder.savedPercentText = view.findViewById(R.id.speed_text);
+                progressViewHolder.durationText = view.findViewById(R.id.remaining_text);
                 return progressViewHolder;
             }
             default: {
                 View view = LayoutInflater.from(this.context).inflate(R.layout.item_video, viewGroup, false);
                 CardViewHolder cardViewHolder = new CardViewHolder(view);
                 cardViewHolder.thumbnailView = view.findViewById(R.id.thumbnail);
-                cardViewHolder.titleText = view.findViewById(R.id.text_line1);
-                cardViewHolder.detailText = view.findViewById(R.id.text_line2);
-                cardViewHolder.subtitleText = view.findViewById(R.id.text_line4);
-                cardViewHolder.badgeView = view.findViewById(R.id.selected_badge);
+                cardViewHolder.resolutionText = view.findViewById(R.id.text_line1);
+                cardViewHolder.durationText = view.findViewById(R.id.text_line2);
+                cardViewHolder.sizeText = view.findViewById(R.id.text_line4);
+                cardViewHolder.selectedBadge = view.findViewById(R.id.selected_badge);
                 cardViewHolder.cardView = view.findViewById(R.id.card_view);
                 return cardViewHolder;
             }

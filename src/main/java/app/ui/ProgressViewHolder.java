@@ -10,22 +10,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Class <code>ProgressViewHolder</code> is a ViewHolder which holds references
- * to the images, texts, progress bar and button of a list item.
+ * to the images, texts, progress bar and button of a compression result row.
  */
 public final class ProgressViewHolder extends RecyclerView.ViewHolder {
     public ImageView thumbnailView;
-    public ImageView iconView;
-    public TextView nameText;
-    public TextView sizeText;
-    public TextView detailText;
-    public TextView statusText;
+    public ImageView renameIcon;
+    public TextView compressedSizeText;
+    public TextView originalSizeText;
+    public TextView compressedNameText;
+    public TextView originalResolutionText;
     // Display progress bar
     public ProgressBar progressBar;
 
-    public TextView speedText;
-    public TextView remainingText;
-    public Button cancelButton;
-    public TextView dateText;
+    public TextView savedPercentText;
+    public TextView durationText;
+    public Button compareButton;
+    public TextView compressedResolutionText;
 
     /**
      * The constructor only stores the row view. Every field stays null until whoever creates the
