@@ -111,7 +111,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
         // Allow deletion
         holder.deleteButton.setOnClickListener(new ItemActionListener(this, position, 2));
         // Show pop up menu
-        holder.playIcon.setOnClickListener(new PopupMenuClickListener(this, position, 0));
+        holder.moreButton.setOnClickListener(new PopupMenuClickListener(this, position, 0));
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
         holder.resolutionText = view.findViewById(R.id.text_line1);
         holder.durationText = view.findViewById(R.id.text_line2);
         holder.sizeText = view.findViewById(R.id.text_line4);
-        holder.playIcon = view.findViewById(R.id.play_icon);
+        holder.moreButton = view.findViewById(R.id.play_icon);
 
         return holder;
     }

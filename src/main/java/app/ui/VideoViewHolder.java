@@ -16,7 +16,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public ImageView thumbnailView;
     public ImageView shareButton;
     public ImageView deleteButton;
-    public ImageView playIcon;
+    public ImageView moreButton;
 
     public TextView nameText;
     public TextView resolutionText;
