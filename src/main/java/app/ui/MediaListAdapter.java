@@ -29,7 +29,7 @@ import app.model.VideoItem;
 
 /**
  * Kind 0 lists albums and kind 1 compression results. Kind 2 or any other value lists selectable
- * videos. owner is a String for albums and a VideoSelectListener for videos.
+ * videos. owner is a String for albums and a SelectionListener for videos.
  */
 public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;

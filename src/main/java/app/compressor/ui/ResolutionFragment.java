@@ -57,16 +57,16 @@ public class ResolutionFragment extends BottomSheetDialogFragment {
                 if (imageView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     i = R.id.input_layout_height;
-                    TextInputLayout textInputLayout = inflate.findViewById(R.id.input_layout_height);
-                    if (textInputLayout != null) {
+                    TextInputLayout heightInputLayout = inflate.findViewById(R.id.input_layout_height);
+                    if (heightInputLayout != null) {
                         i = R.id.sheet_title;
                         // Checked only for presence; the view is not kept.
                         if (((TextView) inflate.findViewById(R.id.sheet_title)) != null) {
                             i = R.id.input_layout_width;
-                            TextInputLayout textInputLayout2 = inflate.findViewById(R.id.input_layout_width);
-                            if (textInputLayout2 != null) {
-                                this.binding = new databinding.ResolutionSheetBinding(constraintLayout, button, materialCheckBox, imageView, textInputLayout, textInputLayout2);
-                                EditText heightEditText = textInputLayout.getEditText();
+                            TextInputLayout widthInputLayout = inflate.findViewById(R.id.input_layout_width);
+                            if (widthInputLayout != null) {
+                                this.binding = new databinding.ResolutionSheetBinding(constraintLayout, button, materialCheckBox, imageView, heightInputLayout, widthInputLayout);
+                                EditText heightEditText = heightInputLayout.getEditText();
                                 EditText widthEditText = this.binding.widthInputLayout.getEditText();
                                 MaterialCheckBox keepRatioCheckBox = this.binding.keepRatioCheckBox;
                                 int maxWidth;
