@@ -9,9 +9,9 @@ import java.io.File;
 import app.ads.AdHelper;
 
 /**
- * The result screen's dialog OK button (save or discard). "save" copies
- * every output into the output directory (Movies/VideoCompressor), then shows a loaded
- * interstitial; any other action leaves as back does, deleting the outputs and going home.
+ * The result screen's save/discard dialog OK button. "save" copies every output into the output
+ * directory (Movies/VideoCompressor), then shows a loaded interstitial; any other action leaves as
+ * back does, deleting the outputs and going home.
  */
 public final class SaveDialogOkListener implements DialogInterface.OnClickListener {
     public final ResultActivity activity;
