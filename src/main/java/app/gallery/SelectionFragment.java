@@ -23,14 +23,12 @@ import app.ads.AdHelper;
 import app.ads.CompressorHelper;
 import app.ads.PurchaseManager;
 import app.callbacks.MediaLoadTask;
-import app.compressor.ui.PreviewFragment;
-import app.listeners.SheetListener;
+import app.compressor.ui.PremiumSheetFragment;
+import app.listeners.PickerPurchaseListener;
 import app.results.ResultHandler;
 import app.selection.SelectionListener;
 import app.stream.TypedWrapper;
 import app.ui.MediaListAdapter;
-
-import app.handlers.BaseFragment;
 
 import app.model.VideoItem;
 import com.dorneza.reduce.video.size.compressor.R;
@@ -58,8 +56,8 @@ public class SelectionFragment extends Fragment implements SelectionListener {
     public MediaListAdapter adapter;
     public CompressorHelper settings;
     public ImageView closeButton;
-    public PurchaseManager mediaLoader;
-    public boolean flag = true;
+    public PurchaseManager purchaseManager;
+    public boolean loading = true;
     /**
      * SelectionClickListener uses this launcher to start the trim picker.
      */
@@ -105,9 +103,9 @@ public class SelectionFragment extends Fragment implements SelectionListener {
             if (!settings.isSubsPremium() && selectedItems.size() >= 3) {
                 file.selected = false;
                 adapter.notifyDataSetChanged();
-                final PreviewFragment sheet = new PreviewFragment();
+                final PremiumSheetFragment sheet = new PremiumSheetFragment();
                 sheet.show(getParentFragmentManager(), "PremiumBottomSheet");
-                sheet.listener = new SheetListener(this, 10);
+                sheet.listener = new PickerPurchaseListener(this, 10);
             } else {
                 selectedItems.add(file);
             }
@@ -169,7 +167,7 @@ public class SelectionFragment extends Fragment implements SelectionListener {
         sizeText = rootView.findViewById(R.id.txt_size);
         actionText = rootView.findViewById(R.id.action);
         actionText.setText(getString(type.equals("trim") ? R.string.trim : R.string.compress));
-        swipeRefresh.setOnRefreshListener(new BaseFragment(this, 12));
+        swipeRefresh.setOnRefreshListener(new VideosRefreshListener(this, 12));
         actionText.setOnClickListener(new SelectionClickListener(this, 0));
         closeButton.setOnClickListener(new SelectionClickListener(this, 1));
         recyclerView = rootView.findViewById(R.id.recycler_view_list);
@@ -189,11 +187,11 @@ public class SelectionFragment extends Fragment implements SelectionListener {
         ShowRunnable runnable = new ShowRunnable(task, 26);
         ((ExecutorService) task.executor).execute(runnable);
 
-        mediaLoader = PurchaseManager.getInstance(requireContext());
-        mediaLoader.initBillingClient(requireContext());
-        mediaLoader.context = requireContext();
-        mediaLoader.purchaseListener = listener;
-        mediaLoader.getBillingClient();
+        purchaseManager = PurchaseManager.getInstance(requireContext());
+        purchaseManager.initBillingClient(requireContext());
+        purchaseManager.context = requireContext();
+        purchaseManager.purchaseListener = listener;
+        purchaseManager.getBillingClient();
         return rootView;
     }
 

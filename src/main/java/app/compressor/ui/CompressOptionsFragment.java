@@ -35,7 +35,6 @@ import tasks.DelayedAction;
 import app.callbacks.FFmpegLogOrPurchaseCallback;
 import app.model.CompressOption;
 import app.model.VideoItem;
-import listeners.OptionSelectListener;
 import databinding.CompressOptionsBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.recyclerview.widget.AsyncListDiffer;
@@ -51,7 +50,7 @@ import java.util.ArrayList;
 public class CompressOptionsFragment extends BottomSheetDialogFragment {
     public CompressOptionsBinding binding;
     public CompressionOptionsAdapter adapter;
-    public PurchaseManager videoCompressor;
+    public PurchaseManager purchaseManager;
     public CompressorHelper settings;
     public String type, width, height, bitrate, frameRate;
     public int fileIndex = 0;
@@ -62,16 +61,17 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
     public final FFmpegLogOrPurchaseCallback purchaseListener = new FFmpegLogOrPurchaseCallback(25);
 
     /**
-     * The formula reduces to d times the first selected item's size: (1 - d) of the size is
-     * cut, as (1 - d) of the bitrate is. For example, 50 MB with d 0.2 gives "10 MB", and "##.##"
-     * keeps at most two decimals. An empty selection throws in get(0) and returns "--". The cut
-     * is taken from d, so a bitrate that could not be read (0) still gives an estimate.
+     * The formula reduces to ratio times the first selected item's size: (1 - ratio) of the size
+     * is cut, as (1 - ratio) of the bitrate is. For example, 50 MB with ratio 0.2 gives "10 MB",
+     * and "##.##" keeps at most two decimals. An empty selection throws in get(0) and returns
+     * "--". The cut is taken from ratio, so a bitrate that could not be read (0) still gives an
+     * estimate.
      */
-    public static String estimateSize(double d) {
+    public static String estimateSize(double ratio) {
         try {
             DecimalFormat decimalFormat = new DecimalFormat("##.##");
             double sizeMb = AdHelper.bytesToMegabytes(SelectionFragment.selectedItems.get(0).size);
-            return decimalFormat.format(sizeMb - (1 - d) * 100.0d * sizeMb / 100.0d) + " MB";
+            return decimalFormat.format(sizeMb - (1 - ratio) * 100.0d * sizeMb / 100.0d) + " MB";
         } catch (Exception e) {
             e.printStackTrace();
             return "--";
@@ -85,7 +85,7 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
      * null or empty cursor ends the chain without populateOptions; an item that cannot be read
      * ends it with a message and populateOptions.
      */
-    public final void loadVideos(ArrayList arrayList) {
+    public final void loadVideos(ArrayList uris) {
         String[] projection;
         int sdkInt = Build.VERSION.SDK_INT;
         // The bitrate column is only queried from API 30 on; older releases take the bitrate from
@@ -106,7 +106,7 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
         projection[7] = "datetaken";
         projection[8] = "width";
         projection[9] = "height";
-        try (Cursor query = requireContext().getContentResolver().query((Uri) arrayList.get(this.fileIndex), projection, null, null, null)) {
+        try (Cursor query = requireContext().getContentResolver().query((Uri) uris.get(this.fileIndex), projection, null, null, null)) {
             Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
             if (query != null && query.getCount() > 0 && query.moveToFirst()) {
                 String path = query.getString(query.getColumnIndexOrThrow("_data"));
@@ -158,10 +158,10 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
                 }
                 int nextIndex = this.fileIndex + 1;
                 this.fileIndex = nextIndex;
-                if (arrayList.size() <= 1 || nextIndex >= arrayList.size() || nextIndex >= this.maxFiles) {
+                if (uris.size() <= 1 || nextIndex >= uris.size() || nextIndex >= this.maxFiles) {
                     populateOptions();
                 } else {
-                    loadVideos(arrayList);
+                    loadVideos(uris);
                 }
             }
         } catch (Exception e) {
@@ -236,7 +236,7 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
         arrayList.add(compressOption4);
         arrayList.add(compressOption6);
         ((AsyncListDiffer) this.adapter.source).submitList(arrayList);
-        this.adapter.host = new OptionSelectListener(this);
+        this.adapter.host = new CompressOptionsHost(this);
     }
 
     @Override
@@ -278,10 +278,10 @@ public class CompressOptionsFragment extends BottomSheetDialogFragment {
                         // item selected yet it lists nothing.
                         populateOptions();
                         PurchaseManager purchaseManager = PurchaseManager.getInstance(requireContext());
-                        this.videoCompressor = purchaseManager;
+                        this.purchaseManager = purchaseManager;
                         purchaseManager.initBillingClient(requireContext());
-                        this.videoCompressor.context = requireActivity();
-                        PurchaseManager manager = this.videoCompressor;
+                        this.purchaseManager.context = requireActivity();
+                        PurchaseManager manager = this.purchaseManager;
                         manager.purchaseListener = this.purchaseListener;
                         manager.getBillingClient();
                         try {

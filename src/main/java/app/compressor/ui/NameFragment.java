@@ -24,7 +24,7 @@ import java.util.Objects;
  * Rename screen; item must be set before the confirm button renames anything.
  */
 public class NameFragment extends BottomSheetDialogFragment {
-    public q1.a_2 binding;
+    public databinding.RenameSheetBinding binding;
     public String name;
     public ActionRunner item;
 
@@ -33,10 +33,10 @@ public class NameFragment extends BottomSheetDialogFragment {
         super.onCreate(bundle);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.OptionsSheetTheme);
         // Without arguments, name stays null and the field starts empty.
-        BaseBundle bundle2 = getArguments();
-        if (bundle2 != null) {
-            this.name = bundle2.getString("name");
-            bundle2.getInt("position");
+        BaseBundle arguments = getArguments();
+        if (arguments != null) {
+            this.name = arguments.getString("name");
+            arguments.getInt("position");
         }
     }
 
@@ -56,7 +56,7 @@ public class NameFragment extends BottomSheetDialogFragment {
                 if (textInputLayout != null) {
                     i = R.id.sheet_title;
                     if (((TextView) inflate.findViewById(R.id.sheet_title)) != null) {
-                        this.binding = new q1.a_2(constraintLayout, button, imageView, textInputLayout);
+                        this.binding = new databinding.RenameSheetBinding(constraintLayout, button, imageView, textInputLayout);
                         // getEditText can return null, so requireNonNull fails here rather than at
                         // setText.
                         TextView editText = textInputLayout.getEditText();
@@ -64,9 +64,9 @@ public class NameFragment extends BottomSheetDialogFragment {
                         // The field starts from name; below, mode 0 on the image only dismisses,
                         // while mode 1 on the button also renames.
                         editText.setText(this.name);
-                        ((ImageView) this.binding.c).setOnClickListener(new NameApplyListener(this, 0));
-                        ((Button) this.binding.b).setOnClickListener(new NameApplyListener(this, 1));
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) this.binding.a;
+                        ((ImageView) this.binding.closeButton).setOnClickListener(new NameApplyListener(this, 0));
+                        ((Button) this.binding.applyButton).setOnClickListener(new NameApplyListener(this, 1));
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) this.binding.root;
                         return constraintLayout2;
                     }
                 }

@@ -29,16 +29,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.model.SizeOption;
 import app.ui.CompressionOptionsAdapter;
 
-import common.SizeOptionListener;
-
-import m.m1_2;
+import databinding.SizeSheetBinding;
 
 /**
  * Target-size screen: the size field defaults to 25 with unit MB, and preset options fill a list.
  */
 public class SizeFragment extends BottomSheetDialogFragment {
     public CompressionOptionsAdapter adapter;
-    public m1_2 binding;
+    public SizeSheetBinding binding;
     /**
      * Only "MB" or "KB" are ever assigned; SizeConfirmListener divides by 1024 only for "KB".
      */
@@ -58,8 +56,8 @@ public class SizeFragment extends BottomSheetDialogFragment {
         Button button = inflate.findViewById(R.id.btn_apply);
         if (button != null) {
             i = R.id.btn_kb;
-            Button button2 = inflate.findViewById(R.id.btn_kb);
-            if (button2 != null) {
+            Button kbButton = inflate.findViewById(R.id.btn_kb);
+            if (kbButton != null) {
                 i = R.id.btn_mb;
                 // This button and the title view are checked for presence only, not stored.
                 if (((Button) inflate.findViewById(R.id.btn_mb)) != null) {
@@ -78,28 +76,28 @@ public class SizeFragment extends BottomSheetDialogFragment {
                                     i = R.id.toggle_unit;
                                     MaterialButtonToggleGroup materialButtonToggleGroup = inflate.findViewById(R.id.toggle_unit);
                                     if (materialButtonToggleGroup != null) {
-                                        m1_2 holder = new m1_2();
-                                        holder.a = constraintLayout;
-                                        holder.b = button;
-                                        holder.c = button2;
-                                        holder.d = imageView;
-                                        holder.e = recyclerView;
-                                        holder.f = textInputLayout;
-                                        holder.g = materialButtonToggleGroup;
+                                        SizeSheetBinding holder = new SizeSheetBinding();
+                                        holder.root = constraintLayout;
+                                        holder.applyButton = button;
+                                        holder.kbButton = kbButton;
+                                        holder.closeButton = imageView;
+                                        holder.recyclerView = recyclerView;
+                                        holder.sizeInputLayout = textInputLayout;
+                                        holder.unitToggleGroup = materialButtonToggleGroup;
                                         this.binding = holder;
-                                        EditText editText = this.binding.f.getEditText();
+                                        EditText editText = this.binding.sizeInputLayout.getEditText();
                                         Objects.requireNonNull(editText);
                                         // The default 25 matches the first preset; the image below
                                         // gets mode 0, which only calls dismiss().
                                         editText.setText("25");
-                                        this.binding.d.setOnClickListener(new SizeConfirmListener(this, 0));
+                                        this.binding.closeButton.setOnClickListener(new SizeConfirmListener(this, 0));
                                         Context context = requireContext();
                                         final CompressionOptionsAdapter compressionOptionsAdapter = new CompressionOptionsAdapter(context, 1);
                                         this.adapter = compressionOptionsAdapter;
-                                        this.binding.e.setHasFixedSize(false);
+                                        this.binding.recyclerView.setHasFixedSize(false);
                                         requireContext();
-                                        this.binding.e.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
-                                        this.binding.e.setAdapter(this.adapter);
+                                        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
+                                        this.binding.recyclerView.setAdapter(this.adapter);
                                         // Each preset is a name, an index from 1 to 4 and a size
                                         // string; the list is submitted to the adapter's differ.
                                         ArrayList list = new ArrayList();
@@ -108,13 +106,13 @@ public class SizeFragment extends BottomSheetDialogFragment {
                                         list.add(new SizeOption("Outlook", 3, "10"));
                                         list.add(new SizeOption("GMX", 4, "50"));
                                         ((AsyncListDiffer) this.adapter.source).submitList(list);
-                                        // SizeOptionListener wraps this fragment as the adapter's host; the next
-                                        // line adds the unit listener to the toggle group's checked
-                                        // listeners.
-                                        this.adapter.host = new SizeOptionListener(this);
-                                        this.binding.g.addOnButtonCheckedListener(new UnitToggleListener(this));
-                                        this.binding.b.setOnClickListener(new SizeConfirmListener(this, 1));
-                                        ConstraintLayout constraintLayout2 = this.binding.a;
+                                        // SizeOptionsHost wraps this fragment as the adapter's host;
+                                        // the next line adds the unit listener to the toggle group's
+                                        // checked listeners.
+                                        this.adapter.host = new SizeOptionsHost(this);
+                                        this.binding.unitToggleGroup.addOnButtonCheckedListener(new UnitToggleListener(this));
+                                        this.binding.applyButton.setOnClickListener(new SizeConfirmListener(this, 1));
+                                        ConstraintLayout constraintLayout2 = this.binding.root;
                                         return constraintLayout2;
                                     }
                                 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ads.CompressorHelper;
-import app.compressor.ui.PreviewFragment;
+import app.compressor.ui.PremiumSheetFragment;
 import app.gallery.MediaListFragment;
 import app.gallery.SelectionFragment;
 import com.dorneza.reduce.video.size.compressor.Activities.FolderVideosActivity;
@@ -76,7 +76,7 @@ public class PickerTest {
         await(() -> fm.findFragmentByTag("f0") != null || fm.findFragmentById(R.id.container) != null);
         SelectionFragment f = (SelectionFragment) (fm.findFragmentByTag("f0") != null
                 ? fm.findFragmentByTag("f0") : fm.findFragmentById(R.id.container));
-        await(() -> !f.flag && f.recyclerView.getAdapter().getItemCount() == count);
+        await(() -> !f.loading && f.recyclerView.getAdapter().getItemCount() == count);
         return f;
     }
 
@@ -152,12 +152,12 @@ public class PickerTest {
         }
         assertEquals(3, SelectionFragment.selectedItems.size());
         assertFalse(f.items.get(3).selected);
-        PreviewFragment sheet = (PreviewFragment) activity.getSupportFragmentManager().findFragmentByTag("PremiumBottomSheet");
+        PremiumSheetFragment sheet = (PremiumSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("PremiumBottomSheet");
         assertEquals("3 " + app.getString(R.string.video_s), f.countText.getText().toString());
         // its buy button starts a purchase: one the store reports with a bad signature is refused
         b1.a_2.payNextFlowForTest("{\"productId\":\"rvs_lifetime\",\"purchaseState\":1,"
                 + "\"purchaseToken\":\"token\",\"acknowledged\":false}", "c2lnbmF0dXJl");
-        ((View) sheet.binding.t).performClick();
+        ((View) sheet.binding.buyButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.purchase_not_verified), ShadowToast.getTextOfLatestToast());
         assertFalse(CompressorHelper.isSubsPremium());

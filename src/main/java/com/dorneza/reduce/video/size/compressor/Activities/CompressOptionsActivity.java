@@ -57,11 +57,11 @@ import app.callbacks.CompressSizeWatcher;
 import app.callbacks.GenericClickListener;
 import app.callbacks.PresetRadioListener;
 
-import app.compressor.ui.PreviewFragment;
+import app.compressor.ui.PremiumSheetFragment;
 
 import app.ui.ThumbnailAdapter;
 
-import actions.PremiumSheetListener;
+import actions.OptionsScreenPurchaseListener;
 
 import app.model.VideoItem;
 
@@ -104,7 +104,7 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
      */
     public int maxVideos = 3;
 
-    public PurchaseManager adManager;
+    public PurchaseManager purchaseManager;
 
     public TextWatcher secondTextWatcher = null;
     public TextWatcher firstTextWatcher = null;
@@ -164,11 +164,11 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
             new Handler().postDelayed(new ShowRunnable(this, 20), 800L);
         }
 
-        adManager = PurchaseManager.getInstance(this);
-        adManager.initBillingClient(this);
-        adManager.context = this;
-        adManager.purchaseListener = adListener;
-        adManager.getBillingClient();
+        purchaseManager = PurchaseManager.getInstance(this);
+        purchaseManager.initBillingClient(this);
+        purchaseManager.context = this;
+        purchaseManager.purchaseListener = purchaseListener;
+        purchaseManager.getBillingClient();
 
         try
         {
@@ -233,7 +233,7 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
     }
 
 
-    public final AdCallback adListener = new AdCallback(21);
+    public final AdCallback purchaseListener = new AdCallback(21);
 
     /**
      * Loads one Uri per call, at position videoIndex, and calls itself for the next one.
@@ -690,9 +690,9 @@ public class CompressOptionsActivity extends AppCompatActivity implements View.O
                     btnApply.setOnClickListener(new CompressOptionsClickListener(this, editBitrate, editFrameRate, editWidth, editHeight, dialog, 0));
                 } else
                 {
-                    PreviewFragment premiumSheet = new PreviewFragment();
+                    PremiumSheetFragment premiumSheet = new PremiumSheetFragment();
                     premiumSheet.show(getSupportFragmentManager(), "PremiumBottomSheet");
-                    premiumSheet.listener = new PremiumSheetListener(this, 8);
+                    premiumSheet.listener = new OptionsScreenPurchaseListener(this, 8);
                 }
                 break;
 

@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import com.google.android.gms.internal.ads.eo;
+import databinding.PremiumSheetBinding;
 
 /**
- * Preview screen whose binding keeps only the root and the button; the other views are checked for
- * presence only.
+ * The premium bottom sheet, whose binding keeps only the root and the buy button; the other views
+ * are checked for presence only.
  */
-public class PreviewFragment extends BottomSheetDialogFragment {
-    public eo binding;
-    public Refreshable listener;
+public class PremiumSheetFragment extends BottomSheetDialogFragment {
+    public PremiumSheetBinding binding;
+    public PurchaseRequestListener listener;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
@@ -43,15 +43,16 @@ public class PreviewFragment extends BottomSheetDialogFragment {
                         if (((TextView) inflate.findViewById(R.id.premium_title)) != null) {
                             i = R.id.premium_text;
                             if (((TextView) inflate.findViewById(R.id.premium_text)) != null) {
-                                eo holder = new eo();
-                                holder.s = constraintLayout;
-                                holder.t = button;
+                                PremiumSheetBinding holder = new PremiumSheetBinding();
+                                holder.root = constraintLayout;
+                                holder.buyButton = button;
                                 this.binding = holder;
-                                // The image and the button get N4.a_2 and E4.g_2 respectively,
-                                // each built with this fragment and a numeric tag.
-                                imageView.setOnClickListener(new N4.a_2(this, 12));
-                                ((Button) this.binding.t).setOnClickListener(new E4.g_2(this, 8));
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) this.binding.s;
+                                // The image and the button get SheetCloseClickListener and
+                                // PremiumBuyClickListener respectively, each built with this
+                                // fragment and a numeric tag.
+                                imageView.setOnClickListener(new SheetCloseClickListener(this, 12));
+                                ((Button) this.binding.buyButton).setOnClickListener(new PremiumBuyClickListener(this, 8));
+                                ConstraintLayout constraintLayout2 = (ConstraintLayout) this.binding.root;
                                 return constraintLayout2;
                             }
                         }
