@@ -109,8 +109,8 @@ import service.LoggingClient;
 import service.LoggingServiceProxy;
 import com.google.android.exoplayer2.util.Assertions;
 import app.tasks.BaseTask;
-import tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 // Dispatcher

@@ -18,7 +18,6 @@ import com.dorneza.reduce.video.size.compressor.Activities.CompressProgressActiv
 import com.dorneza.reduce.video.size.compressor.R;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import app.callbacks.CompressionCompleteOrDataSourceFactory;
-import com.google.android.gms.internal.ads.po;
 
 import app.gallery.SelectionFragment;
 
@@ -341,7 +340,7 @@ public class ServiceVideoCompression extends Service {
                 SharedPreferences.Editor resultEditor = CompressorHelper.preferences.edit();
                 resultEditor.putInt("RESULT_DATA_size", compression.outputFilePaths.size());
                 for (int i = 0; i < compression.outputFilePaths.size(); i++) {
-                    resultEditor.putString(po.m(i, "RESULT_DATA_"), compression.outputFilePaths.get(i));
+                    resultEditor.putString("RESULT_DATA_" + i, compression.outputFilePaths.get(i));
                 }
                 resultEditor.apply();
 

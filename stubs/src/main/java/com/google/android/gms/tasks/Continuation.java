@@ -1,5 +1,5 @@
 // Stand-in for Play services' Continuation (`then(task)`). Play services are not served.
-package tasks;
+package com.google.android.gms.tasks;
 
 public interface Continuation {
     Object then(Task task);
