@@ -36,7 +36,7 @@ public final class PlayerEventListener implements Player.Listener {
     @Override
     public final void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
         // The still frame is hidden while playback is requested and shown when it is not.
-        trimmer.frameImageView.setVisibility(playWhenReady ? 8 : 0);
+        trimmer.frameImageView.setVisibility(playWhenReady ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class PlayerEventListener implements Player.Listener {
         switch (state) {
             // An ended video shows the still frame again and sets shouldRestart for the next
             // playback toggle to read.
-            case 4: {
+            case Player.STATE_ENDED: {
                 DebugLog.log("onPlayerStateChanged: Video ended.");
                 actVideoTrimmer.frameImageView.setVisibility(View.VISIBLE);
                 actVideoTrimmer.shouldRestart = true;
@@ -53,18 +53,18 @@ public final class PlayerEventListener implements Player.Listener {
             }
             // Each ready state runs updateRunnable at once instead of waiting for its next post,
             // and clears shouldRestart.
-            case 3: {
+            case Player.STATE_READY: {
                 actVideoTrimmer.shouldRestart = false;
                 actVideoTrimmer.frameImageView.setVisibility(View.GONE);
                 actVideoTrimmer.updateRunnable.run();
                 DebugLog.log("onPlayerStateChanged: Ready to play.");
                 break;
             }
-            case 2: {
+            case Player.STATE_BUFFERING: {
                 DebugLog.log("onPlayerStateChanged: STATE_BUFFERING.");
                 break;
             }
-            case 1: {
+            case Player.STATE_IDLE: {
                 DebugLog.log("onPlayerStateChanged: STATE_IDLE.");
             }
         }

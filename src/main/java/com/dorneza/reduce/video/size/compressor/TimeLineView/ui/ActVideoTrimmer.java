@@ -83,6 +83,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ExoPlayerImpl;
 import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
 import com.google.android.exoplayer2.PlaybackInfo;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ReleaseTimeoutEvent;
 import com.google.android.exoplayer2.analytics.AnalyticsReleaseRunnable;
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
@@ -260,7 +261,7 @@ public class ActVideoTrimmer extends AppCompatActivity {
             if (playbackInfo.sleepingForOffload) {
                 exoPlayer.playbackInfo = playbackInfo.copyWithEstimatedPosition();
             }
-            PlaybackInfo idleInfo = exoPlayer.playbackInfo.copyWithPlaybackState(1);
+            PlaybackInfo idleInfo = exoPlayer.playbackInfo.copyWithPlaybackState(Player.STATE_IDLE);
             exoPlayer.playbackInfo = idleInfo;
             PlaybackInfo resetInfo = idleInfo.copyWithLoadingMediaPeriodId(idleInfo.periodId);
             exoPlayer.playbackInfo = resetInfo;
