@@ -152,17 +152,16 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title);
 
         // Set message
-        AlertDialog.Builder params = builder;
-        params.setMessage(body);
+        builder.setMessage(body);
 
         // Prepare actions and callbacks
         String positiveText = context.getString(R.string.no);
         DismissDialogListener dismiss = new DismissDialogListener(1);
-        params.setPositiveButton(positiveText, dismiss);
+        builder.setPositiveButton(positiveText, dismiss);
 
         String negativeText = context.getString(R.string.yes);
         DeleteConfirmListener delete = new DeleteConfirmListener(this, position);
-        params.setNegativeButton(negativeText, delete);
+        builder.setNegativeButton(negativeText, delete);
         // Display the dialog
         builder.create().show();
     }

@@ -133,9 +133,8 @@ public class CompressProgressActivity extends AppCompatActivity {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this).setTitle(getString(R.string.cancel));
         // message and buttons are set on the builder
         builder.setMessage(msg1);
-        MaterialAlertDialogBuilder params = builder;
-        params.setNegativeButton(getResources().getString(R.string.btn_title_ok), new DismissDialogListener(0));
-        params.setPositiveButton(getResources().getString(R.string.btn_title_stop), new ProgressCancelListener(this));
+        builder.setNegativeButton(getResources().getString(R.string.btn_title_ok), new DismissDialogListener(0));
+        builder.setPositiveButton(getResources().getString(R.string.btn_title_stop), new ProgressCancelListener(this));
         builder.create().show();
     }
 

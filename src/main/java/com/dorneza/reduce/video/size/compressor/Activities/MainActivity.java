@@ -2,7 +2,6 @@ package com.dorneza.reduce.video.size.compressor.Activities;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -196,8 +195,7 @@ public class MainActivity extends AppCompatActivity {
         } else if (item.getItemId() == R.id.menu_item_option) {
             // Tapping the option item while the sheet is open closes it. Otherwise a new sheet is
             // built on every open.
-            Dialog dialog = bottomSheetDialog;
-            if (dialog != null && dialog.isShowing()) {
+            if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
                 bottomSheetDialog.cancel();
             } else {
                 BottomSheetDialog sheet = new BottomSheetDialog(this, 0);

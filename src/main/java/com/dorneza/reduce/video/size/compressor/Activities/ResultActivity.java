@@ -138,11 +138,10 @@ public class ResultActivity extends AppCompatActivity {
         dialogBuilder.setMessage(dialogMessage);
         String neutralBtnLabel = saveDialogActivity.getResources().getString(R.string.cancel);
         DialogDismissListener dismissHandler = new DialogDismissListener(0);
-        AlertDialog.Builder alertParams = dialogBuilder;
-        alertParams.setNeutralButton(neutralBtnLabel, dismissHandler);
+        dialogBuilder.setNeutralButton(neutralBtnLabel, dismissHandler);
         String positiveBtnLabel = saveDialogActivity.getResources().getString(R.string.btn_title_ok);
         SaveDialogOkListener okHandler = new SaveDialogOkListener(saveDialogActivity, actionType);
-        alertParams.setPositiveButton(positiveBtnLabel, okHandler);
+        dialogBuilder.setPositiveButton(positiveBtnLabel, okHandler);
         dialogBuilder.create().show();
     }
 

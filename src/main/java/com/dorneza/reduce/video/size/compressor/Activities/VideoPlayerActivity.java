@@ -120,9 +120,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         // allows.
         player.prepare();
 
-        ExoPlayerImpl player3 = player;
-
-        player3.setPlayWhenReady(true);
+        player.setPlayWhenReady(true);
     }
 
     @Override
@@ -169,9 +167,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        ExoPlayerImpl player1 = player;
         // Pausing only stops playback, and the player is kept until the screen finishes.
-        player1.setPlayWhenReady(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
