@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import app.gallery.SelectionFragment;
-import app.model.VideoItem;
 
 import com.dorneza.reduce.video.size.compressor.Activities.CompressProgressActivity;
 import com.dorneza.reduce.video.size.compressor.Activities.VideoPlayerActivity;

@@ -8,8 +8,6 @@ import app.model.VideoItem;
 import app.picker.TrimActivityBuilder;
 import com.dorneza.reduce.video.size.compressor.R;
 
-import utils.TrimOptions;
-
 import java.util.ArrayList;
 
 public final class SelectionClickListener implements View.OnClickListener {

@@ -11,7 +11,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import app.gallery.SelectionFragment;
-import app.model.VideoItem;
 
 /**
  * A simple {@link BaseAdapter} which displays thumbnail images of the

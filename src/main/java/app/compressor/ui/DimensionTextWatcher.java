@@ -5,8 +5,6 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.checkbox.MaterialCheckBox;
-
 public final class DimensionTextWatcher implements TextWatcher {
     public final EditText widthInput;
     public final int[] originalValues;

@@ -23,7 +23,6 @@ import com.dorneza.reduce.video.size.compressor.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.gallery.SelectionFragment;
-import app.model.VideoItem;
 
 /**
  * Lets the user pick an output width and height, prefilled from the widest of the selected videos.

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.dorneza.reduce.video.size.compressor.Activities.CompressProgressActivity;
-import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Objects;
 

@@ -1,7 +1,5 @@
 package app.compressor.ui;
 
-import android.widget.Button;
-
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 public final class UnitToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {

@@ -20,7 +20,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.RequestConfiguration;
 
 import client.MobileAdsSettingsManager;
-import client.ServiceClient;
 
 import android.app.Application;
 
